@@ -1,0 +1,19 @@
+package net.obnevex.protos.banks.dal.mongodb.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.mongodb.entity.MongoAppNameEntity;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+/**
+ * Adds no fields of its own and is stored in the FncBankAccountType collection.
+ */
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+@Document(value = "FncBankAccountType")
+public class MongoFncBankAccountType extends MongoAppNameEntity {
+}

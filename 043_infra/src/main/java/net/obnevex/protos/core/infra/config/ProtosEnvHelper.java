@@ -1,0 +1,5 @@
+package net.obnevex.protos.core.infra.config;
+
+public class ProtosEnvHelper {
+
+}

@@ -1,0 +1,13 @@
+package net.obnevex.protos.core.infra.decorator;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GeneratorAdd {
+    // Defaults to false, so a bare @GeneratorAdd reads back with ignore unset.
+    boolean ignore() default false;
+}

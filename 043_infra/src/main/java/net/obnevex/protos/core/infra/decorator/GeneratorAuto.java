@@ -1,0 +1,13 @@
+package net.obnevex.protos.core.infra.decorator;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GeneratorAuto {
+    // Defaults to false, so a bare @GeneratorAuto reads back with ignore false.
+    boolean ignore() default false;
+}

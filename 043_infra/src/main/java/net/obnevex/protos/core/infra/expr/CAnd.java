@@ -1,0 +1,68 @@
+package net.obnevex.protos.core.infra.expr;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import lombok.Getter;
+
+/**
+ * Conjunction of conditions. Null operands are dropped at construction.
+ */
+@Getter
+public class CAnd implements CNode {
+    private final List<CNode> args = new ArrayList<>();
+
+    public static CAnd of(CNode... args) {
+        return new CAnd(Arrays.asList(args));
+    }
+
+    public CAnd(List<CNode> args) {
+        for (CNode arg : args) {
+            if (arg != null) {
+                this.args.add(arg);
+            }
+        }
+    }
+
+    @Override
+    public CNode simplify() {
+        // Children are simplified first, so one level of flattening is enough: a simplified child
+        // AND already has flat args.
+        List<CNode> simpl = new ArrayList<>();
+        boolean updated = false;
+        for (CNode arg : args) {
+            CNode s = arg.simplify();
+            if(s != arg){
+                updated=true;
+            }
+            // flatten nested ANDs
+            if (s instanceof CAnd) {
+                updated = true;
+                simpl.addAll(((CAnd) s).args);
+            } else {
+                simpl.add(s);
+            }
+        }
+        if (simpl.isEmpty()) {
+            return new CLiteral(true);
+        }
+        // A single operand is returned on its own, without a wrapper.
+        if (simpl.size() == 1) {
+            return simpl.get(0);
+        }
+        // Returns this when nothing changed, so callers can detect a fixed point by identity.
+        return updated ? new CAnd(simpl) : this;
+    }
+
+    @Override
+    public CNodeType getType() {
+        return CNodeType.AND;
+    }
+
+    @Override
+    public String toString() {
+        return "(" + args.stream().map(Object::toString).collect(Collectors.joining(" and ")) + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package net.obnevex.protos.core.service.api.tools;
+
+import net.obnevex.nuts.cmdline.NCmdLine;
+
+public interface AppSpringRunner {
+    /**
+     * Called with the full command line so the runner can read its own arguments.
+     */
+    void runSpring(NCmdLine cmdLine);
+}

@@ -1,0 +1,17 @@
+package net.obnevex.protos.core.service.api.tools;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.springframework.stereotype.Service;
+
+@Service
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AppTenantTool {
+    String tenant() default "";
+    String module() default "";
+    String description() default "";
+}

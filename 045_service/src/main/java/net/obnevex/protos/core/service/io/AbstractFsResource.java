@@ -1,0 +1,24 @@
+package net.obnevex.protos.core.service.io;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.obnevex.protos.core.infra.model.FsResource;
+
+import org.springframework.util.FileCopyUtils;
+
+public abstract class AbstractFsResource implements FsResource {
+
+    @Override
+    public void transferTo(Path outPath) {
+        try {
+            // FileCopyUtils.copy closes both streams afterwards. Files.newOutputStream truncates
+            // an existing file at outPath.
+            FileCopyUtils.copy(getInputStream(), Files.newOutputStream(outPath));
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package net.obnevex.protos.core.service.impl.util;
+
+public class AppPlatformUtils {
+}

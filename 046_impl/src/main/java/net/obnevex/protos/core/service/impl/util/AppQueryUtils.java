@@ -1,0 +1,35 @@
+package net.obnevex.protos.core.service.impl.util;
+
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.obnevex.protos.core.infra.entity.query.AppEntityQuery;
+import net.obnevex.protos.core.infra.entity.query.AppQuery;
+import net.obnevex.protos.core.infra.entity.query.AppTreeRefQuerySelector;
+import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
+
+public class AppQueryUtils {
+    public static <T extends AppEntityQuery<T, R>, R> T validateQuery(T query, Supplier<T> newInstance) {
+        T q = query;
+        if (q == null) {
+            q = newInstance.get();
+        }
+        q.setTenant(AppPrincipal.of().getTenant());
+        return q;
+    }
+
+    public static <R extends AppEntityRef, Q extends AppQuery<Q>> Q transformTreeRefQuerySelector(
+            AppQuery<Q> query, AppTreeRefQuerySelector<R, Q> selector, Function<AppTreeRefQuerySelector<R, Q>, List<R>> finder) {
+        if (!selector.isEmptyDescendent()) {
+            List<R> t = finder.apply(selector);
+            if (t.isEmpty()) {
+                query.whereNever();
+            } else {
+                selector.includeAll(t);
+            }
+        }
+        return (Q) query;
+    }
+}

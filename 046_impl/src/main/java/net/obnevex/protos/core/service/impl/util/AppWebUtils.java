@@ -1,0 +1,13 @@
+package net.obnevex.protos.core.service.impl.util;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+public class AppWebUtils {
+    public static String urlEncode(String any){
+        if(any==null){
+            any="";
+        }
+        return URLEncoder.encode(any, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,101 @@
+package net.obnevex.protos.driver.broker.inmemory.service.impl;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+import net.obnevex.nuts.util.NOptional;
+import net.obnevex.protos.extensions.broker.infra.AppBrokerMessage;
+import net.obnevex.protos.extensions.broker.infra.AppBrokerMessageIdRequest;
+import net.obnevex.protos.extensions.broker.infra.AppBrokerUtils;
+import net.obnevex.protos.extensions.broker.service.spi.AppBrokerPublisherSPI;
+import net.obnevex.protos.extensions.broker.service.spi.AppBrokerSpiServiceHelper;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
+import org.springframework.stereotype.Service;
+
+@Service
+public class AppBrokerServiceInMemory implements AppBrokerPublisherSPI {
+
+    private static Logger LOG = LoggerFactory.getLogger(AppBrokerServiceInMemory.class);
+    private final Map<String, AppBrokerQueueInMemory> onholdMessages = new HashMap<>();
+
+    @Autowired
+    private AppBrokerSpiServiceHelper serviceHelper;
+    @Autowired
+    private ExecutorService executorService;
+
+    public AppBrokerServiceInMemory() {
+    }
+
+    /**
+     * Spring six-field cron: runs at second 0 of every minute.
+     */
+    @Scheduled(cron = "0 * * * * *")
+    void checkPeriodically() {
+        // Only one message is propagated per tick across all queues, taken from the first
+        // non-empty queue in map order. A message stays at its queue's head until it is consumed
+        // and dropped, so it can be propagated again on later ticks.
+        for (AppBrokerQueueInMemory queue : queues()) {
+            NOptional<AppBrokerMessage> messageOpt = queue.peek();
+            if (messageOpt.isPresent()) {
+                AppBrokerMessage message = messageOpt.get();
+                serviceHelper.propagate(new AppBrokerPropagateServiceContextInMemory(message, queue, executorService, serviceHelper.findSubscribersByQueue(message.getQueue())));
+                break;
+            }
+        }
+    }
+
+    private AppBrokerQueueInMemory[] queues() {
+        // Returns a snapshot so that callers iterate and propagate without holding the lock.
+        synchronized (onholdMessages) {
+            return onholdMessages.values().toArray(new AppBrokerQueueInMemory[0]);
+        }
+    }
+
+    private AppBrokerQueueInMemory queue(String queue) {
+        synchronized (onholdMessages) {
+            return onholdMessages.computeIfAbsent(AppBrokerUtils.queueName(queue), x -> new AppBrokerQueueInMemory(x));
+        }
+    }
+
+
+    @Override
+    public void publish(AppBrokerMessage message) {
+        // Runs before the message becomes visible in a queue.
+        serviceHelper.preparePublish(message);
+        // The queue is keyed by message.getQueue() as given. It is created lazily on first
+        // publish.
+        synchronized (onholdMessages) {
+            onholdMessages.computeIfAbsent(message.getQueue(), x -> new AppBrokerQueueInMemory(message.getQueue()))
+                    .push(message);
+        }
+    }
+
+public boolean commit(AppBrokerMessageIdRequest request) {
+    // Returns true as soon as any queue holds the message id, whatever the queue-level commit
+    // returns.
+    for (AppBrokerQueueInMemory queue : queues()) {
+        AppBrokerMessage found = queue.getMessage(request.getMessageId()).orNull();
+        if (found != null) {
+            queue.commit(request.getMessageId(), request.getMessageId());
+            return true;
+        }
+    }
+    return false;
+}
+
+    public boolean rollback(AppBrokerMessageIdRequest request) {
+        for (AppBrokerQueueInMemory queue : queues()) {
+            AppBrokerMessage found = queue.getMessage(request.getMessageId()).orNull();
+            if (found != null) {
+                queue.rollback(request.getMessageId(), request.getMessageId());
+                return true;
+            }
+        }
+        return false;
+    }
+}

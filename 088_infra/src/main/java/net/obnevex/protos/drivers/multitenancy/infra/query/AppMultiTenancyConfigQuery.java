@@ -1,0 +1,19 @@
+package net.obnevex.protos.drivers.multitenancy.infra.query;
+
+import net.obnevex.protos.core.infra.entity.query.AppQuery;
+
+/**
+ * The self-type parameter lets inherited query methods return this class.
+ */
+public class AppMultiTenancyConfigQuery extends AppQuery<AppMultiTenancyConfigQuery> {
+
+    public AppMultiTenancyConfigQuery() {
+    }
+
+    /**
+     * Builds the query from already populated query data.
+     */
+    public AppMultiTenancyConfigQuery(AppMultiTenancyConfigQueryData data) {
+        super(data);
+    }
+}

@@ -1,0 +1,37 @@
+package net.obnevex.protos.drivers.sms.service.impl.providers;
+
+import java.util.Map;
+
+import net.obnevex.nuts.net.NWebCli;
+import net.obnevex.protos.drivers.sms.service.impl.SmsMessage;
+import net.obnevex.protos.drivers.sms.service.impl.SmsProvider;
+
+public class WinSms_SmsProvider implements SmsProvider {
+    private Map<String, String> props;
+    String apiKey;
+    String holder;
+
+
+    /**
+     * Api key and sender come from winsms.api-key and winsms.from. A missing key leaves the field
+     * null.
+     */
+    public WinSms_SmsProvider(Map<String, String> props) {
+        this.props=props;
+        apiKey=props.get("winsms.api-key");
+        holder=props.get("winsms.from");
+    }
+    @Override
+    public void sendSms(SmsMessage content) {
+        // Credentials, recipient and text all travel as GET query parameters. The response body is
+        // read and then discarded.
+        NWebCli wcli = NWebCli.of();
+        wcli.GET("https://www.winsmspro.com/sms/sms/api")
+                .parameter("action","send-sms")
+                .parameter("api_key",apiKey)
+                .parameter("to",content.getTo())
+                .parameter("from",holder)
+                .parameter("sms",content.getText())
+                .run().content().readString();
+    }
+}

@@ -1,0 +1,21 @@
+package net.obnevex.protos.edu.dal.mongodb.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.mongodb.entity.MongoAppNameEntity;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+/**
+ * Adds no fields. All state is inherited from MongoAppNameEntity and stored in
+ * "EduCurriculumLevel".
+ */
+@Document("EduCurriculumLevel")
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class MongoEduCurriculumLevel extends MongoAppNameEntity {
+
+}

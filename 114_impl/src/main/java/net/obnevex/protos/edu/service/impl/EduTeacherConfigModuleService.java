@@ -1,0 +1,29 @@
+package net.obnevex.protos.edu.service.impl;
+
+import net.obnevex.protos.core.infra.decorator.AppService;
+import net.obnevex.protos.core.infra.decorator.Generated;
+import net.obnevex.protos.core.service.api.AppConfigModuleService;
+import net.obnevex.protos.core.service.api.AppSettingsService;
+import net.obnevex.protos.edu.infra.model.EduTeachersConfigModel;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Generated
+@Service
+@AppService(module = "Edu")
+public class EduTeacherConfigModuleService implements AppConfigModuleService  {
+    @Autowired
+    private AppSettingsService settings;
+
+    public EduTeachersConfigModel updateModuleConfig(EduTeachersConfigModel value) {
+        settings.updateConfigValue("Edu",
+                "config", value);
+        return value;
+    }
+
+    public EduTeachersConfigModel findModuleConfig() {
+        return (EduTeachersConfigModel) settings.findConfigValue("Edu",
+                "config", EduTeachersConfigModel.class);
+    }
+}

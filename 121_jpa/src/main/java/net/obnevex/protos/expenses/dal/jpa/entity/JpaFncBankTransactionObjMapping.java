@@ -1,0 +1,20 @@
+package net.obnevex.protos.expenses.dal.jpa.entity;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.Table;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntityRefEntityBase;
+
+/**
+ * Mapping row in its own table. Equality leaves inherited fields out.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@Entity
+@Table(name = "FncBankTransactionObjMapping")
+public class JpaFncBankTransactionObjMapping extends JpaAppEntityRefEntityBase {
+
+}

@@ -1,0 +1,30 @@
+package net.obnevex.protos.extensions.fs.infra;
+
+/**
+ * Pairs a file path with its thumbnail path; either may be null.
+ */
+public class FsFilePath {
+    private String path;
+    private String thumbnail;
+
+    public String getPath() {
+        return path;
+    }
+
+    /**
+     * Setters return this so calls can be chained.
+     */
+    public FsFilePath setPath(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public FsFilePath setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+package net.obnevex.protos.extensions.fs.infra;
+
+import lombok.Data;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+
+@TypeScriptModel("Core")
+@Data
+public class FsLibEntityRequest {
+    private String id;
+    private ExistingAction whenExists;
+}

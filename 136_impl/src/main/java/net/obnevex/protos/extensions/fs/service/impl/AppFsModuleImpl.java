@@ -1,0 +1,67 @@
+package net.obnevex.protos.extensions.fs.service.impl;
+
+import net.obnevex.nuts.util.NOptional;
+import net.obnevex.protos.core.infra.decorator.AppModule;
+import net.obnevex.protos.core.infra.model.AppModuleType;
+import net.obnevex.protos.core.infra.model.FsResource;
+import net.obnevex.protos.core.infra.model.files.FsFilePath;
+import net.obnevex.protos.core.infra.model.files.FsLibFileRequest;
+import net.obnevex.protos.core.infra.model.files.FsThumbnailConfig;
+import net.obnevex.protos.extensions.fs.service.api.AppFsModule;
+import net.obnevex.protos.extensions.fs.service.impl.business.DefaultFsThumbnailerService;
+import net.obnevex.protos.extensions.fs.service.impl.business.FsResourceManagerBusiness;
+
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Library module "Fs" that only forwards calls. File reads and lib uploads go to the resource
+ * manager, and thumbnail checks and creation go to the thumbnailer. Nothing is validated or
+ * adapted here, so arguments and results, including empty optionals, pass through unchanged.
+ */
+@AppModule(name = "Fs", moduleType = AppModuleType.LIB)
+public class AppFsModuleImpl implements AppFsModule {
+
+    /**
+     * Both delegates are field-injected by Spring, so every method needs the bean wired first. On
+     * an instance built with new, each call dereferences null.
+     */
+    @Autowired
+    private FsResourceManagerBusiness resourcesProviderBusiness;
+    @Autowired
+    private DefaultFsThumbnailerService defaultFsThumbnailerService;
+
+    @Override
+    public NOptional<FsResource> readFile(String path) {
+        return resourcesProviderBusiness.readFile(path);
+    }
+
+    @Override
+    public NOptional<FsResource> readThumbnailOrFile(String path) {
+        return resourcesProviderBusiness.readThumbnailOrFile(path);
+    }
+
+    @Override
+    public NOptional<FsResource> loadPublicFile(String path) {
+        return resourcesProviderBusiness.loadPublicFile(path);
+    }
+
+    @Override
+    public FsFilePath addLibIcon(FsLibFileRequest request, FsResource resource) {
+        return resourcesProviderBusiness.addLibIcon(request, resource);
+    }
+
+    @Override
+    public FsFilePath addLibFile(FsLibFileRequest request, FsResource resource) {
+        return resourcesProviderBusiness.addLibFile(request, resource);
+    }
+
+    @Override
+    public boolean thumbnailSupported(String name, String contentType) {
+        return defaultFsThumbnailerService.thumbnailSupported(name, contentType);
+    }
+
+    @Override
+    public FsResource createThumbnail(FsResource resource, FsThumbnailConfig config) {
+        return defaultFsThumbnailerService.createThumbnail(resource, config);
+    }
+}

@@ -1,0 +1,155 @@
+package net.obnevex.protos.identities.service.impl.json;
+
+import com.fasterxml.jackson.core.JacksonException;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+
+import java.io.IOException;
+
+import net.obnevex.protos.core.infra.entity.query.AppEntityQuery;
+import net.obnevex.protos.core.infra.model.json.AppJsonItem;
+import net.obnevex.protos.core.infra.model.json.AppJsonService;
+import net.obnevex.protos.core.infra.util.AppInfra;
+import net.obnevex.protos.identities.infra.model.AppIdentityExt;
+import net.obnevex.protos.identities.infra.model.AppIdentityType;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+@Component
+public class AppIdentityJsonModule extends SimpleModule {
+
+    @Autowired
+    AppJsonService jsonService;
+
+    public AppIdentityJsonModule() {
+        // The "type" field selects an AppIdentityType, which then builds the value from the whole
+        // node. A missing or unresolved type gives null.
+        addDeserializer(AppIdentityExt.class, new JsonDeserializer<AppIdentityExt>() {
+            @Override
+            public AppIdentityExt deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JacksonException {
+                JsonNode n = jsonParser.readValueAsTree();
+                JsonNode type = n.get("type");
+                if (type == null) {
+                    return null;
+                }
+                String text = type.asText();
+                AppIdentityType t = AppIdentityType.of(text);
+                if (t == null) {
+                    return null;
+                }
+                return t.load(n);
+            }
+        });
+        addDeserializer(AppEntityQuery.class, new JsonDeserializer<AppEntityQuery>() {
+            @Override
+            public AppEntityQuery deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JacksonException {
+                JsonNode n = jsonParser.readValueAsTree();
+                JsonNode type = n.get("type");
+                if (type == null) {
+                    return null;
+                }
+                // The bean is looked up through AppInfra when deserializing, not taken from the
+                // injected field. The "type" text is passed to toObject as the target type.
+                AppJsonService jsonService = AppInfra.getBean(AppJsonService.class);
+                return jsonService.toObject(jsonService.toJson(n), type.asText());
+            }
+        });
+        addSerializer(AppIdentityType.class, new JsonSerializer<AppIdentityType>() {
+            @Override
+            public void serialize(AppIdentityType value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+                // Written as the plain name() string. The deserializers below accept only textual
+                // nodes.
+                gen.writeString(value.name());
+            }
+        });
+        addDeserializer(AppIdentityType.class, new JsonDeserializer<AppIdentityType>() {
+            @Override
+            public AppIdentityType deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JacksonException {
+                JsonNode n = jsonParser.readValueAsTree();
+                // A non-string node, such as a number or an object, gives null rather than
+                // failing.
+                if (n.isTextual()) {
+                    return AppIdentityType.of(n.asText());
+                }
+                return null;
+            }
+        });
+        addSerializer(AppJsonItem.class, new JsonSerializer<AppJsonItem>() {
+            @Override
+            public void serialize(AppJsonItem value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+                switch (value.getType()) {
+                    case NULL: {
+                        gen.writeNull();
+                        break;
+                    }
+                    case STRING: {
+                        gen.writeString(value.asString());
+                        break;
+                    }
+                    case NUMBER: {
+                        Number number = value.asNumber();
+                        // Only Double and Float keep a fraction. Any other Number goes through
+                        // longValue(), so a BigDecimal of 2.5 is written as 2.
+                        if ((number instanceof Double) || (number instanceof Float)) {
+                            gen.writeNumber(number.doubleValue());
+                        } else {
+                            gen.writeNumber(number.longValue());
+                        }
+                        break;
+                    }
+                    case BOOLEAN: {
+                        gen.writeBoolean(value.asBoolean());
+                        break;
+                    }
+                    case ARRAY: {
+                        gen.writeStartArray();
+                        for (AppJsonItem i : value.getArrayItems()) {
+                            // Nested items recurse through this same serializer, so nesting depth
+                            // is bounded only by the call stack.
+                            serialize(i, gen, serializers);
+                        }
+                        gen.writeEndArray();
+                        break;
+                    }
+                    case OBJECT: {
+                        gen.writeStartObject();
+                        // Fields are written in keySet() iteration order.
+                        for (String s : value.keySet()) {
+                            gen.writeFieldName(s);
+                            serialize(value.get(s), gen, serializers);
+                        }
+                        gen.writeEndObject();
+                        break;
+                    }
+                }
+            }
+        });
+        addDeserializer(AppJsonItem.class, new JsonDeserializer<AppJsonItem>() {
+            @Override
+            public AppJsonItem deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JacksonException {
+                JsonNode n = jsonParser.readValueAsTree();
+                // This uses the injected field. It is still unset while the constructor runs but
+                // is filled by the time deserialize is called.
+                return jsonService.toJson(n);
+            }
+        });
+        addDeserializer(AppIdentityType.class, new JsonDeserializer<AppIdentityType>() {
+            @Override
+            public AppIdentityType deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JacksonException {
+                JsonNode n = jsonParser.readValueAsTree();
+                if (n.isTextual()) {
+                    return AppIdentityType.of(n.asText());
+                }
+                return null;
+            }
+        });
+    }
+
+}

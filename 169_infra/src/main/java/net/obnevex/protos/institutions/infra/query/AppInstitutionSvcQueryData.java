@@ -1,0 +1,23 @@
+package net.obnevex.protos.institutions.infra.query;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.ForModule;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.AppRefQuerySelectorData;
+import net.obnevex.protos.core.infra.entity.query.data.AppTreeHomeEntityQueryData;
+
+/**
+ * AppInstitutionSvcQuery's constructor copies department and institution from here into its
+ * selectors; renaming either field breaks that constructor.
+ */
+@ForModule("Institutions")
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TypeScriptModel
+public class AppInstitutionSvcQueryData extends AppTreeHomeEntityQueryData {
+
+    private AppRefQuerySelectorData department;
+    private AppRefQuerySelectorData institution;
+}

@@ -1,0 +1,34 @@
+package net.obnevex.protos.itsm.issuetracker.infra.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.decorator.UIPath;
+import net.obnevex.protos.core.infra.decorator.UniqueName;
+import net.obnevex.protos.core.infra.decorator.UniqueNameDiscriminant;
+import net.obnevex.protos.core.infra.entity.AppTreeNameEntity;
+import net.obnevex.protos.itsm.issuetracker.infra.ItsmIssueTrackerModuleId;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueCategoryRef;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueTypeRef;
+
+/**
+ * Equality also compares the inherited AppTreeNameEntity fields, because callSuper is true.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@UIPath("/Repository/General")
+@AppPersistentEntity(module = ItsmIssueTrackerModuleId.NAME)
+@TypeScriptModel(ItsmIssueTrackerModuleId.NAME)
+@UniqueName
+public class ItsmIssueCategory extends AppTreeNameEntity {
+    @UniqueNameDiscriminant
+    private ItsmIssueTypeRef issueType;
+
+    @Override
+    public ItsmIssueCategoryRef toRef(){
+        return ItsmIssueCategoryRef.of(this);
+    }
+
+}

@@ -1,0 +1,25 @@
+package net.obnevex.protos.itsm.issuetracker.infra.query;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.AppRefQuerySelectorData;
+import net.obnevex.protos.core.infra.entity.query.data.AppEntityQueryData;
+
+/**
+ * Plain data form of ItsmIssueLabelQuery. Equality includes the inherited query fields.
+ */
+@Getter
+@Setter
+@ToString
+@EqualsAndHashCode(callSuper = true)
+@TypeScriptModel("ItsmIssueTracker")
+public class ItsmIssueLabelQueryData extends AppEntityQueryData {
+    /**
+     * Copied into the query's issueType selector on construction.
+     */
+    private AppRefQuerySelectorData issueType;
+}

@@ -1,0 +1,32 @@
+package net.obnevex.protos.itsm.projects.dal.jpa.entity;
+
+import jakarta.persistence.Embedded;
+import jakarta.persistence.Entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.jpa.common.JpaAppEntityRefEmbeddable;
+import net.obnevex.protos.core.dal.jpa.entity.JpaAppNameEntity;
+import net.obnevex.protos.core.dal.jpa.entity.RequiredType;
+import net.obnevex.protos.itsm.projects.infra.ref.ItsmOsRef;
+
+import org.hibernate.annotations.EmbeddedColumnNaming;
+
+/**
+ * JPQL refers to this entity as ItsmOsVersion; equality includes inherited fields.
+ */
+@Entity(name = "ItsmOsVersion")
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class JpaItsmOsVersion extends JpaAppNameEntity {
+    /**
+     * The prefix maps an embedded column x to os_x.
+     */
+    @Embedded
+    @EmbeddedColumnNaming("os_%s")
+    @RequiredType(ItsmOsRef.class)
+    private JpaAppEntityRefEmbeddable os;
+}

@@ -1,0 +1,75 @@
+package net.obnevex.protos.magneto.service.impl.entity;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import net.obnevex.protos.core.service.impl.io.FsResourceFromJ;
+import net.obnevex.protos.modules.files.infra.model.AddFileWithContentRequest;
+import net.obnevex.protos.modules.files.infra.model.FsFile;
+import net.obnevex.protos.modules.files.infra.model.FsPath;
+import net.obnevex.protos.modules.files.infra.model.RemoveFilesRequest;
+import net.obnevex.protos.modules.files.infra.model.UpdateFileRequest;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class MagFileService {
+    @Autowired
+    FsFilesModule fileService;
+
+    private static void checkFileName(String fileName) {
+        Path base = Paths.get("files");
+        Path target = base.resolve((fileName + ".glb").replace('\\', '/')).normalize();
+        if (!target.startsWith(base)) {
+            throw new IllegalArgumentException("Invalid file name: " + fileName);
+        }
+    }
+
+    public FsFile add3DObject(String fileName){
+        checkFileName(fileName);
+        File file = new File("infra/src/main/files/" + fileName + ".glb");
+        System.out.println("file name : " + file.exists());
+        FsResourceFromJ fsResource = new FsResourceFromJ(file,file.getName());
+        AddFileWithContentRequest contentRequest = new AddFileWithContentRequest();
+        contentRequest.setPath("/" + fileName + ".glb");
+        contentRequest.setContent(fsResource);
+
+        FsFile f = fileService.addFile(contentRequest);
+        return f;
+    }
+    public FsFile get3DObject(String fileName){
+        checkFileName(fileName);
+        FsPath path = new FsPath();
+        path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName +".glb");
+        FsFile fsFile = fileService.findFileByPath(path);
+        return fsFile;
+    }
+    public int delete3DObject(String fileName){
+        checkFileName(fileName);
+        FsPath paths[] = new FsPath[1]; // always 1 element
+        FsPath path = new FsPath();
+        path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName + ".glb");
+        paths[0] = path;
+        RemoveFilesRequest removeRequest = new RemoveFilesRequest();
+        removeRequest.setFiles(paths);
+        int requestCode = fileService.removeFiles(removeRequest);
+        return requestCode;
+    }
+    public FsFile update3DObject(String fileName){
+        checkFileName(fileName);
+        File file = new File("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName + ".glb");
+        System.out.println("file name" + file.getName());
+        FsResourceFromJ fsResource = new FsResourceFromJ(file,file.getName());
+        UpdateFileRequest updateRequest = new UpdateFileRequest();
+        FsPath path = new FsPath();
+        path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName + ".glb");
+        FsFile fsFile = fileService.findFileByPath(path);
+        updateRequest.setFile(fsFile);
+
+        FsFile f = fileService.updateFile(updateRequest,fsResource);
+        return f;
+    }
+}

@@ -1,0 +1,7 @@
+package net.obnevex.protos.chatbot.service.impl.business;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class ChatbotServiceBusiness {
+}

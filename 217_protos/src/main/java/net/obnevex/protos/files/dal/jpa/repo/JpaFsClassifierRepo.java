@@ -1,0 +1,29 @@
+package net.obnevex.protos.files.dal.jpa.repo;
+
+import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntityRepoBase;
+import net.obnevex.protos.core.dal.jpa.repo.JpaQueryBuilder;
+import net.obnevex.protos.core.infra.decorator.Generated;
+import net.obnevex.protos.files.dal.api.FsClassifierRepo;
+import net.obnevex.protos.files.dal.jpa.entity.JpaFsClassifier;
+import net.obnevex.protos.files.infra.entity.FsClassifier;
+import net.obnevex.protos.files.infra.query.FsClassifierQuery;
+import net.obnevex.protos.files.infra.ref.FsClassifierRef;
+
+import org.springframework.stereotype.Repository;
+
+@Generated
+@Repository
+public class JpaFsClassifierRepo extends JpaAppEntityRepoBase<FsClassifier, FsClassifierRef, FsClassifierQuery, JpaFsClassifier>  implements FsClassifierRepo {
+    public JpaFsClassifierRepo() {
+        super(FsClassifier.class, FsClassifierRef.class, FsClassifierQuery.class,JpaFsClassifier.class);
+    }
+    @Override
+    public JpaQueryBuilder<FsClassifier, FsClassifierRef, FsClassifierQuery, JpaFsClassifier> queryBuilder(FsClassifierQuery q) {
+        if(q==null){
+            q=new FsClassifierQuery();
+        }
+        return super.queryBuilder(q)
+                .whereRefQuerySelector("drive", q.whereDrive())
+                ;
+    }
+}

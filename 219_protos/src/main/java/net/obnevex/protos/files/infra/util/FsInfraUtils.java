@@ -1,0 +1,13 @@
+package net.obnevex.protos.files.infra.util;
+
+public class FsInfraUtils {
+    public static final String DEFAULT_VOLUME = "volume";
+    public static final String MAIN_DRIVE = "Main";
+    public static final String INTERNAL_DRIVE = "Internal";
+    /**
+     * Same value as MAIN_DRIVE, but changing one leaves the other unchanged.
+     */
+    public static final String DEFAULT_CLASSIFIER = "Main";
+    public static final String DEFAULT_CLASSIFIER_TYPE = "default";
+    public static final String PATTERN_CLASSIFIER_TYPE = "pattern";
+}

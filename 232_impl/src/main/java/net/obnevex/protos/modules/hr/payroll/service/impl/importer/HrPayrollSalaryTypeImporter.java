@@ -1,0 +1,38 @@
+package net.obnevex.protos.modules.hr.payroll.service.impl.importer;
+
+import net.obnevex.protos.core.service.api.AppCoreModule;
+import net.obnevex.protos.core.service.api.data.AppImportContext;
+import net.obnevex.protos.core.service.api.data.Data;
+import net.obnevex.protos.core.service.impl.data.DefaultAppEntityImporter;
+import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
+import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollSalaryType;
+import net.obnevex.protos.modules.hr.payroll.service.api.HrPayrollModule;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+@Component
+public class HrPayrollSalaryTypeImporter extends DefaultAppEntityImporter {
+    @Autowired
+    private HrPayrollModule payrollModule;
+    @Autowired
+    private AppCoreModule core;
+    @Autowired
+    private AppInstitutionsModule institutions;
+
+    public HrPayrollSalaryTypeImporter() {
+        super(HrPayrollSalaryType.class);
+    }
+
+    @Override
+    protected boolean importData(Data row, AppImportContext context) {
+        context.getPrincipal();
+        // The salary type's name comes from the first column of the row, labelled "name".
+        String name = row.get(0, "name").asString();
+        // Find-or-create means importing the same name twice reuses the existing salary type
+        // instead of adding a duplicate.
+        payrollModule.findOrCreateSalaryType(name);
+        // The row counts as imported whether the type was found or newly created.
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package net.obnevex.protos.messages.service.impl.entity;
+
+import net.obnevex.protos.core.infra.decorator.AppService;
+import net.obnevex.protos.core.infra.decorator.Generated;
+import net.obnevex.protos.core.service.api.AppConfigModuleService;
+import net.obnevex.protos.core.service.api.AppSettingsService;
+import net.obnevex.protos.messages.infra.model.MxMessagesConfigModel;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@AppService(module = "Messages")
+@Generated
+@Service
+public class MxMessagesConfigModuleService implements AppConfigModuleService {
+
+    @Autowired
+    private AppSettingsService settings;
+
+    public MxMessagesConfigModuleService() {
+    }
+
+    public MxMessagesConfigModel updateModuleConfig(MxMessagesConfigModel value) {
+        settings.updateConfigValue("Messages","config",value);
+        return value;
+    }
+
+    public MxMessagesConfigModel findModuleConfig() {
+        return settings.findConfigValue("Messages","config", MxMessagesConfigModel.class);
+    }
+}

@@ -1,0 +1,23 @@
+package net.obnevex.protos.modules.messages.service.impl.price;
+
+import java.math.BigDecimal;
+
+import net.obnevex.protos.core.infra.decorator.ForModule;
+import net.obnevex.protos.core.infra.price.AppModulePricingContext;
+import net.obnevex.protos.core.infra.price.AppModulePricingResult;
+import net.obnevex.protos.core.infra.util.BigDecimals;
+import net.obnevex.protos.core.service.api.price.AppModulePricing;
+
+import org.springframework.stereotype.Service;
+
+@ForModule("Messages")
+@Service
+public class MessagesPricing implements AppModulePricing {
+    @Override
+    public AppModulePricingResult calculatePrice(AppModulePricingContext modulePricing) {
+        // Quantity is fixed at one, so the unit price equals the module price: a module price of
+        // 12.50 yields 12.50.
+        BigDecimal unitPrice = modulePricing.getModulePrice().multiply(BigDecimals.of(1));
+        return new AppModulePricingResult(unitPrice, modulePricing);
+    }
+}

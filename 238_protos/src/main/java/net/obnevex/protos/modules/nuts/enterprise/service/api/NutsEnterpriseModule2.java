@@ -1,0 +1,42 @@
+package net.obnevex.protos.modules.nuts.enterprise.service.api;
+
+import net.obnevex.protos.core.infra.model.CallerInfo;
+import net.obnevex.protos.modules.nuts.enterprise.infra.model.RepoResult;
+
+/**
+ * Hooks are keyed by repository name. Every hook returns a RepoResult and receives the caller's
+ * CallerInfo.
+ */
+public interface NutsEnterpriseModule2 {
+
+    /**
+     * Failure hooks also take the failing id. Among the pre-hooks, only onPreUninstall takes an
+     * id.
+     */
+    RepoResult onFailInstall(String repo, String id, CallerInfo callerInfo);
+
+    RepoResult onFailExec(String repo, String id, CallerInfo callerInfo);
+
+    RepoResult onFailUninstall(String repo, String id, CallerInfo callerInfo);
+
+    RepoResult onFailBootstrap(String repo, String id, CallerInfo callerInfo);
+
+    RepoResult onFailUpdate(String repo, String id, CallerInfo callerInfo);
+
+    RepoResult onPreInstall(String repo, CallerInfo callerInfo);
+
+    RepoResult onPreExec(String repo, CallerInfo callerInfo);
+
+    RepoResult onPreUpdate(String repo, CallerInfo callerInfo);
+
+    RepoResult onPreBootstrap(String repo, CallerInfo callerInfo);
+
+    RepoResult onPreInstaller(String repo, CallerInfo callerInfo);
+
+    RepoResult onPreUninstall(String repo, String id, CallerInfo callerInfo);
+
+    /**
+     * Takes no id, so the lookup rests on the repository and the caller alone.
+     */
+    RepoResult findStoredDescriptor(String repo, CallerInfo callerInfo);
+}

@@ -1,0 +1,23 @@
+package net.obnevex.protos.multitenancy.admin.infra.query;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.InstantQuerySelectorData;
+import net.obnevex.protos.core.infra.entity.query.StringQuerySelectorData;
+import net.obnevex.protos.core.infra.entity.query.data.AppEntityQueryData;
+
+/**
+ * Lombok getters feed AppTenantMetricQuery's constructor, which copies each field into the
+ * selector with the same name, so rename both together.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TypeScriptModel("MultiTenancyAdmin")
+public class AppTenantMetricQueryData extends AppEntityQueryData {
+    private StringQuerySelectorData groupName;
+    private StringQuerySelectorData metricTenant;
+    private InstantQuerySelectorData referenceDate;
+    private InstantQuerySelectorData date;
+}

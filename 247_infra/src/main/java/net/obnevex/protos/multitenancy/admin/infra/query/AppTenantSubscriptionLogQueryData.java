@@ -1,0 +1,16 @@
+package net.obnevex.protos.multitenancy.admin.infra.query;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.data.AppEntityQueryData;
+
+/**
+ * Adds no filters; equality still compares the inherited base query fields.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TypeScriptModel("MultiTenancyAdmin")
+public class AppTenantSubscriptionLogQueryData extends AppEntityQueryData {
+}

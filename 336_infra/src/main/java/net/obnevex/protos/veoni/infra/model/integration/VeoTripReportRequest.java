@@ -1,0 +1,20 @@
+package net.obnevex.protos.veoni.infra.model.integration;
+
+import java.time.Instant;
+import java.util.List;
+
+import lombok.Data;
+
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleRef;
+
+@Data
+public class VeoTripReportRequest {
+    private Instant startDate;
+    private Instant endDate;
+    private List<AvlVehicleRef> vehicles;
+    private String compteId;
+    /**
+     * Results are grouped by vehicle unless a caller sets this false.
+     */
+    private boolean groupByVehicle=true;
+}
