@@ -45,7 +45,7 @@ public abstract class AppEntityCacheProvider<T extends AppEntity> {
     public void afterAnyUpdate(AppInterceptorEvent event) {
         AppEntityCache<T> t = of();
         Object uv = event.getUserValue();
-        t.update((AppEntity) event.getPreviousValue(), (AppEntity) uv, event.getPhase());
+        t.update((T) event.getPreviousValue(), (T) uv, event.getPhase());
     }
 
 }

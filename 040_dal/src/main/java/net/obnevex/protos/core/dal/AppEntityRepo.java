@@ -28,6 +28,8 @@ public interface AppEntityRepo<T extends WithId, R extends AppItemRef, Q extends
 
     NOptional<R> findRefById(String id);
 
+    String getRepoTypeId();
+
 
     /**
      * bulk add batch

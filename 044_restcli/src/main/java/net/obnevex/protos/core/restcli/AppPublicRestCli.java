@@ -20,7 +20,7 @@ public class AppPublicRestCli extends AbstractAppModuleRestCli {
         // The tenant is encoded so it stays a single path segment; a null tenant is sent as the
         // text "null".
         return connector.url("public/tenant-info/by-domain/"+connector.escapeURL(tenant))
-                .asJson(AppTenantInfo.class).post().get();
+                .asJson(AppTenantInfo.class).get().get();
     }
 
     public CachedValue<AppPrincipal> createAuth(String login, String password) {

@@ -73,7 +73,7 @@ public class WorkDurationSumBuilder {
             return null;
         }
         WorkDuration k = new WorkDuration();
-        if(k.isFloating()){
+        if(i.isFloating()){
             double d = i.getDoubleValue();
             if(d==0){
                 return null;

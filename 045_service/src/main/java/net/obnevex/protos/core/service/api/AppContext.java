@@ -127,7 +127,7 @@ public class AppContext {
     }
 
     public boolean isRootUser(AppUserData user, String tenant) {
-        return getCurrent().isAdminUser(user, tenant);
+        return getCurrent().isRootUser(user, tenant);
     }
 
     public NOptional<AppPrincipal> getInternalPrincipal(String tenant) {

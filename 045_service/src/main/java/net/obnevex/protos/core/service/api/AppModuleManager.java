@@ -13,8 +13,7 @@ import net.obnevex.protos.core.service.api.module.AppTenantModuleDescriptor;
 import net.obnevex.protos.core.service.api.tenant.AppTenantConfigInfo;
 
 /**
- * Declares the module lookups also found on AppCoreModule, plus initializeTenant, which
- * AppCoreModule lacks.
+ * Declares the module lookups also found on AppCoreModule.
  */
 public interface AppModuleManager {
 

@@ -40,7 +40,7 @@ import org.springframework.data.mongodb.core.query.Query;
  * Builds a MongoDB Criteria from an AppEntityQuery. Each where* method ANDs one more condition
  * onto the single mutable criteria and returns this, so calls chain and their effects add up.
  */
-public class MongoQueryBuilder<R,Q extends AppEntityQuery<Q,R>,M> implements Cloneable{
+public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q,R>,M> implements Cloneable{
     private final MongoTemplate mongoTemplate;
     private final AppEntityQuery<Q,R> query;
     private Criteria criteria;
@@ -106,12 +106,12 @@ public class MongoQueryBuilder<R,Q extends AppEntityQuery<Q,R>,M> implements Clo
         if (query instanceof AppHomeEntityQuery<?,?> q) {
             whereRefQuerySelector(
                     "homeInstitution",
-                    q.whereHomeInstitution()
+                    (AppQuerySelector) q.whereHomeInstitution()
             );
         } else if (query instanceof AppTreeHomeEntityQuery<?,?> q) {
             whereRefQuerySelector(
                     "homeInstitution",
-                    q.whereHomeInstitution()
+                    (AppQuerySelector) q.whereHomeInstitution()
             );
         }
         // Every permission is ANDed, so a document must pass all of them. A null permission list

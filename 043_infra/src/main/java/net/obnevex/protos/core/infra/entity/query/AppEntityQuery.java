@@ -23,16 +23,16 @@ import net.obnevex.protos.core.infra.model.security.AppPermissionInfo;
 @AppJsonAware
 public class AppEntityQuery<Q extends AppEntityQuery<Q, R>, R> extends AppQuery<Q> {
     @Getter
-    private StringQuerySelector<Q> name = new StringQuerySelector<>(this);
+    private StringQuerySelector<Q> name = new StringQuerySelector<>((Q) this);
     @Getter
-    private StringQuerySelector<Q> shortName = new StringQuerySelector<>(this);
+    private StringQuerySelector<Q> shortName = new StringQuerySelector<>((Q) this);
     @Getter
-    private StringQuerySelector<Q> idOrShortName = new StringQuerySelector<>(this);
+    private StringQuerySelector<Q> idOrShortName = new StringQuerySelector<>((Q) this);
     /**
      * Starts as eq false, so deleted entities stay out unless the caller changes this selector.
      */
     @Getter
-    private BooleanQuerySelector<Q> deleted = new BooleanQuerySelector<>(this).setEq(false);
+    private BooleanQuerySelector<Q> deleted = new BooleanQuerySelector<>((Q) this).setEq(false);
     @Getter
     private List<AppPermissionInfo> permissions = new ArrayList<>();
     private List<AppPropertyCondition> extensionConditions = new ArrayList<>();
@@ -42,13 +42,13 @@ public class AppEntityQuery<Q extends AppEntityQuery<Q, R>, R> extends AppQuery<
      * argument.
      */
     private final AppQuerySelector<R, Q> id;
-    private AppRefQuerySelector<AppUserRef, Q> creationUser = new AppRefQuerySelector<>(AppUserRef.class, this);
-    private AppRefQuerySelector<AppUserRef, Q> modificationUser = new AppRefQuerySelector<>(AppUserRef.class, this);
-    private AppQuerySelector<AppUserRef, Q> owner = new AppQuerySelector<>(AppUserRef.class, this);
-    private StringQuerySelector<Q> externalId = new StringQuerySelector<>(this);
+    private AppRefQuerySelector<AppUserRef, Q> creationUser = new AppRefQuerySelector<>(AppUserRef.class, (Q) this);
+    private AppRefQuerySelector<AppUserRef, Q> modificationUser = new AppRefQuerySelector<>(AppUserRef.class, (Q) this);
+    private AppQuerySelector<AppUserRef, Q> owner = new AppQuerySelector<>(AppUserRef.class, (Q) this);
+    private StringQuerySelector<Q> externalId = new StringQuerySelector<>((Q) this);
 
     public AppEntityQuery(Class<R> idClass) {
-        this.id = new AppQuerySelector<>(idClass, this);
+        this.id = new AppQuerySelector<>(idClass, (Q) this);
     }
 
     /**
@@ -62,7 +62,7 @@ public class AppEntityQuery<Q extends AppEntityQuery<Q, R>, R> extends AppQuery<
         if (data == null) {
             data = new AppEntityQueryData();
         }
-        id = new AppQuerySelector<>(idClass, this);
+        id = new AppQuerySelector<>(idClass, (Q) this);
         name.copyFrom(data.getName());
         shortName.copyFrom(data.getShortName());
         idOrShortName.copyFrom(data.getIdOrShortName());

@@ -8,7 +8,7 @@ import net.obnevex.protos.core.infra.entity.query.data.AppHomeEntityQueryData;
  * selector.
  */
 public class AppHomeEntityQuery<Q extends AppEntityQuery<Q, R>, R> extends AppEntityQuery<Q, R> {
-    private AppTreeRefQuerySelector<AppHomeInstitutionRef, Q> homeInstitution = new AppTreeRefQuerySelector<>(AppHomeInstitutionRef.class, this);
+    private AppTreeRefQuerySelector<AppHomeInstitutionRef, Q> homeInstitution = new AppTreeRefQuerySelector<>(AppHomeInstitutionRef.class, (Q) this);
 
     public AppHomeEntityQuery(Class<R> idClass) {
         super(idClass);

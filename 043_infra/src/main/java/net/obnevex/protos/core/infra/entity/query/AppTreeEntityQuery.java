@@ -13,11 +13,11 @@ public class AppTreeEntityQuery<Q extends AppEntityQuery<Q, R>, R> extends AppEn
     /**
      * Each selector gets this query as its parent, so its end() returns here.
      */
-    private final StringQuerySelector<Q> parentId = new StringQuerySelector<>(this);
-    private final StringQuerySelector<Q> ancestorId = new StringQuerySelector<>(this);
-    private final StringQuerySelector<Q> selfOrAncestorId = new StringQuerySelector<>(this);
-    private final StringListQuerySelector<Q> childrenIds = new StringListQuerySelector<Q>(this);
-    private final BooleanQuerySelector<Q> root = new BooleanQuerySelector<Q>(this);
+    private final StringQuerySelector<Q> parentId = new StringQuerySelector<>((Q) this);
+    private final StringQuerySelector<Q> ancestorId = new StringQuerySelector<>((Q) this);
+    private final StringQuerySelector<Q> selfOrAncestorId = new StringQuerySelector<>((Q) this);
+    private final StringListQuerySelector<Q> childrenIds = new StringListQuerySelector<Q>((Q) this);
+    private final BooleanQuerySelector<Q> root = new BooleanQuerySelector<Q>((Q) this);
 
     public AppTreeEntityQuery(Class<R> idClass) {
         super(idClass);

@@ -8,7 +8,7 @@ public class AppTreeHomeEntityQuery<Q extends AppEntityQuery<Q,R>,R> extends App
     /**
      * Element type AppHomeInstitutionRef makes refs copied from data rebuild as that class.
      */
-    private AppTreeRefQuerySelector<AppHomeInstitutionRef,Q> homeInstitution = new AppTreeRefQuerySelector<>(AppHomeInstitutionRef.class,this);
+    private AppTreeRefQuerySelector<AppHomeInstitutionRef,Q> homeInstitution = new AppTreeRefQuerySelector<>(AppHomeInstitutionRef.class,(Q) this);
 
     public AppTreeHomeEntityQuery(Class<R> idClass) {
         super(idClass);

@@ -23,5 +23,9 @@ public interface AppJsonService {
      */
     Object toObject(AppJsonItem obj, String type);
 
+    Object toObject(AppJsonItem obj, String type, Class cls);
+
+    String mapType(String legacyType);
+
     AppJsonItem toJson(Object obj);
 }

@@ -13,4 +13,6 @@ public class DefaultTokenClaims implements AppTokenClaims {
      */
     private String subject;
     private boolean expired;
+    private String client;
+    private String realm;
 }

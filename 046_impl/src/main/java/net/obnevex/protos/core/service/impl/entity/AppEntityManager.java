@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 import lombok.Getter;
 import lombok.extern.java.Log;
 
-import net.obnevex.nuts.collections.NMaps;
+import net.obnevex.nuts.util.NMaps;
 import net.obnevex.nuts.text.NMsg;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NCreated;

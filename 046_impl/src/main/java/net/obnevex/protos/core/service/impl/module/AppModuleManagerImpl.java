@@ -19,10 +19,10 @@ import java.util.stream.Collectors;
 
 import lombok.extern.java.Log;
 
-import net.obnevex.nuts.app.NApplication;
+import net.obnevex.nuts.NApplication;
 import net.obnevex.nuts.io.NOut;
 import net.obnevex.nuts.io.NPath;
-import net.obnevex.nuts.mon.NChronometer;
+import net.obnevex.nuts.time.NChronometer;
 import net.obnevex.nuts.text.NText;
 import net.obnevex.nuts.text.NTextArt;
 import net.obnevex.nuts.util.NDetachedEmptyOptionalException;
@@ -138,7 +138,7 @@ public class AppModuleManagerImpl implements AppModuleManager, AppInitializer {
 
     private void initializeGlobalModulesDescriptors() {
         BuildModuleDependenciesContext calc = new BuildModuleDependenciesContext();
-        for (Map.Entry<String, Object> e : App.getBeansWithAnyAnnotation(new Class[]{AppModule.class}).entrySet()) {
+        for (Map.Entry<String, Object> e : App.getBeansWithAnyAnnotation(AppModule.class).entrySet()) {
             Class c = PlatformReflector.getTargetClass(e.getValue());
             AppModule am = (AppModule) c.getAnnotation(AppModule.class);
             AppModuleType moduleType = am.moduleType();

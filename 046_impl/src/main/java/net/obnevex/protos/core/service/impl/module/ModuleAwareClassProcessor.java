@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import net.obnevex.nuts.mon.NChronometer;
+import net.obnevex.nuts.time.NChronometer;
 import net.obnevex.nuts.util.NLiteral;
 import net.obnevex.protos.core.infra.App;
 import net.obnevex.protos.core.infra.decorator.AppModule;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import net.obnevex.nuts.app.NApplication;
+import net.obnevex.nuts.NApplication;
 import net.obnevex.nuts.cmdline.NCmdLine;
 import net.obnevex.nuts.cmdline.NCmdLineMatcher;
 import net.obnevex.nuts.log.NLog;

@@ -4,6 +4,10 @@ import java.util.function.Supplier;
 
 import net.obnevex.nuts.text.NMsg;
 
+/**
+ * Messages are wrapped in Suppliers so formatting happens only when a lookup fails.
+ * notFoundById("User", "42") yields "User not found by id : 42".
+ */
 public class AppErrMsg {
 
     public static Supplier<NMsg> notFoundBy(String by, String type, String value) {

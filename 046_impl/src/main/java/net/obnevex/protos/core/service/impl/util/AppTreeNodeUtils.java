@@ -15,11 +15,18 @@ import net.obnevex.protos.core.infra.model.AppTreeNode;
 
 public class AppTreeNodeUtils {
 
+    /**
+     * Work state per item: processed is null, "IN_PROGRESS" or "DONE", and root stays true until a
+     * parent claims the node.
+     */
     private static class AppTreeNodeToProcess<T extends AppTreeEntity> {
         private final String id;
         private boolean root = true;
         private String processed;
         private final AppTreeNode<T> n;
+        /**
+         * Ancestor ids with blanks dropped; duplicates collapse and the original order is kept.
+         */
         private final Set<String> parents = new LinkedHashSet<>();
 
         public AppTreeNodeToProcess(T item) {
@@ -35,6 +42,11 @@ public class AppTreeNodeUtils {
         }
     }
 
+    /**
+     * Builds a forest from flat items using their ancestor ids. For a duplicate id the first item
+     * wins. An item whose ancestors are all absent from the list becomes a root. Root order
+     * follows HashMap iteration.
+     */
     public static <T extends AppTreeEntity> List<AppTreeNode<T>> toNodes(List<T> items) {
         Map<String, AppTreeNodeToProcess<T>> byIdToProcess = new HashMap<>();
         for (T item : items) {
@@ -60,10 +72,14 @@ public class AppTreeNodeUtils {
         }
         value.processed = "IN_PROGRESS";
         AppTreeNodeToProcess<T> best = null;
+        // Ancestors are processed first so a cycle reaches an IN_PROGRESS node and fails.
         for (String parentsToProcess : value.parents) {
             AppTreeNodeToProcess<T> e = byIdToProcess.get(parentsToProcess);
             if (e != null) {
                 process(e, byIdToProcess);
+                // The parent is the present ancestor with the most ancestors of its own, i.e. the
+                // deepest. For ancestors [A, B] where B lists [A], the node goes under B. On a tie
+                // the first in ancestor order stays.
                 if (best == null || best.parents.size() < e.parents.size()) {
                     best = e;
                 }
@@ -76,6 +92,11 @@ public class AppTreeNodeUtils {
         value.processed = "DONE";
     }
 
+    /**
+     * Keeps a node if it matches or any descendant is kept, and returns null otherwise. Unchanged
+     * subtrees are returned as the same instance; changed ones get a new node holding only the
+     * kept children. A null node or predicate returns the input.
+     */
     public static <T> AppTreeNode<T> filterNode(AppTreeNode<T> node, Predicate<T> valuePredicate) {
         if (node == null) {
             return node;

@@ -4,6 +4,10 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class AppWebUtils {
+    /**
+     * null is encoded as an empty string. Form encoding turns spaces into '+', so "a b" gives
+     * "a+b".
+     */
     public static String urlEncode(String any){
         if(any==null){
             any="";

@@ -1,0 +1,21 @@
+package net.obnevex.protos.core.infra.model.common;
+
+import java.time.Instant;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+
+/**
+ * Token armed for a password (re)type, valid until expire.
+ */
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@TypeScriptModel("Core")
+public class AppAuthenticatorChallenge {
+    private String token;
+    private Instant expire;
+}

@@ -1,0 +1,67 @@
+package net.obnevex.protos.core.dal.mongodb.repo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import com.mongodb.client.MongoClient;
+import com.mongodb.client.MongoClients;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import org.bson.Document;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.data.mongodb.core.MongoTemplate;
+
+/**
+ * The listing rules that the REST queries rest on, run against an in-memory Mongo server.
+ */
+class MongoRepoHelperTest {
+    private static MongoServer server;
+    private static MongoClient client;
+    private static MongoTemplate template;
+
+    @BeforeAll
+    static void start() {
+        server = new MongoServer(new MemoryBackend());
+        client = MongoClients.create("mongodb://" + server.bind().getHostString() + ":" + server.getLocalAddress().getPort());
+        template = new MongoTemplate(client, "test");
+        template.insert(List.of(
+                new Document("_id", "a").append("status", "open"),
+                new Document("_id", "b").append("status", "open").append("deleted", new Document("deleted", false)),
+                new Document("_id", "c").append("status", "closed").append("deleted", new Document("deleted", true)),
+                new Document("_id", "d").append("status", "closed").append("deleted", new Document())
+        ), "items");
+    }
+
+    @AfterAll
+    static void stop() {
+        client.close();
+        server.shutdown();
+    }
+
+    private static List<String> ids(org.springframework.data.mongodb.core.query.Criteria c) {
+        return template.find(c == null ? new org.springframework.data.mongodb.core.query.Query()
+                        : new org.springframework.data.mongodb.core.query.Query(c), Document.class, "items")
+                .stream().map(d -> d.getString("_id")).sorted().collect(Collectors.toList());
+    }
+
+    @Test
+    void softDeletedItemsAreListedOnlyWhenAskedFor() {
+        assertEquals(List.of("a", "b", "d"), ids(MongoRepoHelper.whereDeletedIs(false)));
+        assertEquals(List.of("c"), ids(MongoRepoHelper.whereDeletedIs(true)));
+    }
+
+    @Test
+    void valueListsFilterByEqualityOrMembershipAndEmptyMeansNoFilter() {
+        assertEquals(List.of("c", "d"), ids(MongoRepoHelper.whereContainsVal2("status", List.of("closed"))));
+        assertEquals(List.of("a", "b", "c", "d"), ids(MongoRepoHelper.whereContainsVal2("status", List.of("closed", "open"))));
+        assertNull(MongoRepoHelper.whereContainsVal2("status", List.of()));
+        assertEquals(List.of("a", "b"), ids(MongoRepoHelper.and(null, MongoRepoHelper.whereContainsVal2("status", List.of("open")))));
+    }
+}

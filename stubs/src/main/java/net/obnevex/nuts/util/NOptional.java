@@ -1,0 +1,176 @@
+// Stand-in for the maker's nuts library (net.obnevex.nuts), written from this project's callers.
+package net.obnevex.nuts.util;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.obnevex.nuts.text.NMsg;
+
+/**
+ * A value that is present, empty or in error. A null value counts as empty. Each empty or error
+ * result keeps a message, and get() throws it: NEmptyOptionalException when empty, and
+ * NIllegalArgumentException (with the cause, if any) on error. isPresent, isEmpty and isError
+ * are exclusive; orElse, orNull and orElseGet give the default for both empty and error.
+ */
+public final class NOptional<T> {
+
+    private final T value;
+    private final boolean error;
+    private final Supplier<NMsg> message;
+    private final Throwable cause;
+
+    private NOptional(T value, boolean error, Supplier<NMsg> message, Throwable cause) {
+        this.value = value;
+        this.error = error;
+        this.message = message == null ? () -> NMsg.ofPlain("missing value") : message;
+        this.cause = cause;
+    }
+
+    public static <T> NOptional<T> of(T value) {
+        return of(value, null);
+    }
+
+    public static <T> NOptional<T> of(T value, Supplier<NMsg> emptyMessage) {
+        return new NOptional<>(value, false, emptyMessage, null);
+    }
+
+    public static <T> NOptional<T> ofEmpty() {
+        return ofEmpty(null);
+    }
+
+    public static <T> NOptional<T> ofEmpty(Supplier<NMsg> message) {
+        return new NOptional<>(null, false, message, null);
+    }
+
+    public static <T> NOptional<T> ofError(NMsg message) {
+        return ofError(message, null);
+    }
+
+    public static <T> NOptional<T> ofError(NMsg message, Throwable cause) {
+        return new NOptional<>(null, true, () -> message, cause);
+    }
+
+    public static <T> NOptional<T> ofError(Supplier<NMsg> message) {
+        return new NOptional<>(null, true, message, null);
+    }
+
+    public static <T> NOptional<T> ofNamed(T value, String name) {
+        return of(value, missing(name));
+    }
+
+    public static <T> NOptional<T> ofNamedEmpty(String name) {
+        return ofEmpty(missing(name));
+    }
+
+    public static <T> NOptional<T> ofNamedError(String name) {
+        return ofNamedError(name, null);
+    }
+
+    public static <T> NOptional<T> ofNamedError(String name, Throwable cause) {
+        return new NOptional<>(null, true, () -> NMsg.ofC("invalid %s", nameOf(name)), cause);
+    }
+
+    /**
+     * The first non-null element; a null or empty collection, or one of nulls only, is empty.
+     */
+    public static <T> NOptional<T> ofNamedFirst(Collection<T> values, String name) {
+        if (values != null) {
+            for (T t : values) {
+                if (t != null) {
+                    return of(t);
+                }
+            }
+        }
+        return ofNamedEmpty(name);
+    }
+
+    /**
+     * The only element; none (or a null one) is empty, and more than one is an error.
+     */
+    public static <T> NOptional<T> ofNamedSingleton(Collection<T> values, String name) {
+        if (values == null || values.isEmpty()) {
+            return ofNamedEmpty(name);
+        }
+        if (values.size() > 1) {
+            return ofError(() -> NMsg.ofC("too many results for %s : %s", nameOf(name), values.size()));
+        }
+        Iterator<T> it = values.iterator();
+        return ofNamed(it.next(), name);
+    }
+
+    private static Supplier<NMsg> missing(String name) {
+        return () -> NMsg.ofC("missing %s", nameOf(name));
+    }
+
+    private static String nameOf(String name) {
+        return name == null || name.trim().isEmpty() ? "value" : name;
+    }
+
+    public boolean isPresent() {
+        return !error && value != null;
+    }
+
+    public boolean isEmpty() {
+        return !error && value == null;
+    }
+
+    public boolean isError() {
+        return error;
+    }
+
+    public T get() {
+        if (error) {
+            throw new NIllegalArgumentException(message.get(), cause);
+        }
+        if (value == null) {
+            throw new NEmptyOptionalException(message.get());
+        }
+        return value;
+    }
+
+    public T orElse(T other) {
+        return isPresent() ? value : other;
+    }
+
+    public T orNull() {
+        return orElse(null);
+    }
+
+    public T orElseGet(Supplier<? extends T> other) {
+        return isPresent() ? value : other.get();
+    }
+
+    /**
+     * Empty and error results pass through with their message; a null mapped value is empty.
+     */
+    public <V> NOptional<V> map(Function<? super T, ? extends V> mapper) {
+        if (!isPresent()) {
+            return new NOptional<>(null, error, message, cause);
+        }
+        return new NOptional<>(mapper.apply(value), false, message, null);
+    }
+
+    /**
+     * Same as map: each step may give null, which ends the chain as empty.
+     */
+    public <V> NOptional<V> then(Function<? super T, ? extends V> mapper) {
+        return map(mapper);
+    }
+
+    public <V> NOptional<V> flatMap(Function<? super T, NOptional<V>> mapper) {
+        if (!isPresent()) {
+            return new NOptional<>(null, error, message, cause);
+        }
+        NOptional<V> r = mapper.apply(value);
+        return r == null ? new NOptional<>(null, false, message, null) : r;
+    }
+
+    /**
+     * Only an empty result is replaced; a present value or an error is kept.
+     */
+    public NOptional<T> ifEmptyUse(Supplier<NOptional<T>> other) {
+        return isEmpty() ? other.get() : this;
+    }
+}
