@@ -1,7 +1,7 @@
 package net.obnevex.protos;
 
-import net.obnevex.nuts.app.NApp;
-import net.obnevex.nuts.app.NAppRun;
+import net.obnevex.nuts.app.NAppDefinition;
+import net.obnevex.nuts.app.NAppRunner;
 import net.obnevex.nuts.core.NSession;
 import net.obnevex.nuts.io.NPrintStream;
 import net.obnevex.protos.core.service.impl.AppSpringApplication;
@@ -9,7 +9,7 @@ import net.obnevex.protos.core.service.impl.AppSpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 
 @SpringBootApplication
-@NApp
+@NAppDefinition
 public class ProtosJarSimpleApplication {
 
     public static void main(String[] args) {
@@ -18,7 +18,7 @@ public class ProtosJarSimpleApplication {
         AppSpringApplication.run(ProtosJarSimpleApplication.class,args);
     }
 
-    @NAppRun
+    @NAppRunner
     public void run(){
         // Prints through the current session's stream, not System.out.
         NPrintStream out = NSession.of().out();

@@ -1,7 +1,7 @@
 package net.obnevex.protos;
 
 import net.obnevex.nuts.NApplication;
-import net.obnevex.nuts.NSession;
+import net.obnevex.nuts.core.NSession;
 import net.obnevex.nuts.io.NPrintStream;
 import net.obnevex.protos.core.service.impl.AppSpringApplication;
 

@@ -1,5 +1,8 @@
 package net.obnevex.protos.core.infra.config;
 
+import net.obnevex.nuts.core.NSession;
+
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 
@@ -10,4 +13,11 @@ import org.springframework.context.annotation.Configuration;
 @ComponentScan(value = {"net.obnevex.protos"})
 public class ProtosBaseAppConfig {
 
+    /**
+     * The current Nuts session, for the components that read their environment through it.
+     */
+    @Bean
+    public NSession nSession() {
+        return NSession.of();
+    }
 }

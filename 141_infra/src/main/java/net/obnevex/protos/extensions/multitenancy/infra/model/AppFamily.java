@@ -1,0 +1,20 @@
+package net.obnevex.protos.extensions.multitenancy.infra.model;
+
+import java.util.List;
+
+import lombok.Data;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.extensions.multitenancy.infra.ref.AppDataSetRef;
+
+/**
+ * A family of apps (offers of one product) and the datasets a tenant of that family may start with.
+ */
+@Data
+@TypeScriptModel("Core")
+public class AppFamily {
+    private String id;
+    private String name;
+    private List<AppIdInfo> apps;
+    private List<AppDataSetRef> datasets;
+}

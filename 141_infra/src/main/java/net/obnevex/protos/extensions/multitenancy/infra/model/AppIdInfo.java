@@ -1,0 +1,20 @@
+package net.obnevex.protos.extensions.multitenancy.infra.model;
+
+import java.util.Map;
+
+import lombok.Data;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+
+/**
+ * One app of a family: its limits and prices as properties, and its modules with their level
+ * (0 required, 1 recommended, 2 advanced).
+ */
+@Data
+@TypeScriptModel("Core")
+public class AppIdInfo {
+    private String id;
+    private String name;
+    private Map<String, String> properties;
+    private Map<String, Integer> modules;
+}
