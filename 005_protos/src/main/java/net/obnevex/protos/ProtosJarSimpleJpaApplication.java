@@ -30,6 +30,8 @@ import org.springframework.boot.jdbc.autoconfigure.DataSourceAutoConfiguration;
 @NAppDefinition
 public class ProtosJarSimpleJpaApplication {
     public static void main(String[] args) {
+        // Where a module has both, its JPA repositories serve this app rather than its Mongo ones.
+        System.setProperty("protos.dal.store", "jpa");
         AppSpringApplication.run(ProtosJarSimpleJpaApplication.class, args);
     }
 

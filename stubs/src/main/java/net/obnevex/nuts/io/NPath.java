@@ -2,6 +2,7 @@
 package net.obnevex.nuts.io;
 
 import java.io.BufferedReader;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
@@ -26,6 +27,24 @@ public final class NPath {
     }
 
     /**
+     * A "classpath:" location is a resource of the class loader; any other location is a URL.
+     */
+    public static NPath of(String location, ClassLoader classLoader) {
+        try {
+            if (!location.startsWith("classpath:")) {
+                return of(new URL(location));
+            }
+            URL url = classLoader.getResource(location.substring("classpath:".length()).replaceFirst("^/+", ""));
+            if (url == null) {
+                throw new FileNotFoundException(location);
+            }
+            return of(url);
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    /**
      * Reads all lines as UTF-8 and closes the source before returning them.
      */
     public Stream<String> lines() {
@@ -35,5 +54,12 @@ public final class NPath {
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
+    }
+
+    /**
+     * Reads the whole content as UTF-8.
+     */
+    public String readString() {
+        return lines().collect(Collectors.joining("\n"));
     }
 }

@@ -28,6 +28,13 @@ public final class NAssert {
         return value;
     }
 
+    /**
+     * Same as requireNamedNonBlank.
+     */
+    public static <T> T requireNonBlank(T value, String name) {
+        return requireNamedNonBlank(value, name);
+    }
+
     public static void requireNamedTrue(boolean value, String name) {
         if (!value) {
             throw new NIllegalArgumentException(NMsg.ofC("%s should be true", name));

@@ -9,7 +9,7 @@ public final class NCreated<T> {
     private final T value;
     private final boolean created;
 
-    private NCreated(T value, boolean created) {
+    public NCreated(T value, boolean created) {
         this.value = value;
         this.created = created;
     }
@@ -20,6 +20,10 @@ public final class NCreated<T> {
 
     public static <T> NCreated<T> ofExisting(T value) {
         return new NCreated<>(value, false);
+    }
+
+    public boolean isNew() {
+        return created;
     }
 
     public T get() {

@@ -168,6 +168,13 @@ public final class NOptional<T> {
     }
 
     /**
+     * Like orElseGet, an empty or error result is replaced by the other optional.
+     */
+    public NOptional<T> orElseGetOptionalFrom(Supplier<NOptional<T>> other) {
+        return isPresent() ? this : other.get();
+    }
+
+    /**
      * Only an empty result is replaced; a present value or an error is kept.
      */
     public NOptional<T> ifEmptyUse(Supplier<NOptional<T>> other) {

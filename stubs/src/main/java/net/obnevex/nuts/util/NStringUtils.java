@@ -18,6 +18,13 @@ public final class NStringUtils {
     }
 
     /**
+     * Same as strip: trims the value; null gives "".
+     */
+    public static String trim(String value) {
+        return strip(value);
+    }
+
+    /**
      * Trims the value; null or blank gives null.
      */
     public static String stripToNull(String value) {

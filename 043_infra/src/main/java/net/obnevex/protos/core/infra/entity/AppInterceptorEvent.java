@@ -2,6 +2,7 @@ package net.obnevex.protos.core.infra.entity;
 
 import java.time.Instant;
 
+import lombok.AccessLevel;
 import lombok.Getter;
 
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
@@ -17,7 +18,9 @@ public class AppInterceptorEvent {
      */
     private final AppPrincipal principal = AppPrincipal.of();
     private final AppEntityInterceptorPhase phase;
+    @Getter(AccessLevel.NONE)
     private final Object userValue;
+    @Getter(AccessLevel.NONE)
     private final Object previousValue;
     private final Instant now;
 
@@ -26,6 +29,19 @@ public class AppInterceptorEvent {
         this.userValue = userValue;
         this.previousValue = previousValue;
         this.now = now;
+    }
+
+    /**
+     * Typed as the interceptor's own entity class.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getUserValue() {
+        return (T) userValue;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getPreviousValue() {
+        return (T) previousValue;
     }
 
     public boolean isAdd() {

@@ -4,6 +4,8 @@ import lombok.Data;
 
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 import net.obnevex.protos.core.infra.decorator.WithName;
+import net.obnevex.protos.core.infra.model.security.AppUserPermissionMode;
+import net.obnevex.protos.core.infra.model.security.AppUserPermissionType;
 
 /**
  * A permission as the group supplier lists it; a blank module means it belongs to no module.
@@ -16,4 +18,7 @@ public class AppUserPermissionDto implements WithName {
     private String shortName;
     private String longName;
     private String module;
+    private String tenant;
+    private AppUserPermissionMode permissionMode;
+    private AppUserPermissionType permissionType;
 }

@@ -69,10 +69,10 @@ public class AppIdentityType {
      * Maps the node to the registered DTO class with a fresh mapper. Parse failures surface as
      * IllegalArgumentException.
      */
-    public Object load(JsonNode node){
+    public AppIdentityExt load(JsonNode node){
         ObjectMapper mapper = JsonUtils.newObjectMapper();
         try {
-            return mapper.treeToValue(node, dtoClass);
+            return (AppIdentityExt) mapper.treeToValue(node, dtoClass);
         } catch (JsonProcessingException ex) {
             throw new IllegalArgumentException(ex);
         }

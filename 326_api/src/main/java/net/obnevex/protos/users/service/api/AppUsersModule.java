@@ -13,8 +13,11 @@ import net.obnevex.protos.core.infra.decorator.IAExample;
 import net.obnevex.protos.core.infra.decorator.IAInfo;
 import net.obnevex.protos.core.infra.decorator.IAResponse;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppUserPermissionMode;
 import net.obnevex.protos.core.infra.model.security.AppUserPermissionType;
+import net.obnevex.protos.core.infra.model.security.ChangePasswordReq;
+import net.obnevex.protos.core.infra.model.security.CreatePasswordRequest;
 import net.obnevex.protos.core.infra.security.AppUserGroupBundle;
 import net.obnevex.protos.core.infra.security.AppUserGroupBundleQuery;
 import net.obnevex.protos.core.infra.security.AppUserPermissionDef;
@@ -85,6 +88,12 @@ public interface AppUsersModule {
     NOptional<AppUser> findUserByQuery(AppUserQuery query);
 
     NCreated<AppUser> findOrCreateUser(String name);
+
+    AppPrincipal createPassword(CreatePasswordRequest request);
+
+    boolean resetPasswordByEmail(String emailAddress);
+
+    boolean changePassword(ChangePasswordReq request);
 
     AppUserGroup addUserGroup(AppUserGroup o);
 

@@ -14,8 +14,11 @@ import net.obnevex.protos.core.infra.decorator.AppModule;
 import net.obnevex.protos.core.infra.decorator.PulledUp;
 import net.obnevex.protos.core.infra.model.AppModuleType;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppUserPermissionMode;
 import net.obnevex.protos.core.infra.model.security.AppUserPermissionType;
+import net.obnevex.protos.core.infra.model.security.ChangePasswordReq;
+import net.obnevex.protos.core.infra.model.security.CreatePasswordRequest;
 import net.obnevex.protos.core.infra.security.AppUserGroupBundle;
 import net.obnevex.protos.core.infra.security.AppUserGroupBundleQuery;
 import net.obnevex.protos.core.infra.security.AppUserPermissionDef;
@@ -163,6 +166,21 @@ public class AppUsersModuleImpl
     @Generated
     public String sendResetPasswordEmail(AppUser user) {
         return adminService.sendResetPasswordEmail(user);
+    }
+
+    @Override
+    public AppPrincipal createPassword(CreatePasswordRequest request) {
+        return adminService.createPassword(request);
+    }
+
+    @Override
+    public boolean resetPasswordByEmail(String emailAddress) {
+        return adminService.resetPasswordByEmail(emailAddress);
+    }
+
+    @Override
+    public boolean changePassword(ChangePasswordReq request) {
+        return adminService.changePassword(request);
     }
 
 

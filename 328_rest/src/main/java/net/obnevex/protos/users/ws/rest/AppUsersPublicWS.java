@@ -8,13 +8,13 @@ import net.obnevex.protos.core.infra.decorator.TypeScriptAuthorized;
 import net.obnevex.protos.core.infra.decorator.TypeScriptService;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppPrincipalData;
+import net.obnevex.protos.core.infra.model.security.ChangePasswordReq;
+import net.obnevex.protos.core.infra.model.security.CreatePasswordRequest;
+import net.obnevex.protos.core.infra.model.security.ResetPasswordRequest;
 import net.obnevex.protos.core.infra.util.AppSecurityException;
 import net.obnevex.protos.core.service.api.AppContext;
 import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.core.ws.util.AppFacadeWSBase;
-import net.obnevex.protos.users.infra.model.ChangePasswordReq;
-import net.obnevex.protos.users.infra.model.CreatePasswordRequest;
-import net.obnevex.protos.users.infra.model.ResetPasswordRequest;
 import net.obnevex.protos.users.service.api.AppUsersModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -42,12 +42,12 @@ public class AppUsersPublicWS extends AppFacadeWSBase  {
     }
 
     @PostMapping("/create-password")
-    public ResponseEntity<AppPrincipalData> generatePassword(@PathVariable("tenant") String tenant,
+    public ResponseEntity<AppPrincipalData> generatePassword(@PathVariable(name = "tenant", required = false) String tenant,
                                                              @RequestBody CreatePasswordRequest createPasswordRequest) {
         return foundOneAnonymous(() ->
         {
             AppPrincipal internalPrincipal = context.getInternalPrincipal(createPasswordRequest.getTenant()).get();
-            AppPrincipal appPrincipal = Sudo.callWithTenant(internalPrincipal, () -> users.createPassword(createPasswordRequest));
+            AppPrincipal appPrincipal = Sudo.callAsPrincipal(internalPrincipal, () -> users.createPassword(createPasswordRequest));
             return new AppPrincipalData(appPrincipal);
         });
     }
@@ -74,7 +74,7 @@ public class AppUsersPublicWS extends AppFacadeWSBase  {
             }
             AppPrincipal internalPrincipal = context.getInternalPrincipal(tenant1).get();
             String finalEmail = email;
-            return Sudo.callWithTenant(internalPrincipal, () -> users.resetPasswordByEmail(finalEmail));
+            return Sudo.callAsPrincipal(internalPrincipal, () -> users.resetPasswordByEmail(finalEmail));
         });
     }
 
@@ -82,7 +82,7 @@ public class AppUsersPublicWS extends AppFacadeWSBase  {
     public ResponseEntity<Boolean> changePassword(@RequestBody ChangePasswordReq request) {
         return foundOneAnonymous(() -> {
             AppPrincipal internalPrincipal = context.getInternalPrincipal(request.getTenant()).get();
-            return Sudo.callWithTenant(internalPrincipal,() ->
+            return Sudo.callAsPrincipal(internalPrincipal,() ->
                     users.changePassword(request));
         });
     }

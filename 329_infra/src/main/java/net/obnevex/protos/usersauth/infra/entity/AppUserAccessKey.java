@@ -4,6 +4,9 @@ import java.time.Instant;
 import java.util.Map;
 import java.util.Set;
 
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
 import net.obnevex.protos.core.infra.common.ref.AppAuthenticatorRef;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
@@ -19,6 +22,8 @@ import net.obnevex.protos.usersauth.infra.ref.AppUserAccessKeyRef;
  * This module string matches AppUsersAuthModuleId.NAME only as a repeated literal, so renaming one
  * does not update the other.
  */
+@Data
+@EqualsAndHashCode(callSuper = true)
 @AppPersistentEntity(module = "UsersAuth")
 @TypeScriptModel("UsersAuth")
 @UniqueName

@@ -31,6 +31,7 @@ import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.mapper.GlobalTypeMapperRepository;
 import net.obnevex.protos.core.infra.model.mapper.TypeHelper;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.util.AppPaginated;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -138,8 +139,15 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
         mongoTemplate.remove(item);
     }
 
+    /**
+     * A document written without a tenant belongs to the current one, the tenant its queries read.
+     */
     protected M toMongo(P protosObject) {
-        return globalTypeMapperRepository.mapToType(protosObject, mongoType);
+        M m = globalTypeMapperRepository.mapToType(protosObject, mongoType);
+        if (NBlankable.isBlank(m.getTenant())) {
+            m.setTenant(AppPrincipal.of().getTenant());
+        }
+        return m;
     }
 
     protected P fromMongo(M mongoObject) {

@@ -20,7 +20,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.obnevex.nuts.text.NMsg;
+import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NOptional;
+import net.obnevex.protos.core.infra.model.FieldMapperStrategy;
 
 /**
  * The mappers of one repository. A lookup tries the mappers registered here for the source class,
@@ -375,7 +377,7 @@ class TypeMapperRepositoryDef {
             try {
                 for (Field tf : fieldsOf(toObj.getClass()).values()) {
                     Field sf = sourceFields.get(tf.getName());
-                    if (sf == null) {
+                    if (sf == null || (context.getSource() == FieldMapperStrategy.NON_BLANK && NBlankable.isBlank(sf.get(fromObj)))) {
                         continue;
                     }
                     Object v = context.mapToType(sf.get(fromObj), tf.getGenericType());

@@ -22,6 +22,9 @@ public class AppUserData {
     private String firstName;
     private String lastName;
     private String photo;
+    private String phoneNumber;
+    private String emailAddress;
+    private boolean welcomeSent;
     private boolean admin;
     private boolean enabled;
     private boolean locked;

@@ -474,6 +474,14 @@ public class AppEntityManager implements AppEntityManagerBase {
             throw new IllegalArgumentException("unable to detect module for (" + instance.getClass().getName() + ") " + instance + " : " + ex.getMessage());
         }
         Class targetClass = PlatformReflector.getTargetClass(instance);
+        // The trace tells who created or last changed the entity, and when.
+        if (instance instanceof WithTrace) {
+            if (newObj) {
+                AppTraceHelper.setTraceCreationInfo((WithTrace) instance, now);
+            } else {
+                AppTraceHelper.setTraceModificationInfo((WithTrace) instance, now);
+            }
+        }
         T old = null;
         if (newObj) {
             // BEFORE interceptors run before validation, so they can fill fields that validation

@@ -325,7 +325,7 @@ public class AppSecurityServiceImpl implements AppSecurityService {
 
     @GeneratorDiscard(value = "ws")
     public AppPrincipal login(LoginRequest loginRequest) {
-        return login(loginRequest, false);
+        return login(loginRequest, true);
     }
 
     @GeneratorDiscard(value = "ws")
@@ -1119,13 +1119,13 @@ public class AppSecurityServiceImpl implements AppSecurityService {
     }
 
     public void changePassword(AppUserRef ref, String keyType, String keyName, String newPassword, String token) {
-        getSecurityAuthSPI().changePassword(ref, keyType, keyName, newPassword, token);
+        getSecurityAuthSPI().changePassword(ref, keyType, keyName, token, newPassword);
 
     }
 
     @Override
     public boolean isMatchesPassword(AppUserRef ref, String password, String clientType, String realm) {
-        return getSecurityAuthSPI().isMatchesPassword(ref, password, clientType, realm);
+        return getSecurityAuthSPI().isMatchesPassword(ref, clientType, realm, password);
     }
 
     public void updateUserPassword(AppUserRef ref, String keyType, String keyName, String newPassword) {

@@ -91,7 +91,7 @@ public class AppDashboardHelper   {
                     if(NBlankable.isBlank(v) || v.equals("*") ){
                         return NOptional.ofNamedEmpty(cls.getName());
                     }else {
-                        return NOptional.of(Enum.valueOf(cls,v));
+                        return NOptional.of((T) Enum.valueOf(cls,v));
                     }
                 }
             }

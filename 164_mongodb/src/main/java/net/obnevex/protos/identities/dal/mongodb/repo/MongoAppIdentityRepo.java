@@ -56,7 +56,7 @@ public class MongoAppIdentityRepo extends MongoRepoBase<AppIdentity, AppIdentity
         Criteria criteria = MongoRepoHelper.and(
                 MongoRepoHelper.whereIsNonNull("tenant", tenant),
                 MongoRepoHelper.or(
-                        d.getIdentities() == null ? null : MongoRepoHelper.or(d.getIdentities().stream().map(x -> MongoRepoHelper.whereIsNonNull("person.identities.identities.id", x == null ? null : x.getId()))
+                        d.getIdentities() == null ? null : MongoRepoHelper.or(d.getIdentities().stream().map(x -> MongoRepoHelper.whereIsNonNull("identities.id", x == null ? null : x.getId()))
                                 .toArray(Criteria[]::new)),
                         MongoRepoHelper.and(
                                 MongoRepoHelper.whereIsNonNull("person.firstName", d.getFirstName()),

@@ -2,12 +2,12 @@ package net.obnevex.protos.identities.service.impl.data;
 
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.protos.core.infra.decorator.AppModuleStarted;
-import net.obnevex.protos.core.infra.model.AppCoreConfigModel;
 import net.obnevex.protos.core.infra.model.DatasetSwitch;
 import net.obnevex.protos.core.service.api.data.AppImportService;
 import net.obnevex.protos.identities.infra.entity.AppCivilStatus;
 import net.obnevex.protos.identities.infra.entity.AppCivility;
 import net.obnevex.protos.identities.infra.entity.AppIdentityKeyType;
+import net.obnevex.protos.identities.infra.model.AppIdentitiesConfigModel;
 import net.obnevex.protos.identities.infra.query.AppCivilStatusQuery;
 import net.obnevex.protos.identities.infra.query.AppCivilityQuery;
 import net.obnevex.protos.identities.infra.query.AppIdentityKeyTypeQuery;
@@ -43,7 +43,7 @@ public class AppIdentitiesDefaultDataService implements Runnable {
         // The config is a single value, so being null or blank, not a query, decides whether to
         // seed it.
         if(NBlankable.isBlank(identitiesModule.findModuleConfig())){
-            importService.importEntityData(AppCoreConfigModel.class, DatasetSwitch.DEFAULT);
+            importService.importEntityData(AppIdentitiesConfigModel.class, DatasetSwitch.DEFAULT);
         }
         if(identitiesModule.isEmptyCivilitiesByQuery(new AppCivilityQuery())){
             importService.importEntityData(AppCivility.class, DatasetSwitch.DEFAULT);

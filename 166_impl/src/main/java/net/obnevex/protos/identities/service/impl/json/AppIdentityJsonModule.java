@@ -58,7 +58,7 @@ public class AppIdentityJsonModule extends SimpleModule {
                 // The bean is looked up through AppInfra when deserializing, not taken from the
                 // injected field. The "type" text is passed to toObject as the target type.
                 AppJsonService jsonService = AppInfra.getBean(AppJsonService.class);
-                return jsonService.toObject(jsonService.toJson(n), type.asText());
+                return (AppEntityQuery) jsonService.toObject(jsonService.toJson(n), type.asText());
             }
         });
         addSerializer(AppIdentityType.class, new JsonSerializer<AppIdentityType>() {

@@ -25,7 +25,7 @@ import org.springframework.data.mongodb.core.mapping.Document;
 @CompoundIndexes({
         // Index definitions name document paths as plain strings, so renaming a field means
         // updating its matching def here by hand.
-        @CompoundIndex(name = "baseGroups", def = "{ 'children._id': 1 }"),
+        @CompoundIndex(name = "baseGroups", def = "{ 'baseGroups._id': 1 }"),
         @CompoundIndex(name = "owners", def = "{ 'owners._id': 1 }"),
         @CompoundIndex(name = "modules", def = "{ 'modules._id': 1 }"),
         @CompoundIndex(name = "effectiveGroups", def = "{ 'effectiveGroups': 1 }"),

@@ -38,7 +38,7 @@ public class MongoAppUserGroupRepo
 
                 .whereRefQuerySelector("permissions", q.whereUserPermissions())
                 .whereRefQuerySelector("owners", q.whereOwners())
-                .whereRefQuerySelector("children", q.whereBaseGroups())
+                .whereRefQuerySelector("baseGroups", q.whereBaseGroups())
 
                         .whereRefQuerySelector("effectiveGroups", q.whereEffectiveGroups())
                         .whereRefQuerySelector("effectivePermissions", q.whereEffectivePermissions())

@@ -26,6 +26,8 @@ import net.obnevex.protos.core.infra.model.common.AppAuthenticatorChallenge;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppUserPermissionMode;
 import net.obnevex.protos.core.infra.model.security.AppUserPermissionType;
+import net.obnevex.protos.core.infra.model.security.ChangePasswordReq;
+import net.obnevex.protos.core.infra.model.security.CreatePasswordRequest;
 import net.obnevex.protos.core.infra.security.AppSecurityInfra;
 import net.obnevex.protos.core.infra.security.AppUserGroupBundle;
 import net.obnevex.protos.core.infra.security.AppUserGroupBundleQuery;
@@ -392,6 +394,30 @@ public class AppUserBusiness {
         return this.appUsersServiceExt.findUserGroupBundleByQuery(query);
     }
 
+
+    /**
+     * Sets the password of a user whose password challenge is armed, and logs the user in.
+     */
+    public AppPrincipal createPassword(CreatePasswordRequest request) {
+        return coreModule.createPassword(request);
+    }
+
+    /**
+     * Arms a password challenge for the user with this email, if any, and hands it to the reset
+     * password listeners.
+     */
+    public boolean resetPasswordByEmail(String emailAddress) {
+        coreModule.resetPasswordByEmail(emailAddress);
+        return true;
+    }
+
+    /**
+     * Changes the password of the user with this email, given the token of the armed challenge.
+     */
+    public boolean changePassword(ChangePasswordReq request) {
+        coreModule.changePassword(request);
+        return true;
+    }
 
     public String sendResetPasswordEmail(AppUser user){
         usersService.updateUser(user);

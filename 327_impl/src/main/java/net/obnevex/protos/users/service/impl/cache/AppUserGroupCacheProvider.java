@@ -6,8 +6,9 @@ import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.service.api.security.AppUserGroupGraphResolverBuilder;
-import net.obnevex.protos.core.service.api.security.DefaultAppUserGroupGraphResolverBuilder;
+import net.obnevex.protos.core.service.api.security.GlobalAppUserGroupGraphResolverBuilder;
 import net.obnevex.protos.users.dal.api.AppUserGroupRepo;
 import net.obnevex.protos.users.infra.entity.AppUserGroup;
 import net.obnevex.protos.users.infra.query.AppUserGroupQuery;
@@ -24,11 +25,6 @@ import org.springframework.stereotype.Component;
 public class AppUserGroupCacheProvider extends AppEntityCacheProvider<AppUserGroup> {
     @Autowired
     private AppUserGroupRepo repo;
-    /**
-     * This instance owns its own resolver builder. Groups reach it only through the interceptor
-     * events handled below.
-     */
-    private AppUserGroupGraphResolverBuilder resolverBuilder = new DefaultAppUserGroupGraphResolverBuilder();
 
     public AppUserGroupCacheProvider() {
         // "group" is the cache name handed to the base provider.
@@ -54,6 +50,8 @@ public class AppUserGroupCacheProvider extends AppEntityCacheProvider<AppUserGro
     public void afterAnyUpdate(AppInterceptorEvent event) {
         // The base cache is refreshed before the resolver graph is touched.
         super.afterAnyUpdate(event);
+        // The tenant's builder is the one that the interceptors resolve effective groups with.
+        AppUserGroupGraphResolverBuilder resolverBuilder = GlobalAppUserGroupGraphResolverBuilder.of(AppPrincipal.of().getTenant());
         switch (event.getPhase()) {
             // Added or changed groups are registered again from a DTO of the event value.
             case AFTER_ADD:

@@ -68,7 +68,7 @@ public class AppUserGroupInterceptor {
     }
 
     @AppEntityInterceptor(
-            phases = {AppEntityInterceptorPhase.BEFORE_ADD, AppEntityInterceptorPhase.BEFORE_UPDATE, AppEntityInterceptorPhase.BEFORE_UNREMOVE}
+            phases = {AppEntityInterceptorPhase.BEFORE_HARD_REMOVE, AppEntityInterceptorPhase.BEFORE_SOFT_REMOVE}
     )
     public void onBeforeRemove(AppInterceptorEvent event) {
         AppUserGroup ug = (AppUserGroup) event.getUserValue();
