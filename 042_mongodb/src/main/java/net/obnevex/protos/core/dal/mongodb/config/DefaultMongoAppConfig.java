@@ -1,10 +1,13 @@
 package net.obnevex.protos.core.dal.mongodb.config;
 
+import com.mongodb.ConnectionString;
+import com.mongodb.MongoClientSettings;
 import com.mongodb.client.MongoClient;
 
 import net.obnevex.protos.core.dal.AppDalComponent;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -29,6 +32,16 @@ import org.springframework.data.mongodb.core.convert.MappingMongoConverter;
 public class DefaultMongoAppConfig extends AbstractMongoClientConfiguration {
     @Autowired
     private AppDalComponent dalComponent;
+    /**
+     * The Mongo server; by default the one of this machine.
+     */
+    @Value("${spring.mongodb.uri:mongodb://localhost:27017}")
+    private String uri;
+
+    @Override
+    protected void configureClientSettings(MongoClientSettings.Builder builder) {
+        builder.applyConnectionString(new ConnectionString(uri));
+    }
 
     @Override
     protected String getDatabaseName() {
