@@ -839,9 +839,9 @@ public class AppSecurityServiceImpl implements AppSecurityService {
             String client = null;
             String realm = null;
 
-            updatePassword(ref, keyType, keyName, createPasswordRequest.getPassword());
-
+            // Only a user whose password challenge was armed (a reset) gets the new password.
             if (disarmPasswordChallenge(ref, keyType, keyName)) {
+                updatePassword(ref, keyType, keyName, createPasswordRequest.getPassword());
                 String jwtToken;
                 {
                     Callable<String> callableTask = () -> {
