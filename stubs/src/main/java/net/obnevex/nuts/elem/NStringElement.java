@@ -1,6 +1,8 @@
 // Stand-in for the maker's nuts library (net.obnevex.nuts), written from this project's callers.
 package net.obnevex.nuts.elem;
 
+import net.obnevex.nuts.util.NStringUtils;
+
 /**
  * A quoted string or a bare name.
  */
@@ -24,36 +26,7 @@ public final class NStringElement implements NElement {
 
     @Override
     public String toString() {
-        return type == NElementType.NAME ? value : quote(value);
+        return type == NElementType.NAME ? value : NStringUtils.formatStringLiteral(value);
     }
 
-    static String quote(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            switch (c) {
-                case '"':
-                    sb.append("\\\"");
-                    break;
-                case '\\':
-                    sb.append("\\\\");
-                    break;
-                case '\n':
-                    sb.append("\\n");
-                    break;
-                case '\r':
-                    sb.append("\\r");
-                    break;
-                case '\t':
-                    sb.append("\\t");
-                    break;
-                default:
-                    if (c < 0x20) {
-                        sb.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.append('"').toString();
-    }
 }

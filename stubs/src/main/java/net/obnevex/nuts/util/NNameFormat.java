@@ -17,6 +17,7 @@ public enum NNameFormat {
     LOWER_CAMEL_CASE("", Case.LOWER, Case.TITLE),
     LOWER_SNAKE_CASE("_", Case.LOWER, Case.LOWER),
     LOWER_KEBAB_CASE("-", Case.LOWER, Case.LOWER),
+    KEBAB_CASE("-", Case.LOWER, Case.LOWER),
     UPPER_KEBAB_CASE("-", Case.UPPER, Case.UPPER),
     UPPER_TITLE_CASE(" ", Case.TITLE, Case.TITLE),
     TITLE_NAME(" ", Case.TITLE, Case.TITLE);

@@ -1,5 +1,6 @@
 package net.obnevex.protos.magneto.service.api;
 
+import java.io.IOException;
 import java.util.List;
 
 import net.obnevex.nuts.util.NOptional;
@@ -11,7 +12,13 @@ import net.obnevex.protos.magneto.infra.entity.MagShare;
 import net.obnevex.protos.magneto.infra.entity.MagUser;
 import net.obnevex.protos.magneto.infra.model.MagMeasurementItem;
 import net.obnevex.protos.magneto.infra.model.MagShares;
+import net.obnevex.protos.magneto.infra.query.MagDeviceQuery;
+import net.obnevex.protos.magneto.infra.query.MagShareQuery;
+import net.obnevex.protos.magneto.infra.query.MagUserQuery;
+import net.obnevex.protos.magneto.infra.ref.MagCalibrationRef;
+import net.obnevex.protos.magneto.infra.ref.MagDeviceRef;
 import net.obnevex.protos.magneto.infra.ref.MagMeasurementsRef;
+import net.obnevex.protos.magneto.infra.ref.MagShareRef;
 import net.obnevex.protos.magneto.infra.ref.MagUserRef;
 import net.obnevex.protos.modules.files.infra.model.FsFile;
 import net.obnevex.protos.users.infra.entity.AppUser;
@@ -105,4 +112,34 @@ public interface AppMagnetoModule {
     NOptional<List<AppUser>> findAppUsersByNameLikeNotFriends(String name);
 
     FsFile add3DObject(String name);
+
+    Boolean conversionGltf2Glb(String[] paths) throws IOException;
+
+    String getMimeType(String filename);
+
+    NOptional<MagDeviceRef> findDeviceRefById(String id);
+
+    List<MagDevice> findDeviceByQuery(MagDeviceQuery query);
+
+    NOptional<MagCalibrationRef> findCalibrationRefById(String id);
+
+    NOptional<MagMeasurementsRef> findMeasurementsRefById(String id);
+
+    List<MagMeasurementItem> removeRepeatedData(List<MagMeasurementItem> magMeasurementItemList);
+
+    List<MagMeasurementItem> sort(List<MagMeasurementItem> list);
+
+    NOptional<MagShareRef> findShareRefById(String id);
+
+    List<MagShare> findShareByQuery(MagShareQuery query);
+
+    FsFile get3DObject(String fileName);
+
+    int delete3DObject(String filename);
+
+    FsFile update3DObject(String filename);
+
+    NOptional<List<MagUserRef>> findFriendListByMagUserId(String id);
+
+    List<MagUser> findUserByQuery(MagUserQuery query);
 }

@@ -40,6 +40,8 @@ public interface AppSubscriptionModule {
 
     AppSubscriptionType updateSubscriptionType(AppSubscriptionType request);
 
+    AppSubscriptionType updateSubscriptionType(String id, String subscriptionTypeName);
+
     AppSubscriptionType addSubscriptionType(AppSubscriptionType request);
 
     Boolean removeSubscriptionType(String subscriptionTypeId);
@@ -67,5 +69,7 @@ public interface AppSubscriptionModule {
      * lookup from an insert.
      */
     NCreated<AppSubscriptionType> findOrCreateSubscriptionType(String name);
+
+    String preValidateSubscription(AppSubscriptionType subscriptionType, AppSubscription subscription);
 
 }

@@ -223,6 +223,7 @@ public class MongoAppIdentityRepo extends MongoRepoBase<AppIdentity, AppIdentity
                 .whereIsNonNull("person.firstName", q.getFirstName())
                 .whereIsNonNull("person.lastName", q.getLastName())
                 .whereRefQuerySelector("user", q.whereUser())
+                .whereCriteria(MongoRepoHelper.whereContainsMappedVal("identities.id", q.whereIdentityKey(), AppIdentityKeyInfo::getId))
                 .doWith(me -> {
                     // Each requested type, from the in-list and from the eq value, adds a
                     // condition that info.<type name>.enabled is true.

@@ -101,11 +101,14 @@ public class AppIdentityBusiness {
 
     private AppIdentity copyIdentityAndSave(AppIdentity from, AppIdentity to){
         // Only non-blank snapshot fields are copied, so blank values in the snapshot never erase
-        // stored data. The save runs only when the copy reports a change.
+        // stored data. The save runs only when the copy reports a change. The found identity keeps
+        // its own id, so a snapshot of another identity never redirects the save.
+        String id = to.getId();
         boolean changed = globalTypeMapperRepository.copy(from, to, globalTypeMapperRepository.createContext()
                 .setSource(FieldMapperStrategy.NON_BLANK)
                 .setTarget(FieldMapperStrategy.ANY)
         );
+        to.setId(id);
         if(changed){
             identities.updateIdentity(to);
         }

@@ -14,9 +14,9 @@ import java.util.stream.Collectors;
 
 import lombok.extern.slf4j.Slf4j;
 
-import net.obnevex.nuts.collections.NMaps;
 import net.obnevex.nuts.io.NPath;
 import net.obnevex.nuts.text.NMsg;
+import net.obnevex.nuts.util.NMaps;
 import net.obnevex.nuts.util.NNameFormat;
 import net.obnevex.nuts.util.NOptional;
 import net.obnevex.nuts.util.NStringUtils;
@@ -160,7 +160,6 @@ public class AppSubscriptionBusiness {
                 user.setLastName(subscription.getLastName());
                 user.setPhoneNumber(subscription.getPhoneNumber());
                 user.setEmailAddress(subscription.getEmailAddress());
-                securityService.updatePassword(user.toRef(), subscription.getPassword());
                 user.setName(userName);
                 user.setLongName(AppSecurityUtils.getLongName(subscription.getFirstName(), subscription.getLastName()));
                 user.setEnabled(true);
@@ -174,6 +173,8 @@ public class AppSubscriptionBusiness {
                 boolean requireCreatePassword = isBlank(subscription.getPassword());
                 if(requireCreatePassword) {
                     vars.put("createPasswordFlag", true);
+                } else {
+                    securityService.updatePassword(user.toRef(), subscription.getPassword());
                 }
                 String channel = NNameFormat.CLASS_NAME.format(NStringUtils.strip(subscription.getChannel()));
                 if (!isBlank(channel)) {

@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
 public class AppSubscriptionEmailService {
 
     private ResourceLoader resourceLoader;
-    @Autowired
+    @Autowired(required = false)
     private AppShareModule share;
 
     /**

@@ -130,7 +130,7 @@ public class TrackerClickBusiness {
         trackerClick.setPath(folder + "/" + name);
         trackerClick.setFrom(Instant.now());
         trackerClick.setTo(trackerClick.getFrom());
-        trackerClick.setHttp(trackerClick.getHttp());
+        trackerClick.setHttp(value.getHttpInfo());
         Map<String, String> properties = value.getProperties();
         Map<String, String> resultParams = new LinkedHashMap<>();
         Map<String, String> emptyParams = new LinkedHashMap<>();
