@@ -32,7 +32,8 @@ public class Sudo {
             ucpr.setRealm(principal.getRealm());
             ucpr.setInfo(principal.getConnexionInfo());
         }
-        AppPrincipal p = auth.createPrincipal(ucpr);
+        // The user is looked up in its own tenant, as a login does.
+        AppPrincipal p = callAsTenant(tenant, () -> auth.createPrincipal(ucpr));
         return AppCurrentPrincipal.callAsPrincipal(p,r);
     }
 
