@@ -16,6 +16,10 @@ public class NRef<T> {
         return new NBooleanRef(false);
     }
 
+    public static NIntRef ofInt(int value) {
+        return new NIntRef(value);
+    }
+
     public T get() {
         return value;
     }

@@ -5,12 +5,18 @@ import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.extensions.fs.infra.FsFileRef;
 import net.obnevex.protos.extensions.fs.infra.FsLibFileRequest;
 import net.obnevex.protos.extensions.fs.infra.FsThumbnailConfig;
+import net.obnevex.protos.extensions.fs.service.spi.FsResourceManager;
+import net.obnevex.protos.extensions.fs.service.spi.FsResourceProvider;
 
 /**
  * Reads return NOptional, so callers must handle an empty result. The thumbnail pair has the same
  * signatures as FsThumbnailerSPI.
  */
 public interface AppFsExtensionModule {
+    void addResourceManager(FsResourceManager manager);
+
+    void addResourceProvider(FsResourceProvider manager);
+
     NOptional<FsResource> readFile(String path);
 
     NOptional<FsResource> readThumbnailOrFile(String path);

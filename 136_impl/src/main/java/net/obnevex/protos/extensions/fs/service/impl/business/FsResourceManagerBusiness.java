@@ -2,6 +2,7 @@ package net.obnevex.protos.extensions.fs.service.impl.business;
 
 import jakarta.annotation.PostConstruct;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,11 +62,22 @@ public class FsResourceManagerBusiness {
     }
 
     public void addResourceManager(FsResourceManager manager) {
-
+        if (fsResourceManager == null) {
+            fsResourceManager = new ArrayList<>();
+        }
+        if (!fsResourceManager.contains(manager)) {
+            fsResourceManager.add(manager);
+        }
+        addResourceProvider(manager);
     }
 
     public void addResourceProvider(FsResourceProvider manager) {
-
+        if (fsResourceProviders == null) {
+            fsResourceProviders = new ArrayList<>();
+        }
+        if (!fsResourceProviders.contains(manager)) {
+            fsResourceProviders.add(manager);
+        }
     }
 
     /**
@@ -89,7 +101,7 @@ public class FsResourceManagerBusiness {
         if(fsResourceProviders!=null) {
             for (FsResourceProvider o : fsResourceProviders) {
                 if (o.acceptPath(path)) {
-                    return o.readFile(path);
+                    return o.readThumbnailOrFile(path);
                 }
             }
         }

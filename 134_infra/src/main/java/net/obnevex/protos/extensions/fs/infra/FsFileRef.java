@@ -3,7 +3,7 @@ package net.obnevex.protos.extensions.fs.infra;
 /**
  * Pairs a file path with its thumbnail path; either may be null.
  */
-public class FsFilePath {
+public class FsFileRef {
     private String path;
     private String thumbnail;
 
@@ -14,7 +14,7 @@ public class FsFilePath {
     /**
      * Setters return this so calls can be chained.
      */
-    public FsFilePath setPath(String path) {
+    public FsFileRef setPath(String path) {
         this.path = path;
         return this;
     }
@@ -23,7 +23,7 @@ public class FsFilePath {
         return thumbnail;
     }
 
-    public FsFilePath setThumbnail(String thumbnail) {
+    public FsFileRef setThumbnail(String thumbnail) {
         this.thumbnail = thumbnail;
         return this;
     }
