@@ -1,0 +1,17 @@
+package net.obnevex.protos.itsm.projects.dal.jpa.entity;
+
+import jakarta.persistence.Entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntity;
+
+@Entity(name = "ItsmTaskList")
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class JpaItsmTaskList extends JpaAppEntity {
+
+}

@@ -1,0 +1,20 @@
+package net.obnevex.protos.itsm.projects.infra.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.AppTreeNameEntity;
+import net.obnevex.protos.itsm.projects.infra.ref.ItsmHardwareRef;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@AppPersistentEntity(module = "ItsmProjects")
+@TypeScriptModel("ItsmProjects")
+public class ItsmHardware extends AppTreeNameEntity {
+
+    @Override
+    public ItsmHardwareRef toRef() {
+        return ItsmHardwareRef.of(this);
+    }
+}
