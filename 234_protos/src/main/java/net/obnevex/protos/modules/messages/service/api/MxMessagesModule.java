@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.nuts.util.NOptional;
+import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.model.AppTreeNode;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
@@ -20,6 +21,8 @@ import net.obnevex.protos.modules.messages.infra.model.AddNamedMessageGroupReque
 import net.obnevex.protos.modules.messages.infra.model.MxMessageChannel;
 import net.obnevex.protos.modules.messages.infra.model.MxMessageChannelId;
 import net.obnevex.protos.modules.messages.infra.model.MxMessageGroupRequest;
+import net.obnevex.protos.modules.messages.infra.model.MxMessageGroupType;
+import net.obnevex.protos.modules.messages.infra.model.MxMessageRemoveReplyRequest;
 import net.obnevex.protos.modules.messages.infra.model.MxMessageReplyRequest;
 import net.obnevex.protos.modules.messages.infra.model.MxMessageToggleReactionRequest;
 import net.obnevex.protos.modules.messages.infra.model.MxUserChannelsRequest;
@@ -33,6 +36,7 @@ import net.obnevex.protos.modules.messages.infra.ref.MxMessageDispositionRef;
 import net.obnevex.protos.modules.messages.infra.ref.MxMessageGroupRef;
 import net.obnevex.protos.modules.messages.infra.ref.MxMessageRef;
 import net.obnevex.protos.modules.messages.infra.ref.MxMessageThreadRef;
+import net.obnevex.protos.modules.messages.infra.ref.MxMessageUserRef;
 import net.obnevex.protos.modules.messages.infra.ref.MxReceivedMessageRef;
 
 /**
@@ -229,4 +233,70 @@ public interface MxMessagesModule {
      * an MxMessageChannelId.
      */
     void setUserIsTyping(AppUserRef user, String channelId, boolean typing);
+
+    MxMessageGroup addMessageGroup(MxMessageGroup value);
+
+    boolean removeMessageGroup(String id, RemoveStrategy removeStrategy);
+
+    Map<String, Boolean> removeMessageGroups(String[] ids);
+
+    NOptional<MxMessageGroupRef> findMessageGroupRefByName(String name);
+
+    NOptional<MxMessageGroupRef> findMessageGroupRefById(String id);
+
+    NOptional<MxMessageGroup> findMessageGroupByRef(MxMessageGroupRef ref);
+
+    NCreated<MxMessageGroup> findOrCreateMessageGroup(String id);
+
+    NOptional<MxMessageThreadRef> findMessageThreadRefByName(String name);
+
+    NOptional<MxMessageThreadRef> findMessageThreadRefById(String id);
+
+    NOptional<MxMessageThread> findMessageThreadByRef(MxMessageThreadRef ref);
+
+    NCreated<MxMessageThread> findOrCreateMessageThread(String id);
+
+    MxMessageUser addMessageUser(MxMessageUser value);
+
+    MxMessageUser updateMessageUser(MxMessageUser value);
+
+    boolean removeMessageUser(String id, RemoveStrategy removeStrategy);
+
+    Map<String, Boolean> removeMessageUsers(String[] ids);
+
+    NOptional<MxMessageUserRef> findMessageUserRefById(String id);
+
+    NOptional<MxMessageUser> findMessageUserById(String id);
+
+    NOptional<MxMessageUser> findMessageUserByRef(MxMessageUserRef ref);
+
+    List<MxMessageUserRef> findMessageUserRefsByQuery(MxMessageUserQuery query);
+
+    void updateMessageGroupFormulas(MxMessageGroupRef ref);
+
+    List<MxMessageGroup> findMyMessageGroups(MxMessageGroupType groupType);
+
+    List<AppUserRef> findChannelUsers(MxMessageChannelId channelId);
+
+    MxMessageChannel findSelfChannel(AppUserRef u);
+
+    NOptional<NCreated<MxMessageChannel>> findOrCreateChannel(String id, boolean create, boolean fill);
+
+    NOptional<NCreated<MxMessageUser>> findOrCreateMessageUser(AppUserRef u, MxMessageGroupRef g, boolean create);
+
+    NOptional<MxMessageChannel> findOrCreateChannelByThread(MxMessageThread thread);
+
+    NOptional<NCreated<MxMessageChannel>> findOrCreateChannelByUsers(AppUserRef[] users, boolean acceptSelf, boolean acceptDirectMessage, boolean acceptAnonymous, boolean appendSelf, boolean create, boolean fill);
+
+    List<MxMessageGroup> findMessageAnonymousGroupsByUsers(AppUserRef[] users, boolean exact, boolean revalidateIds);
+
+    List<MxMessageGroup> findDirectMessageGroupsByUsers(AppUserRef user1, AppUserRef user2, boolean revalidateIds);
+
+    void copyOrMoveMessages(MxMessageChannelId fromChannelId, MxMessageChannelId newChannelId, boolean move, MxMessageQuery q);
+
+    MxMessage copyOrMoveMessage(MxMessageRef messageRef, MxMessageChannelId newChannelId, boolean move);
+
+    MxMessage removeMessageReply(MxMessageRemoveReplyRequest request);
+
+    List<AppUserGroupRef> findUserGroupRefs();
 }

@@ -180,7 +180,7 @@ public class MxMessageBusiness {
     public MxMessageGroup addOpenMessageGroup(
             String name
     ) {
-        return addNamedMessageGroup(new AddNamedMessageGroupRequest().setName(name).setOpen(true));
+        return addNamedMessageGroup(new AddNamedMessageGroupRequest().setName(name).setOpen(true).setUsers(new ArrayList<>()));
     }
 
     public NCreated<MxMessageGroup> addItemBoundMessageGroup(AddItemBoundGroupRequest groupRequest) {

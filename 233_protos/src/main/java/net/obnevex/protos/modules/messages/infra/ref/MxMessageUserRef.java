@@ -1,11 +1,11 @@
-package net.obnevex.protos.messages.infra.ref;
+package net.obnevex.protos.modules.messages.infra.ref;
 
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.GeneratorKeep;
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
-import net.obnevex.protos.messages.infra.entity.MxMessageUser;
+import net.obnevex.protos.modules.messages.infra.entity.MxMessageUser;
 
 @TypeScriptModel("Messages")
 @Generated

@@ -1,0 +1,16 @@
+package net.obnevex.protos.messages.dal.jpa.entity;
+
+import jakarta.persistence.Entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.jpa.entity.JpaAppTreeEntity;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@Entity(name = "MxMessageDisposition")
+public class JpaMxMessageDisposition extends JpaAppTreeEntity {
+}

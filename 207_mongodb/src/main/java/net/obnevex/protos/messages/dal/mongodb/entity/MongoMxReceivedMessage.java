@@ -1,0 +1,16 @@
+package net.obnevex.protos.messages.dal.mongodb.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.mongodb.entity.MongoAppEntity;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+@Document(value = "MxReceivedMessage")
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class MongoMxReceivedMessage extends MongoAppEntity {
+}

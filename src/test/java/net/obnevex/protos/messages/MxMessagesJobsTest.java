@@ -1,0 +1,83 @@
+package net.obnevex.protos.messages;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import net.obnevex.protos.TestApp;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The /messages job on the started program: groups, threads, messages, dispositions and received
+ * messages, added, found, updated and removed through HTTP.
+ */
+class MxMessagesJobsTest {
+
+    static String name() {
+        return "m" + UUID.randomUUID();
+    }
+
+    @Test
+    void groupsAndMessages() throws Exception {
+        String token = admin();
+        String gName = name();
+        JsonNode g = json(201, "POST", "/messages/message-group/named-group", token, Map.of("name", gName, "users", List.of()));
+        String gid = g.get("id").asText();
+        assertEquals("NAMED_GROUP", g.get("groupType").asText());
+        assertEquals(gid, json(200, "GET", "/messages/message-group/name/" + gName, token, null).get("id").asText());
+        String channel = "group:" + gid;
+        JsonNode c = json(200, "POST", "/messages/channel", token, Map.of("channelId", channel));
+        assertEquals(channel, c.get("channelId").asText());
+        assertEquals(1, json(200, "POST", "/messages/message-user/channel-user-refs", token, Map.of("channelId", channel)).size());
+
+        JsonNode m = json(201, "POST", "/messages/send", token, Map.of("channelId", channel, "content", "hello"));
+        String mid = m.get("id").asText();
+        JsonNode found = json(200, "POST", "/messages/message/find", token, Map.of("channelId", Map.of("in", List.of(channel))));
+        assertEquals(1, found.size());
+        assertEquals("hello", found.get(0).get("content").asText());
+        ((ObjectNode) found.get(0)).put("content", "hello!");
+        json(200, "PUT", "/messages/message", token, found.get(0));
+        assertEquals("hello!", json(200, "GET", "/messages/message/id/" + mid, token, null).get("content").asText());
+        JsonNode r = json(200, "POST", "/messages/message/update-reaction", token, Map.of("messages", List.of(mid), "reactionId", "like"));
+        assertEquals(1, r.get(0).get("reactionsSummary").get(0).get("count").asLong());
+        JsonNode rep = json(200, "POST", "/messages/message/reply", token, Map.of("message", Map.of("id", mid), "reply", Map.of("content", "yes")));
+        assertEquals("yes", rep.get("replies").get(0).get("content").asText());
+        json(200, "DELETE", "/messages/message/" + mid + "/HARD", token, null);
+        assertEquals(404, TestApp.call("GET", "/messages/message/id/" + mid, token, null).statusCode());
+    }
+
+    @Test
+    void threadsDispositionsAndReceivedMessages() throws Exception {
+        String token = admin();
+        String gid = json(201, "POST", "/messages/message-group/open-group", token, Map.of("value", name())).get("id").asText();
+        JsonNode t = json(200, "POST", "/messages/message-thread", token, Map.of("name", name(), "group", Map.of("id", gid)));
+        ((ObjectNode) t).put("open", true);
+        json(200, "PUT", "/messages/message-thread", token, t);
+        JsonNode ts = json(200, "POST", "/messages/message-thread/find", token, Map.of());
+        assertTrue(ts.toString().contains(t.get("id").asText()));
+        json(200, "DELETE", "/messages/message-thread/" + t.get("id").asText() + "/HARD", token, null);
+
+        JsonNode root = json(201, "POST", "/messages/message-disposition/find-or-create/" + name(), token, null).get("value");
+        String did = root.get("id").asText();
+        JsonNode again = json(201, "POST", "/messages/message-disposition/find-or-create/" + root.get("name").asText(), token, null);
+        assertEquals(did + " false", again.get("value").get("id").asText() + " " + again.get("new").asText());
+        JsonNode leaf = json(201, "POST", "/messages/message-disposition", token, Map.of("name", "leaf", "hierarchyInfo", Map.of("parentId", did)));
+        assertEquals(leaf.get("id").asText(), json(200, "GET", "/messages/message-disposition-node/" + did, token, null).get("children").get(0).get("value").get("id").asText());
+
+        JsonNode rm = json(201, "POST", "/messages/received-message", token, Map.of("name", name()));
+        ((ObjectNode) rm).put("name", rm.get("name").asText() + "2");
+        json(200, "PUT", "/messages/received-message", token, rm);
+        assertEquals(rm.get("name").asText(), json(200, "GET", "/messages/received-message/id/" + rm.get("id").asText(), token, null).get("name").asText());
+        json(200, "DELETE", "/messages/received-message/" + rm.get("id").asText() + "/HARD", token, null);
+        assertEquals(404, TestApp.call("GET", "/messages/received-message/id/" + rm.get("id").asText(), token, null).statusCode());
+    }
+}
