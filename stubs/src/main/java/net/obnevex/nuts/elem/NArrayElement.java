@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * An array [a, b, ...].
  */
-public final class NArrayElement implements NElement {
+public final class NArrayElement implements NListContainerElement {
     private final List<NElement> children;
 
     NArrayElement(List<NElement> children) {

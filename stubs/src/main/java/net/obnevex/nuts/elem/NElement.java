@@ -40,6 +40,112 @@ public interface NElement {
         return type() == NElementType.NAME && ((NStringElement) this).stringValue().equals(name);
     }
 
+    default boolean isNull() {
+        return type() == NElementType.NULL;
+    }
+
+    default boolean isName() {
+        return type() == NElementType.NAME;
+    }
+
+    default boolean isAnyStringOrName() {
+        return isAnyString();
+    }
+
+    default boolean isArray() {
+        return type() == NElementType.ARRAY;
+    }
+
+    default boolean isAnyArray() {
+        return isArray();
+    }
+
+    default boolean isObject() {
+        return type() == NElementType.OBJECT;
+    }
+
+    default boolean isAnyObject() {
+        return isObject();
+    }
+
+    default boolean isListContainer() {
+        return this instanceof NListContainerElement;
+    }
+
+    default boolean isFragment() {
+        return this instanceof NFragmentElement;
+    }
+
+    /**
+     * A pair whose key is a string or a name.
+     */
+    default boolean isNamedPair() {
+        return this instanceof NPairElement && ((NPairElement) this).key().isAnyString();
+    }
+
+    default boolean isNamedUplet() {
+        return type() == NElementType.NAMED_UPLET;
+    }
+
+    /**
+     * True for an element written with a name, name(..).
+     */
+    default boolean isNamed() {
+        return isNamedUplet();
+    }
+
+    default NOptional<NNamedElement> asNamed() {
+        return isNamed() ? NOptional.of(() -> NOptional.ofNamed(((NUpletElement) this).name(), "name"))
+                : NOptional.ofEmpty(() -> NMsg.ofC("not named : %s", this));
+    }
+
+    default NOptional<NStringElement> asName() {
+        return isName() ? asString() : NOptional.ofEmpty(() -> NMsg.ofC("not a name : %s", this));
+    }
+
+    default NOptional<NListContainerElement> asListContainer() {
+        return as(NListContainerElement.class, "container");
+    }
+
+    default NOptional<NFragmentElement> asFragment() {
+        return as(NFragmentElement.class, "fragment");
+    }
+
+    default NOptional<NArrayElement> asArray() {
+        return toArray();
+    }
+
+    default NOptional<NObjectElement> asObject() {
+        return toObject();
+    }
+
+    /**
+     * A boolean, or a string or name that reads true or false.
+     */
+    default NOptional<Boolean> asBooleanValue() {
+        if (this instanceof NPrimitiveElement && ((NPrimitiveElement) this).value() != null) {
+            return NOptional.of(((NPrimitiveElement) this).value());
+        }
+        String s = isAnyString() ? ((NStringElement) this).stringValue().trim() : "";
+        if (s.equalsIgnoreCase("true") || s.equalsIgnoreCase("false")) {
+            return NOptional.of(Boolean.parseBoolean(s));
+        }
+        return NOptional.ofEmpty(() -> NMsg.ofC("not a boolean : %s", this));
+    }
+
+    /**
+     * A whole number that fits an int.
+     */
+    default NOptional<Integer> asIntValue() {
+        if (isOrdinalNumber()) {
+            long v = ((NNumberElement) this).value().longValue();
+            if (v == (int) v) {
+                return NOptional.of((int) v);
+            }
+        }
+        return NOptional.ofEmpty(() -> NMsg.ofC("not an int : %s", this));
+    }
+
     default boolean isNamedTuple() {
         return type() == NElementType.NAMED_UPLET;
     }

@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 /**
  * An object {..}. Its children are kept in order; they are usually pairs, and a key may repeat.
  */
-public final class NObjectElement implements NElement {
+public final class NObjectElement implements NListContainerElement {
     private final List<NElement> children;
 
     NObjectElement(List<NElement> children) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * An uplet (a, b, ...), named when written name(a, b, ...).
  */
-public final class NUpletElement implements NElement {
+public final class NUpletElement implements NListContainerElement {
     private final String name;
     private final List<NElement> params;
 
@@ -25,6 +25,11 @@ public final class NUpletElement implements NElement {
     }
 
     List<NElement> params() {
+        return params;
+    }
+
+    @Override
+    public List<NElement> children() {
         return params;
     }
 

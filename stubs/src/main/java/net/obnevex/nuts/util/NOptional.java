@@ -130,6 +130,16 @@ public final class NOptional<T> {
         return value;
     }
 
+    /**
+     * Throws as get() does when this is an error; else gives this optional.
+     */
+    public NOptional<T> ifErrorThrow() {
+        if (error) {
+            throw new NIllegalArgumentException(message.get(), cause);
+        }
+        return this;
+    }
+
     public T orElse(T other) {
         return isPresent() ? value : other;
     }

@@ -20,7 +20,8 @@ import org.springframework.util.ClassUtils;
  * Keeps one store per role: where a Mongo bean (a class under a dal.mongodb package) and a JPA bean
  * (under dal.jpa) serve the same type of the program (a repo interface, a service), only the one
  * of the app's store stays. The store is the setting protos.dal.store: mongodb (the default) or
- * jpa. Types that only one store serves keep their bean in every app.
+ * jpa. The JPA store is taken only where the app has a JPA entity manager factory; without one the
+ * Mongo beans stay. Types that only one store serves keep their bean in every app.
  */
 @Component
 public class AppStoreRepoSelector implements BeanDefinitionRegistryPostProcessor, EnvironmentAware {
@@ -35,8 +36,9 @@ public class AppStoreRepoSelector implements BeanDefinitionRegistryPostProcessor
 
     @Override
     public void postProcessBeanDefinitionRegistry(BeanDefinitionRegistry registry) throws BeansException {
-        String keep = "jpa".equals(store) ? JPA : MONGODB;
-        String drop = "jpa".equals(store) ? MONGODB : JPA;
+        boolean jpa = "jpa".equals(store) && registry.containsBeanDefinition("entityManagerFactory");
+        String keep = jpa ? JPA : MONGODB;
+        String drop = jpa ? MONGODB : JPA;
         Set<String> keptRoles = new HashSet<>();
         Map<String, Set<String>> dropped = new LinkedHashMap<>();
         for (String name : registry.getBeanDefinitionNames()) {

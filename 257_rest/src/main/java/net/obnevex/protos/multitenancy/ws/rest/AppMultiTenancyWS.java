@@ -6,12 +6,11 @@ import net.obnevex.protos.core.infra.decorator.AppModuleWS;
 import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.TypeScriptAuthorized;
 import net.obnevex.protos.core.infra.decorator.TypeScriptService;
-import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.ws.util.AppModuleWSBase;
-import net.obnevex.protos.multitenancy.infra.entity.AppMultiTenancyConfig;
-import net.obnevex.protos.multitenancy.infra.entity.AppTenantConfig;
-import net.obnevex.protos.multitenancy.infra.model.AppTenantConfigData;
-import net.obnevex.protos.multitenancy.service.api.AppMultiTenancyModule;
+import net.obnevex.protos.extensions.multitenancy.infra.model.AppMultiTenancyConfigBase;
+import net.obnevex.protos.extensions.multitenancy.infra.model.AppTenantConfigBase;
+import net.obnevex.protos.extensions.multitenancy.infra.model.AppTenantConfigData;
+import net.obnevex.protos.extensions.multitenancy.service.spi.AppMultiTenancySPI;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
@@ -28,12 +27,12 @@ import org.springframework.web.bind.annotation.RestController;
 @TypeScriptService("MultiTenancy")
 @TypeScriptAuthorized
 @RequestMapping(value = "/multi-tenancy")
-@AppModuleWS(AppMultiTenancyModule.class)
+@AppModuleWS(AppMultiTenancySPI.class)
 @Generated
 public class AppMultiTenancyWS extends AppModuleWSBase {
 
     @Autowired
-    private AppMultiTenancyModule multiTenancy;
+    private AppMultiTenancySPI multiTenancy;
 
     public AppMultiTenancyWS() {
         super("MultiTenancy");
@@ -43,49 +42,49 @@ public class AppMultiTenancyWS extends AppModuleWSBase {
     @GetMapping("tenant-data-list")
     public ResponseEntity<List<AppTenantConfigData>> findTenantDataList() {
         return foundList(
-                () -> multiTenancy.findTenantDataList(AppPrincipal.of())
+                () -> multiTenancy.findTenantDataList()
         );
     }
 
     @GetMapping("tenant-data/id/{id}")
     public ResponseEntity<AppTenantConfigData> findTenantDataById(@PathVariable("id") String id) {
         return foundOptional(
-                () -> multiTenancy.findTenantDataById(AppPrincipal.of(), id)
+                () -> multiTenancy.findTenantDataById(id)
         );
     }
 
     @GetMapping("action/reload-app-tenant-manager-config")
-    public ResponseEntity<AppMultiTenancyConfig> reloadAppTenantManagerConfig() {
+    public ResponseEntity<AppMultiTenancyConfigBase> reloadAppTenantManagerConfig() {
         return foundOne(
-                () -> multiTenancy.reloadAppTenantManagerConfig(AppPrincipal.of())
+                () -> multiTenancy.reloadAppTenantManagerConfig()
         );
     }
 
     @DeleteMapping("tenant/{id}")
     public ResponseEntity<Boolean> removeTenant(@PathVariable("id") String id) {
         return removed(
-                () -> multiTenancy.removeTenant(AppPrincipal.of(), id)
+                () -> multiTenancy.removeTenant(id)
         );
     }
 
     @DeleteMapping("tenants")
     public ResponseEntity<Boolean> removeTenants(@RequestBody String[] ids) {
         return removed(
-                () -> multiTenancy.removeTenants(AppPrincipal.of(), ids)
+                () -> multiTenancy.removeTenants(ids)
         );
     }
 
     @PutMapping("tenant")
-    public ResponseEntity<AppTenantConfig> updateTenant(@RequestBody AppTenantConfig config) {
+    public ResponseEntity<AppTenantConfigBase> updateTenant(@RequestBody AppTenantConfigBase config) {
         return updated(
-                () -> multiTenancy.updateTenant(AppPrincipal.of(), config)
+                () -> multiTenancy.updateTenant(config)
         );
     }
 
     @PostMapping("tenant")
-    public ResponseEntity<AppTenantConfig> addTenant(@RequestBody AppTenantConfig config) {
+    public ResponseEntity<AppTenantConfigBase> addTenant(@RequestBody AppTenantConfigBase config) {
         return created(
-                () -> multiTenancy.addTenant(AppPrincipal.of(), config)
+                () -> multiTenancy.addTenant(config)
         );
     }
 }

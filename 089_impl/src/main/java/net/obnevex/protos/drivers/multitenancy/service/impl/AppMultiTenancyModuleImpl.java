@@ -30,7 +30,9 @@ import net.obnevex.nuts.util.NOptional;
 import net.obnevex.nuts.util.NStringUtils;
 import net.obnevex.protos.core.dal.AppDalComponent;
 import net.obnevex.protos.core.infra.common.ref.AppModuleRef;
+import net.obnevex.protos.core.infra.decorator.AppModule;
 import net.obnevex.protos.core.infra.decorator.GeneratorDiscard;
+import net.obnevex.protos.core.infra.model.AppModuleType;
 import net.obnevex.protos.core.infra.model.AppTenantInfo;
 import net.obnevex.protos.core.infra.model.security.AdminUserInfo;
 import net.obnevex.protos.core.infra.model.security.DefaultUserInfo;
@@ -80,6 +82,7 @@ import org.springframework.stereotype.Service;
  */
 @Log
 @Service
+@AppModule(name = "MultiTenancy", moduleType = AppModuleType.LIB)
 public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
 
     /**
@@ -141,7 +144,6 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
         }
     }
 
-    @Override
     @GeneratorDiscard("ws")
     public NOptional<AppTenantConfigInfo> getTenantByDomain(String domain) {
         return NOptional.of(tenantsByDomain.get(domain), () -> NMsg.ofC("domain not found : %s", domain));
@@ -159,25 +161,21 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
         return new HashSet<>(tenantsById.keySet());
     }
 
-    @Override
     @GeneratorDiscard("ws")
     public NOptional<AppTenantInfo> getTenantInfoByDomain(String id) {
         return getTenantByDomain(id).map(AppTenantConfigInfo::toTenantInfo);
     }
 
-    @Override
     @GeneratorDiscard("ws")
     public NOptional<AppTenantInfo> getTenantInfoById(String id) {
         return getTenantConfigInfoById(id).map(AppTenantConfigInfo::toTenantInfo);
     }
 
-    @Override
     @GeneratorDiscard("ws")
     public List<AppTenantInfo> getTenantsInfos() {
         return tenantsById.values().stream().map(AppTenantConfigInfo::toTenantInfo).collect(Collectors.toList());
     }
 
-    @Override
     @GeneratorDiscard("ws")
     public List<AppTenantConfigInfo> getTenants() {
         return new ArrayList<>(tenantsById.values());
@@ -195,7 +193,6 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
         return tenantConfigRepo.findById(id).map(x -> toTenantConfigData(x));
     }
 
-    @Override
     @GeneratorDiscard("ws")
     public synchronized boolean isValidTenantSubscription(AppTenantConfig appTenantConfig) {
         // A disabled tenant is never valid. Null start or end dates leave that side open, and a
@@ -295,7 +292,6 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
         config.setModules(modules);
     }
 
-    @Override
     @GeneratorDiscard("ws")
     public AppTenantConfigData toTenantConfigData(AppTenantConfig config) {
         AppTenantConfigData info = new AppTenantConfigData();

@@ -5,6 +5,7 @@ import java.util.Map;
 import lombok.Data;
 
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.extensions.multitenancy.infra.ref.AppIdRef;
 
 /**
  * One app of a family: its limits and prices as properties, and its modules with their level
@@ -15,6 +16,12 @@ import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 public class AppIdInfo {
     private String id;
     private String name;
+    private String shortName;
+    private String longName;
     private Map<String, String> properties;
     private Map<String, Integer> modules;
+
+    public AppIdRef toRef() {
+        return new AppIdRef(id, name);
+    }
 }

@@ -1,11 +1,14 @@
 package net.obnevex.protos.drivers.multitenancy.dal.mongodb.config;
 
+import com.mongodb.ConnectionString;
+import com.mongodb.MongoClientSettings;
 import com.mongodb.client.MongoClient;
 
 import net.obnevex.protos.core.dal.AppDalComponent;
 import net.obnevex.protos.extensions.multitenancy.infra.MultiTenancyContext;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Lazy;
@@ -35,6 +38,16 @@ public class MultiTenantMongoAppConfig extends AbstractMongoClientConfiguration 
     @Lazy
     @Autowired
     private MultiTenancyContext multiTenancyContext;
+    /**
+     * The Mongo server, as for the default configuration.
+     */
+    @Value("${spring.mongodb.uri:mongodb://localhost:27017}")
+    private String uri;
+
+    @Override
+    protected void configureClientSettings(MongoClientSettings.Builder builder) {
+        builder.applyConnectionString(new ConnectionString(uri));
+    }
 
     /**
      * There is no fixed name because the overriding mongoDbFactory chooses the database on each

@@ -8,6 +8,9 @@ import net.obnevex.protos.drivers.multitenancy.infra.query.AppMultiTenancyConfig
 import net.obnevex.protos.drivers.multitenantcy.dal.mongodb.repo.AppMultiTenancyConfigRepo;
 import net.obnevex.protos.extensions.multitenancy.infra.ref.AppMultiTenancyConfigRef;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.data.mongodb.core.MongoTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
@@ -31,5 +34,13 @@ public class MongoAppMultiTenancyConfigRepo
             queryOrNull = new AppMultiTenancyConfigQuery();
         }
         return super.queryBuilder(queryOrNull);
+    }
+
+    /**
+     * The tenants are kept in the global database, whatever the caller's tenant.
+     */
+    @Autowired
+    void setMongoTemplateShared(@Qualifier("mongoTemplateShared") MongoTemplate mongoTemplateShared) {
+        this.mongoTemplate = mongoTemplateShared;
     }
 }

@@ -57,7 +57,7 @@ public class MultiTenancyContextImpl implements MultiTenancyContext {
     }
     private String getTenantPropertyRaw(String propertyName, String tenant, String module) {
         boolean globalDBContext;
-        if (tenant == null||tenant.endsWith(GLOBAL_TENANT)) {
+        if (tenant == null||tenant.equals(GLOBAL_TENANT)) {
             // With no explicit tenant, the current principal decides. A missing principal falls
             // back to the global context instead of failing.
             globalDBContext = AppCurrentPrincipal.isGlobalTenantContext();

@@ -321,7 +321,7 @@ public class AppFamilyParser {
             }
         } else if (element.isNamedUplet()) {
             NUpletElement p = element.asUplet().get();
-            T f = oneParser.parseOne(p.name().orNull()
+            T f = oneParser.parseOne(p.name()
                     , p.children().toArray(new NElement[0])
             );
             if (f != null) {
