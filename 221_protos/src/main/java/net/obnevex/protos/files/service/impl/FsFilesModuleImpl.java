@@ -11,33 +11,34 @@ import net.obnevex.protos.core.infra.model.AppModuleType;
 import net.obnevex.protos.core.infra.model.AppTreeNode;
 import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
-import net.obnevex.protos.core.infra.model.files.FsLibFileRequest;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.entity.FsDrive;
-import net.obnevex.protos.files.infra.model.AddFileLinkRequest;
-import net.obnevex.protos.files.infra.model.AddFileWithContentRequest;
-import net.obnevex.protos.files.infra.model.AddFolderRequest;
-import net.obnevex.protos.files.infra.model.CopyFileRequest;
-import net.obnevex.protos.files.infra.model.FileZipRequest;
-import net.obnevex.protos.files.infra.model.FsFile;
-import net.obnevex.protos.files.infra.model.FsFilesConfigModel;
-import net.obnevex.protos.files.infra.model.FsPath;
-import net.obnevex.protos.files.infra.model.MoveFilePathRequest;
-import net.obnevex.protos.files.infra.model.MoveFileRequest;
-import net.obnevex.protos.files.infra.model.RemoveFilesRequest;
-import net.obnevex.protos.files.infra.model.RenameFileRequest;
-import net.obnevex.protos.files.infra.model.ThumbnailRequest;
-import net.obnevex.protos.files.infra.model.UpdateFileRequest;
-import net.obnevex.protos.files.infra.query.FsClassifierQuery;
-import net.obnevex.protos.files.infra.query.FsDriveQuery;
-import net.obnevex.protos.files.infra.ref.FsClassifierRef;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
-import net.obnevex.protos.files.service.api.FsFilesModule;
+import net.obnevex.protos.core.infra.util.AppPaginated;
+import net.obnevex.protos.extensions.fs.infra.FsLibFileRequest;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.entity.FsDrive;
+import net.obnevex.protos.modules.files.infra.model.AddFileLinkRequest;
+import net.obnevex.protos.modules.files.infra.model.AddFileWithContentRequest;
+import net.obnevex.protos.modules.files.infra.model.AddFolderRequest;
+import net.obnevex.protos.modules.files.infra.model.CopyFileRequest;
+import net.obnevex.protos.modules.files.infra.model.FileZipRequest;
+import net.obnevex.protos.modules.files.infra.model.FsFile;
+import net.obnevex.protos.modules.files.infra.model.FsFilesConfigModel;
+import net.obnevex.protos.modules.files.infra.model.FsPath;
+import net.obnevex.protos.modules.files.infra.model.MoveFilePathRequest;
+import net.obnevex.protos.modules.files.infra.model.MoveFileRequest;
+import net.obnevex.protos.modules.files.infra.model.RemoveFilesRequest;
+import net.obnevex.protos.modules.files.infra.model.RenameFileRequest;
+import net.obnevex.protos.modules.files.infra.model.ThumbnailRequest;
+import net.obnevex.protos.modules.files.infra.model.UpdateFileRequest;
+import net.obnevex.protos.modules.files.infra.query.FsClassifierQuery;
+import net.obnevex.protos.modules.files.infra.query.FsDriveQuery;
+import net.obnevex.protos.modules.files.infra.ref.FsClassifierRef;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 import net.obnevex.protos.files.service.impl.business.FsFilesBusiness;
 import net.obnevex.protos.files.service.impl.entity.FsClassifierService;
 import net.obnevex.protos.files.service.impl.entity.FsDriveService;
-import net.obnevex.protos.files.service.impl.entity.FsFileSimpleService;
-import net.obnevex.protos.files.service.impl.entity.FsFilesConfigModuleService;
+import net.obnevex.protos.modules.files.service.impl.entity.FsFileSimpleService;
+import net.obnevex.protos.modules.files.service.impl.entity.FsFilesConfigModuleService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -217,6 +218,11 @@ public class FsFilesModuleImpl implements FsFilesModule {
         return driveService.findDrivesByQuery(query);
     }
 
+    @Override
+    public AppPaginated<FsDrive> findPaginatedDrivesByQuery(FsDriveQuery query) {
+        return driveService.findPaginatedDrivesByQuery(query);
+    }
+
     public List<AppTreeNode<FsDriveRef>> findDriveRefsTreeByQuery(FsDriveQuery query) {
         return driveService.findDriveRefsTreeByQuery(query);
     }
@@ -288,6 +294,11 @@ public class FsFilesModuleImpl implements FsFilesModule {
     @Override
     public List<FsClassifier> findClassifiersByQuery(FsClassifierQuery query) {
         return classifierService.findClassifiersByQuery(query);
+    }
+
+    @Override
+    public AppPaginated<FsClassifier> findPaginatedClassifiersByQuery(FsClassifierQuery query) {
+        return classifierService.findPaginatedClassifiersByQuery(query);
     }
 
     public List<AppTreeNode<FsClassifierRef>> findClassifierRefsTreeByQuery(FsClassifierQuery query) {

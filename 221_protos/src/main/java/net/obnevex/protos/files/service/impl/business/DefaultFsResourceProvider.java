@@ -4,13 +4,13 @@ import java.util.NoSuchElementException;
 
 import net.obnevex.nuts.util.NOptional;
 import net.obnevex.protos.core.infra.model.FsResource;
-import net.obnevex.protos.core.infra.model.files.FsFilePath;
-import net.obnevex.protos.core.infra.model.files.FsLibFileRequest;
+import net.obnevex.protos.extensions.fs.infra.FsFileRef;
+import net.obnevex.protos.extensions.fs.infra.FsLibFileRequest;
 import net.obnevex.protos.extensions.fs.service.spi.FsResourceManager;
 import net.obnevex.protos.extensions.fs.service.spi.FsThumbnailerSPI;
-import net.obnevex.protos.files.infra.model.FsFile;
-import net.obnevex.protos.files.infra.model.FsPath;
-import net.obnevex.protos.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.infra.model.FsFile;
+import net.obnevex.protos.modules.files.infra.model.FsPath;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
@@ -67,13 +67,13 @@ public class DefaultFsResourceProvider implements FsResourceManager {
     /**
      * The stored file's URL serves as both the path and the thumbnail of the result.
      */
-    public FsFilePath addLibIcon(FsLibFileRequest request, FsResource resource) {
+    public FsFileRef addLibIcon(FsLibFileRequest request, FsResource resource) {
         FsFile fsFile = fsFilesModule.addLibIcon(request, resource);
-        return new FsFilePath().setPath(fsFile.getUrl()).setThumbnail(fsFile.getUrl());
+        return new FsFileRef().setPath(fsFile.getUrl()).setThumbnail(fsFile.getUrl());
     }
 
-    public FsFilePath addLibFile(FsLibFileRequest request, FsResource resource) {
+    public FsFileRef addLibFile(FsLibFileRequest request, FsResource resource) {
         FsFile fsFile = fsFilesModule.addLibFile(request, resource);
-        return new FsFilePath().setPath(fsFile.getUrl()).setThumbnail(fsFile.getUrl());
+        return new FsFileRef().setPath(fsFile.getUrl()).setThumbnail(fsFile.getUrl());
     }
 }

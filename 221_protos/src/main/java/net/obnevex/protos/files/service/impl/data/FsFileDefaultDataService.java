@@ -11,12 +11,12 @@ import net.obnevex.protos.core.infra.model.security.AppUserPermissionType;
 import net.obnevex.protos.core.infra.util.ChangeTracker;
 import net.obnevex.protos.core.service.api.AppCoreModule;
 import net.obnevex.protos.core.service.api.data.AppImportService;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.entity.FsDrive;
-import net.obnevex.protos.files.infra.model.FsFilesConfigModel;
-import net.obnevex.protos.files.infra.query.FsDriveQuery;
-import net.obnevex.protos.files.service.api.FsFilesModule;
-import net.obnevex.protos.files.service.impl.entity.DefaultFsFileInfosService;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.entity.FsDrive;
+import net.obnevex.protos.modules.files.infra.model.FsFilesConfigModel;
+import net.obnevex.protos.modules.files.infra.query.FsDriveQuery;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

@@ -3,10 +3,10 @@ package net.obnevex.protos.files.service.impl.data;
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.core.infra.decorator.AppModuleDemo;
 import net.obnevex.protos.core.service.api.data.AppImportService;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.entity.FsDrive;
-import net.obnevex.protos.files.infra.query.FsClassifierQuery;
-import net.obnevex.protos.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.entity.FsDrive;
+import net.obnevex.protos.modules.files.infra.query.FsClassifierQuery;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

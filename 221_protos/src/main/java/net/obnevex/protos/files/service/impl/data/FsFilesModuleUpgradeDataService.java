@@ -3,8 +3,8 @@ package net.obnevex.protos.files.service.impl.data;
 import net.obnevex.protos.core.infra.decorator.AppModuleStarted;
 import net.obnevex.protos.core.service.api.AppCoreModule;
 import net.obnevex.protos.core.service.api.data.AppImportService;
-import net.obnevex.protos.files.service.api.FsFilesModule;
-import net.obnevex.protos.files.service.impl.entity.DefaultFsFileInfosService;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

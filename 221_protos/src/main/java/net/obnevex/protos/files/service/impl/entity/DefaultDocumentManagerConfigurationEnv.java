@@ -1,5 +1,6 @@
 package net.obnevex.protos.files.service.impl.entity;
 
+import net.obnevex.protos.modules.files.service.impl.entity.FsFileManagerConfiguration;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.protos.core.infra.App;
 

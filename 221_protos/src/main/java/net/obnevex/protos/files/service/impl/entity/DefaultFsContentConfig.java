@@ -1,6 +1,6 @@
 package net.obnevex.protos.files.service.impl.entity;
 
-import net.obnevex.protos.files.service.api.FsContentConfig;
+import net.obnevex.protos.modules.files.service.api.FsContentConfig;
 
 /**
  * Returns the same values for every tenant; tenantId is ignored.

@@ -15,15 +15,16 @@ import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.GeneratorDiscard;
 import net.obnevex.protos.core.infra.model.AppTreeNode;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
 import net.obnevex.protos.core.service.impl.entity.AppEntityManager;
 import net.obnevex.protos.core.service.impl.util.AppErrMsg;
 import net.obnevex.protos.core.service.impl.util.AppTreeNodeUtils;
-import net.obnevex.protos.files.dal.api.FsClassifierRepo;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.query.FsClassifierQuery;
-import net.obnevex.protos.files.infra.ref.FsClassifierRef;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.dal.api.FsClassifierRepo;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.query.FsClassifierQuery;
+import net.obnevex.protos.modules.files.infra.ref.FsClassifierRef;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -106,6 +107,10 @@ public class FsClassifierService {
     //<editor-fold desc="Find Classifiers List">
     public List<FsClassifier> findClassifiersByQuery(FsClassifierQuery query) {
         return repo.findByQuery(query);
+    }
+
+    public AppPaginated<FsClassifier> findPaginatedClassifiersByQuery(FsClassifierQuery query) {
+        return repo.findPaginatedByQuery(query);
     }
     //</editor-fold>
 

@@ -15,14 +15,15 @@ import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.GeneratorDiscard;
 import net.obnevex.protos.core.infra.model.AppTreeNode;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
 import net.obnevex.protos.core.service.impl.entity.AppEntityManager;
 import net.obnevex.protos.core.service.impl.util.AppErrMsg;
 import net.obnevex.protos.core.service.impl.util.AppTreeNodeUtils;
-import net.obnevex.protos.files.dal.api.FsDriveRepo;
-import net.obnevex.protos.files.infra.entity.FsDrive;
-import net.obnevex.protos.files.infra.query.FsDriveQuery;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.dal.api.FsDriveRepo;
+import net.obnevex.protos.modules.files.infra.entity.FsDrive;
+import net.obnevex.protos.modules.files.infra.query.FsDriveQuery;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -105,6 +106,10 @@ public class FsDriveService {
     //<editor-fold desc="Find Drives List">
     public List<FsDrive> findDrivesByQuery(FsDriveQuery query) {
         return repo.findByQuery(query);
+    }
+
+    public AppPaginated<FsDrive> findPaginatedDrivesByQuery(FsDriveQuery query) {
+        return repo.findPaginatedByQuery(query);
     }
     //</editor-fold>
 

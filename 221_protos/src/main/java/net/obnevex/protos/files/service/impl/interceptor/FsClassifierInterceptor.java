@@ -4,9 +4,9 @@ import net.obnevex.nuts.util.NStringUtils;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.service.api.FsFilesModule;
-import net.obnevex.protos.files.service.impl.entity.DefaultFsFileInfosService;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
 import net.obnevex.protos.files.service.impl.entity.store.props.FsClassifierDefinition;
 
 import org.springframework.beans.factory.annotation.Autowired;

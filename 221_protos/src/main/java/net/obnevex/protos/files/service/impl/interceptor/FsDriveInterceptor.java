@@ -6,9 +6,9 @@ import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.entity.FsDrive;
-import net.obnevex.protos.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.entity.FsDrive;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

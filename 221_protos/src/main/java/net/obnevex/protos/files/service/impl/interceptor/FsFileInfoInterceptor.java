@@ -3,10 +3,10 @@ package net.obnevex.protos.files.service.impl.interceptor;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
-import net.obnevex.protos.files.infra.entity.FsFileInfo;
-import net.obnevex.protos.files.infra.model.FsFileEntry;
-import net.obnevex.protos.files.service.api.FsFilesModule;
-import net.obnevex.protos.files.service.impl.entity.DefaultFsFileInfosService;
+import net.obnevex.protos.modules.files.infra.entity.FsFileInfo;
+import net.obnevex.protos.modules.files.infra.model.FsFileEntry;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

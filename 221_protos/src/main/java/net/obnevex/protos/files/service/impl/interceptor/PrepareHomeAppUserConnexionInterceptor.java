@@ -1,17 +1,17 @@
 package net.obnevex.protos.files.service.impl.interceptor;
 
 import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
-import net.obnevex.protos.core.infra.model.files.ExistingAction;
+import net.obnevex.protos.extensions.fs.infra.ExistingAction;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppUserData;
 import net.obnevex.protos.core.service.api.AppCoreModule;
 import net.obnevex.protos.core.service.api.security.AppUserConnexionInterceptor;
-import net.obnevex.protos.files.infra.entity.FsDrive;
-import net.obnevex.protos.files.infra.model.AddFileLinkRequest;
-import net.obnevex.protos.files.infra.model.AddFolderRequest;
-import net.obnevex.protos.files.infra.model.FsFile;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
-import net.obnevex.protos.files.service.api.FsFilesModule;
+import net.obnevex.protos.modules.files.infra.entity.FsDrive;
+import net.obnevex.protos.modules.files.infra.model.AddFileLinkRequest;
+import net.obnevex.protos.modules.files.infra.model.AddFolderRequest;
+import net.obnevex.protos.modules.files.infra.model.FsFile;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

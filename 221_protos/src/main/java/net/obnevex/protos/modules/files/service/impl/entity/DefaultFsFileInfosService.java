@@ -1,5 +1,7 @@
 package net.obnevex.protos.modules.files.service.impl.entity;
 
+import net.obnevex.protos.files.service.impl.entity.FsClassifierService;
+import net.obnevex.protos.files.service.impl.entity.FsDriveService;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -78,9 +80,9 @@ import net.obnevex.protos.modules.files.infra.ref.FsClassifierRef;
 import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
 import net.obnevex.protos.modules.files.infra.ref.FsFileInfoRef;
 import net.obnevex.protos.modules.files.service.api.FsFileContentManager;
-import net.obnevex.protos.modules.files.service.impl.entity.store.props.FsClassifierDefinition;
-import net.obnevex.protos.modules.files.service.impl.entity.store.props.FsClassifierFactory;
-import net.obnevex.protos.modules.files.service.impl.entity.store.props.FsClassifierProcessor;
+import net.obnevex.protos.files.service.impl.entity.store.props.FsClassifierDefinition;
+import net.obnevex.protos.files.service.impl.entity.store.props.FsClassifierFactory;
+import net.obnevex.protos.files.service.impl.entity.store.props.FsClassifierProcessor;
 import net.obnevex.protos.modules.files.service.impl.model.AppResourceFromFsFileContent;
 
 import org.springframework.beans.factory.annotation.Autowired;

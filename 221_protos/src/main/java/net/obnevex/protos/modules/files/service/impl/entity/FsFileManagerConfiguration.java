@@ -1,5 +1,9 @@
 package net.obnevex.protos.modules.files.service.impl.entity;
 
+import net.obnevex.protos.files.service.impl.entity.DefaultDocumentManagerConfigurationEnv;
+import net.obnevex.protos.files.service.impl.entity.DefaultFsContentConfig;
+import net.obnevex.protos.files.service.impl.entity.FsClassifierService;
+import net.obnevex.protos.files.service.impl.entity.FsDriveService;
 import java.io.File;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -13,9 +17,9 @@ import net.obnevex.nuts.util.NMemoryUnit;
 import net.obnevex.protos.core.infra.App;
 import net.obnevex.protos.modules.files.service.api.FsContentConfig;
 import net.obnevex.protos.modules.files.service.api.FsFileContentManager;
-import net.obnevex.protos.modules.files.service.impl.entity.store.content.filesystem.FileSystemDigestFsFileContentManager;
-import net.obnevex.protos.modules.files.service.impl.entity.store.content.filesystem.FsStoreVolume;
-import net.obnevex.protos.modules.files.service.impl.entity.store.content.filesystem.FsStoreVolumeSelectStrategyFactory;
+import net.obnevex.protos.files.service.impl.entity.store.content.filesystem.FileSystemDigestFsFileContentManager;
+import net.obnevex.protos.files.service.impl.entity.store.content.filesystem.FsStoreVolume;
+import net.obnevex.protos.files.service.impl.entity.store.content.filesystem.FsStoreVolumeSelectStrategyFactory;
 import net.obnevex.protos.modules.files.service.impl.util.CompressionHelper;
 import net.obnevex.protos.modules.files.service.impl.util.FsFilePropertyUtils;
 

@@ -16,7 +16,7 @@ import net.obnevex.protos.modules.files.infra.model.FsFileContent;
 import net.obnevex.protos.modules.files.infra.query.FsFileInfoQuery;
 import net.obnevex.protos.modules.files.service.api.FsFileContentManager;
 import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
-import net.obnevex.protos.modules.files.service.impl.entity.store.content.filesystem.FsFileContentPermanentlyRemovedException;
+import net.obnevex.protos.files.service.impl.entity.store.content.filesystem.FsFileContentPermanentlyRemovedException;
 
 import org.springframework.util.FileCopyUtils;
 

@@ -14,7 +14,7 @@ import net.obnevex.protos.modules.files.dal.api.FsFileInfoRepo;
 import net.obnevex.protos.modules.files.infra.entity.FsFileInfo;
 import net.obnevex.protos.modules.files.service.api.FsFileContentManager;
 import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
-import net.obnevex.protos.modules.files.service.impl.entity.store.content.filesystem.FsFileContentPermanentlyRemovedException;
+import net.obnevex.protos.files.service.impl.entity.store.content.filesystem.FsFileContentPermanentlyRemovedException;
 
 import org.springframework.util.FileCopyUtils;
 

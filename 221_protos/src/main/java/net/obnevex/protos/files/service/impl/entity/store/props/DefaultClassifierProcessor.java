@@ -2,12 +2,12 @@ package net.obnevex.protos.files.service.impl.entity.store.props;
 
 import java.util.Objects;
 
-import net.obnevex.protos.files.dal.api.FsFileInfoRepo;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.entity.FsFileInfo;
-import net.obnevex.protos.files.infra.ref.FsClassifierRef;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
-import net.obnevex.protos.files.service.impl.entity.DefaultFsFileInfosService;
+import net.obnevex.protos.modules.files.dal.api.FsFileInfoRepo;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.entity.FsFileInfo;
+import net.obnevex.protos.modules.files.infra.ref.FsClassifierRef;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
 
 /**
  * Processor for classifiers of type "default". The constructor rejects any other type, so the

@@ -5,10 +5,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import net.obnevex.protos.files.dal.api.FsFileInfoRepo;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
-import net.obnevex.protos.files.service.impl.entity.DefaultFsFileInfosService;
+import net.obnevex.protos.modules.files.dal.api.FsFileInfoRepo;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

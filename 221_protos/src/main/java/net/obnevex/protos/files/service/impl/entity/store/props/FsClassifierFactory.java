@@ -2,8 +2,8 @@ package net.obnevex.protos.files.service.impl.entity.store.props;
 
 import java.util.Set;
 
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
 
 /**
  * Maps classifier type strings to definitions and processors. The default implementation returns

@@ -1,7 +1,7 @@
 package net.obnevex.protos.files.service.impl.entity.store.props;
 
-import net.obnevex.protos.files.infra.entity.FsFileInfo;
-import net.obnevex.protos.files.infra.ref.FsClassifierRef;
+import net.obnevex.protos.modules.files.infra.entity.FsFileInfo;
+import net.obnevex.protos.modules.files.infra.ref.FsClassifierRef;
 
 /**
  * Each instance is bound to one drive and one classifier. prepareFile is meant to run before

@@ -10,19 +10,19 @@ import java.util.Objects;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import net.obnevex.nuts.expr.NExprMutableDeclarations;
+import net.obnevex.nuts.expr.NExprMutableContext;
 import net.obnevex.protos.core.infra.entity.AppEntity;
 import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
 import net.obnevex.protos.core.infra.util.AppAbsolutePath;
 import net.obnevex.protos.core.infra.util.PathUtils;
 import net.obnevex.protos.core.service.impl.eval.AppEvalContext;
-import net.obnevex.protos.files.dal.api.FsFileInfoRepo;
-import net.obnevex.protos.files.infra.entity.FsClassifier;
-import net.obnevex.protos.files.infra.entity.FsFileInfo;
-import net.obnevex.protos.files.infra.model.FsFileEntry;
-import net.obnevex.protos.files.infra.ref.FsClassifierRef;
-import net.obnevex.protos.files.infra.ref.FsDriveRef;
-import net.obnevex.protos.files.service.impl.entity.DefaultFsFileInfosService;
+import net.obnevex.protos.modules.files.dal.api.FsFileInfoRepo;
+import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
+import net.obnevex.protos.modules.files.infra.entity.FsFileInfo;
+import net.obnevex.protos.modules.files.infra.model.FsFileEntry;
+import net.obnevex.protos.modules.files.infra.ref.FsClassifierRef;
+import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;
+import net.obnevex.protos.modules.files.service.impl.entity.DefaultFsFileInfosService;
 
 /**
  * Places a file under a parent path built by evaluating the classifier's pattern against the
@@ -85,7 +85,7 @@ public class PatternClassifierProcessor implements FsClassifierProcessor {
         String pattern = classifier.getPattern();
         AppEvalContext ec = new AppEvalContext();
         ec.setStringifier(new FileNameStringifier());
-        NExprMutableDeclarations declarations = ec.getDeclarations();
+        NExprMutableContext declarations = ec.getDeclarations();
         for (Map.Entry<String, Object> e : file.toMap().entrySet()) {
             Object value = e.getValue();
             // Entity references and entities are replaced by their names, so the pattern sees

@@ -2,9 +2,9 @@ package net.obnevex.protos.files.service.impl.entity.store.content.filesystem;
 
 import java.nio.file.Path;
 
-import net.obnevex.protos.files.infra.model.FsFileContent;
-import net.obnevex.protos.files.service.impl.entity.store.content.DigestStoreId;
-import net.obnevex.protos.files.service.impl.entity.store.content.FsIndexPointer;
+import net.obnevex.protos.modules.files.infra.model.FsFileContent;
+import net.obnevex.protos.modules.files.service.impl.entity.store.content.DigestStoreId;
+import net.obnevex.protos.modules.files.service.impl.entity.store.content.FsIndexPointer;
 
 /**
  * Filesystem index pointer. content starts null and is only set from outside the constructor.

@@ -8,8 +8,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-import net.obnevex.protos.files.infra.model.FsFileContent;
-import net.obnevex.protos.files.service.impl.entity.store.content.DigestStoreId;
+import net.obnevex.protos.modules.files.infra.model.FsFileContent;
+import net.obnevex.protos.modules.files.service.impl.entity.store.content.DigestStoreId;
 
 /**
  * Keeps content metadata as one properties file per stored item. The file is located by the volume

@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
-import net.obnevex.protos.files.service.impl.entity.store.content.DigestStoreId;
+import net.obnevex.protos.modules.files.service.impl.entity.store.content.DigestStoreId;
 
 /**
  * A storage root with a selection weight, an optional byte cap, and a used-bytes counter kept in

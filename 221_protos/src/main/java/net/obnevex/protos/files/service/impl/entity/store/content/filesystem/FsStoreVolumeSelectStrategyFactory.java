@@ -2,7 +2,7 @@ package net.obnevex.protos.files.service.impl.entity.store.content.filesystem;
 
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NStringUtils;
-import net.obnevex.protos.files.service.impl.entity.FsFileManagerConfiguration;
+import net.obnevex.protos.modules.files.service.impl.entity.FsFileManagerConfiguration;
 
 public class FsStoreVolumeSelectStrategyFactory {
     /**

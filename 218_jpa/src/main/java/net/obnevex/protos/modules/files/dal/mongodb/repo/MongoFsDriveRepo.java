@@ -1,10 +1,10 @@
-package net.obnevex.protos.modules.files.dal.jpa.repo;
+package net.obnevex.protos.modules.files.dal.mongodb.repo;
 
 import net.obnevex.protos.core.dal.mongodb.repo.MongoQueryBuilderWithRepo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoRepoBase;
 import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.modules.files.dal.api.FsDriveRepo;
-import net.obnevex.protos.modules.files.dal.jpa.entity.MongoFsDrive;
+import net.obnevex.protos.modules.files.dal.mongodb.entity.MongoFsDrive;
 import net.obnevex.protos.modules.files.infra.entity.FsDrive;
 import net.obnevex.protos.modules.files.infra.query.FsDriveQuery;
 import net.obnevex.protos.modules.files.infra.ref.FsDriveRef;

@@ -1,10 +1,10 @@
-package net.obnevex.protos.attachments.dal.jpa.repo;
+package net.obnevex.protos.attachments.dal.mongodb.repo;
 
-import net.obnevex.protos.attachments.dal.api.FsAttachmentTypeRepo;
-import net.obnevex.protos.attachments.dal.jpa.entity.MongoFsAttachmentType;
-import net.obnevex.protos.attachments.infra.entity.FsAttachmentType;
-import net.obnevex.protos.attachments.infra.query.FsAttachmentTypeQuery;
-import net.obnevex.protos.attachments.infra.ref.FsAttachmentTypeRef;
+import net.obnevex.protos.modules.attachments.dal.api.FsAttachmentTypeRepo;
+import net.obnevex.protos.attachments.dal.mongodb.entity.MongoFsAttachmentType;
+import net.obnevex.protos.modules.attachments.infra.entity.FsAttachmentType;
+import net.obnevex.protos.modules.attachments.infra.query.FsAttachmentTypeQuery;
+import net.obnevex.protos.modules.attachments.infra.ref.FsAttachmentTypeRef;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoQueryBuilderWithRepo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoRepoBase;
 

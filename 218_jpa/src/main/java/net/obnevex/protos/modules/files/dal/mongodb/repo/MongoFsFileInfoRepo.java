@@ -1,4 +1,4 @@
-package net.obnevex.protos.modules.files.dal.jpa.repo;
+package net.obnevex.protos.modules.files.dal.mongodb.repo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import net.obnevex.protos.core.infra.model.props.AppPropertyCondition;
 import net.obnevex.protos.core.infra.model.props.AppPropertyValue;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.modules.files.dal.api.FsFileInfoRepo;
-import net.obnevex.protos.modules.files.dal.jpa.entity.MongoFsFileInfo;
+import net.obnevex.protos.modules.files.dal.mongodb.entity.MongoFsFileInfo;
 import net.obnevex.protos.modules.files.infra.entity.FsFileInfo;
 import net.obnevex.protos.modules.files.infra.model.FsPropsUtils;
 import net.obnevex.protos.modules.files.infra.query.FsFileInfoQuery;

@@ -1,4 +1,4 @@
-package net.obnevex.protos.modules.files.dal.jpa.entity;
+package net.obnevex.protos.modules.files.dal.mongodb.entity;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;

@@ -1,4 +1,4 @@
-package net.obnevex.protos.attachments.dal.jpa.entity;
+package net.obnevex.protos.attachments.dal.mongodb.entity;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
