@@ -12,8 +12,13 @@ import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.infra.common.ref.AppUserRef;
+import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.modules.messages.infra.entity.MxMessageGroup;
 import net.obnevex.protos.modules.messages.infra.model.MxMessageChannelId;
 import net.obnevex.protos.modules.messages.infra.model.MxMessageGroupType;
+import net.obnevex.protos.modules.messages.service.impl.business.MxMessageBusiness;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,5 +61,24 @@ class MxMessagesRulesTest {
         assertFalse(second.get("new").asBoolean());
         String me = json(200, "GET", "/core/whoami", token, null).get("user").get("id").asText();
         assertEquals(400, call("POST", "/messages/message-group/anonymous-group", token, Map.of("users", List.of(Map.of("id", me)))).statusCode());
+    }
+
+    @Test
+    void eachPairOfUsersHasItsOwnDirectChannel() throws Exception {
+        String token = admin();
+        String me = json(200, "GET", "/core/whoami", token, null).get("user").get("id").asText();
+        MxMessageBusiness business = TestApp.context().getBean(MxMessageBusiness.class);
+        String[] groups = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String name = "d" + System.nanoTime();
+            String other = json(201, "POST", "/users/user", token,
+                    Map.of("shortName", name, "name", name, "firstName", "D", "lastName", "M", "enabled", true)).get("id").asText();
+            json(201, "POST", "/messages/send", token, Map.of("channelId", "user:" + me + ":" + other, "content", "hi"));
+            List<MxMessageGroup> direct = Sudo.callAsUser("admin", "protos",
+                    () -> business.findDirectMessageGroupsByUsers(AppUserRef.of(me), AppUserRef.of(other), false));
+            assertEquals(1, direct.size());
+            groups[i] = direct.get(0).getId();
+        }
+        assertFalse(groups[0].equals(groups[1]));
     }
 }

@@ -2,8 +2,11 @@ package net.obnevex.protos.messages.dal.mongodb.repo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import net.obnevex.protos.core.dal.mongodb.repo.MongoQueryBuilderWithRepo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoRepoBase;
@@ -135,8 +138,16 @@ public class MongoMxMessageGroupRepo extends MongoRepoBase<MxMessageGroup, MxMes
     }
 
     public List<MxMessageGroup> findByQuery0(MxMessageGroupQuery q) {
-        return queryBuilder(q)
+        List<MxMessageGroup> all = queryBuilder(q)
                 .getResultList();
-
+        Set<String> exact = new HashSet<>(q.whereExactUserIds().getIn());
+        if (exact.isEmpty()) {
+            return all;
+        }
+        // a group matches when its members are exactly the given users
+        return all.stream().filter(g -> exact.equals(
+                mongoMxMessageUserRepo.findByQuery(new MxMessageUserQuery().whereUserGroup().is(MxMessageGroupRef.of(g)))
+                        .stream().map(u -> u.getUser().getId()).collect(Collectors.toSet())
+        )).collect(Collectors.toList());
     }
 }
