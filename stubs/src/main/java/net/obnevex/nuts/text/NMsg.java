@@ -47,6 +47,20 @@ public final class NMsg {
     }
 
     /**
+     * As ofV with a map, the values coming from the function.
+     */
+    public static NMsg ofV(String format, Function<String, ?> vars) {
+        Matcher m = VAR.matcher(format);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            String name = m.group(1) != null ? m.group(1) : m.group(2);
+            m.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(vars.apply(name))));
+        }
+        m.appendTail(sb);
+        return new NMsg(sb.toString());
+    }
+
+    /**
      * {{name}} variables, whose values the function gives; one it gives as null stays as written.
      */
     public static NMsg ofM(String format, Function<String, ?> vars) {

@@ -35,6 +35,19 @@ public final class NAssert {
         return requireNamedNonBlank(value, name);
     }
 
+    /**
+     * Same as requireNamedNonNull.
+     */
+    public static <T> T requireNonNull(T value, String name) {
+        return requireNamedNonNull(value, name);
+    }
+
+    public static void requireNamedFalse(boolean value, String name) {
+        if (value) {
+            throw new NIllegalArgumentException(NMsg.ofC("%s should be false", name));
+        }
+    }
+
     public static void requireNamedTrue(boolean value, String name) {
         if (!value) {
             throw new NIllegalArgumentException(NMsg.ofC("%s should be true", name));

@@ -35,6 +35,13 @@ public final class NStringUtils {
         return s.isEmpty() ? null : s;
     }
 
+    /**
+     * Same as stripToNull.
+     */
+    public static String trimToNull(String value) {
+        return stripToNull(value);
+    }
+
     public static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }

@@ -1,6 +1,7 @@
 package net.obnevex.protos.core.infra.config;
 
 import net.obnevex.nuts.core.NSession;
+import net.obnevex.nuts.core.NWorkspace;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
@@ -19,5 +20,13 @@ public class ProtosBaseAppConfig {
     @Bean
     public NSession nSession() {
         return NSession.of();
+    }
+
+    /**
+     * The Nuts workspace, that the files content manager (FsFileManagerConfiguration) depends on.
+     */
+    @Bean
+    public NWorkspace nutsWorkspace() {
+        return NWorkspace.of();
     }
 }

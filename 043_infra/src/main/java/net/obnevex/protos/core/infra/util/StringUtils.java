@@ -6,6 +6,15 @@ import java.text.Normalizer;
  * String helpers of the project.
  */
 public class StringUtils {
+    private static final java.util.regex.Pattern UUID = java.util.regex.Pattern.compile("[0-9a-fA-F]{8}(-[0-9a-fA-F]{4}){3}-[0-9a-fA-F]{12}");
+
+    /**
+     * Whether the text is a UUID in its 8-4-4-4-12 hexadecimal form; null is not.
+     */
+    public static boolean isUUID(String s) {
+        return s != null && UUID.matcher(s).matches();
+    }
+
     /**
      * Makes a name fit for a login: accents are dropped, each run of white space becomes one '_'
      * (none at either end), and any other char that is neither a letter nor a digit is removed. "Jéan

@@ -31,6 +31,7 @@ import net.obnevex.nuts.text.NMsg;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.nuts.util.NOptional;
+import net.obnevex.protos.core.dal.AppHierarchyHelper2;
 import net.obnevex.protos.core.dal.AppEntityManagerBase;
 import net.obnevex.protos.core.dal.AppEntityRepo;
 import net.obnevex.protos.core.infra.App;
@@ -489,6 +490,12 @@ public class AppEntityManager implements AppEntityManagerBase {
             fireIntercept(instance, null, targetClass, AppEntityInterceptorPhase.BEFORE_ADD, now);
             srv.validate(instance, newObj, null, repo, now);
             repo.add(instance);
+            // A tree entity gets its ancestors and path, which need its id, from the parent its
+            // hierarchy info names.
+            if (instance instanceof WithHierarchy) {
+                AppHierarchyHelper2.setParentById((WithHierarchy) instance, (AppEntityRepo) repo);
+                repo.update(instance);
+            }
         } else {
             String id = instance.getId();
             if (NBlankable.isBlank(id)) {
@@ -502,6 +509,9 @@ public class AppEntityManager implements AppEntityManagerBase {
             }
             fireIntercept(instance, old, targetClass, AppEntityInterceptorPhase.BEFORE_UPDATE, now);
             srv.validate(instance, newObj, old, repo, now);
+            if (instance instanceof WithHierarchy) {
+                AppHierarchyHelper2.setParentById((WithHierarchy) instance, (AppEntityRepo) repo);
+            }
             repo.update(instance);
         }
         // Trace, interceptor events and validation all share one timestamp, so every record of
