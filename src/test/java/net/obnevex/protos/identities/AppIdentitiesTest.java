@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 class AppIdentitiesTest {
 
     private static String unique() {
-        return UUID.randomUUID().toString().replaceAll("[^a-f]", "").substring(0, 6);
+        return (UUID.randomUUID() + "" + UUID.randomUUID()).replaceAll("[^a-f]", "").substring(0, 6);
     }
 
     private static Map<String, Object> person(String first, String last) {

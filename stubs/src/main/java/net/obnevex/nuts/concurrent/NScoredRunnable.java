@@ -5,12 +5,13 @@ import java.util.function.Supplier;
 
 import net.obnevex.nuts.text.NMsg;
 import net.obnevex.nuts.util.NException;
+import net.obnevex.nuts.util.NScorable;
 
 /**
  * A task offered with a score, the higher the better, or an invalid one that says why it can't
  * run. Running an invalid one throws its message.
  */
-public final class NScoredRunnable implements Runnable {
+public final class NScoredRunnable implements Runnable, NScorable {
     private final int score;
     private final Runnable runnable;
     private final Supplier<NMsg> invalidMessage;
@@ -27,6 +28,11 @@ public final class NScoredRunnable implements Runnable {
 
     public static NScoredRunnable ofInvalid(Supplier<NMsg> message) {
         return new NScoredRunnable(-1, null, message);
+    }
+
+    @Override
+    public int getScore() {
+        return score;
     }
 
     @Override

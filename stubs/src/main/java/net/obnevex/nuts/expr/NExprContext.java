@@ -11,7 +11,18 @@ public class NExprContext {
     final Map<String, Object> constants = new LinkedHashMap<>();
     final Map<String, NExprCallHandler> functions = new LinkedHashMap<>();
     final Map<String, NExprCallHandler> operators = new LinkedHashMap<>();
+    NExprVarResolver vars;
 
     NExprContext() {
+    }
+
+    /**
+     * A declared constant, else the variable that the declared resolver gives.
+     */
+    Object word(String name) {
+        if (constants.containsKey(name) || vars == null) {
+            return constants.get(name);
+        }
+        return vars.get(name);
     }
 }

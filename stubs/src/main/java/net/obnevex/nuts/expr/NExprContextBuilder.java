@@ -9,6 +9,7 @@ import java.util.Objects;
  */
 public final class NExprContextBuilder {
     private boolean builtins;
+    private NExprVarResolver vars;
 
     private NExprContextBuilder() {
     }
@@ -26,8 +27,14 @@ public final class NExprContextBuilder {
         return this;
     }
 
+    public NExprContextBuilder declareVars(NExprVarResolver vars) {
+        this.vars = vars;
+        return this;
+    }
+
     public NExprMutableContext buildMutable() {
         NExprMutableContext c = new NExprMutableContext();
+        c.vars = vars;
         if (builtins) {
             for (String op : new String[]{"+", "-", "*", "/", "%"}) {
                 c.declareOperator(op, NExprContextBuilder::arithmetic);

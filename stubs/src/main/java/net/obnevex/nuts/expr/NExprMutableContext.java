@@ -24,6 +24,10 @@ public final class NExprMutableContext extends NExprContext {
         operators.put(name, handler);
     }
 
+    public NExprTemplate ofTemplate() {
+        return new NExprTemplate(this);
+    }
+
     /**
      * Parses the syntax described in NExprParser; a syntax error gives an error result.
      */

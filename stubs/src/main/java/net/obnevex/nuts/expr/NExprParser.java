@@ -224,7 +224,7 @@ final class NExprParser {
                 case LITERAL:
                     return NOptional.of(value);
                 case WORD:
-                    return NOptional.ofNamed(context.constants.get(name), name);
+                    return NOptional.ofNamed(context.word(name), name);
                 default: {
                     Map<String, NExprCallHandler> handlers = type == NExprNodeType.FUNCTION ? context.functions : context.operators;
                     NExprCallHandler h = handlers.get(name);

@@ -74,6 +74,10 @@ public final class NMsg {
         return new NMsg(sb.toString());
     }
 
+    public static NMsg ofMissingValue(String name) {
+        return new NMsg("missing " + name);
+    }
+
     public static NMsg ofP(String message) {
         return ofPlain(message);
     }

@@ -1,7 +1,9 @@
 // Stand-in for the maker's nuts library (net.obnevex.nuts), written from this project's callers.
 package net.obnevex.nuts.util;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,5 +48,48 @@ public class NStringMapFormat {
             }
         }
         return NOptional.of(map);
+    }
+
+    /**
+     * Like parse, keeping every value of a repeated key in order. A value may be quoted with
+     * ' or "; a blank separator stands for any run of blanks.
+     */
+    public NOptional<Map<String, List<String>>> parseDuplicates(String text) {
+        Map<String, List<String>> map = new LinkedHashMap<>();
+        int i = 0;
+        int n = text == null ? 0 : text.length();
+        while (i < n) {
+            char c = text.charAt(i);
+            if (isSeparator(c)) {
+                i++;
+                continue;
+            }
+            StringBuilder key = new StringBuilder();
+            while (i < n && text.charAt(i) != equalsChar && !isSeparator(text.charAt(i))) {
+                key.append(text.charAt(i++));
+            }
+            String value = "";
+            if (i < n && text.charAt(i) == equalsChar) {
+                i++;
+                StringBuilder v = new StringBuilder();
+                char quote = i < n && (text.charAt(i) == '"' || text.charAt(i) == '\'') ? text.charAt(i++) : 0;
+                while (i < n && (quote != 0 ? text.charAt(i) != quote : !isSeparator(text.charAt(i)))) {
+                    if (text.charAt(i) == '\\' && i + 1 < n) {
+                        i++;
+                    }
+                    v.append(text.charAt(i++));
+                }
+                if (quote != 0) {
+                    i++;
+                }
+                value = v.toString();
+            }
+            map.computeIfAbsent(key.toString(), k -> new ArrayList<>()).add(value);
+        }
+        return NOptional.of(map);
+    }
+
+    private boolean isSeparator(char c) {
+        return c == separatorChar || (separatorChar == ' ' && Character.isWhitespace(c));
     }
 }

@@ -27,6 +27,7 @@ public class AppUsersHelper {
         d.setPhoto(user.getPhoto());
         d.setLocked(user.isLocked());
         d.setWelcomeSent(user.isWelcomeSent());
+        d.setNotifyWhenLoggedIn(user.isNotifyWhenLoggedIn());
         d.setEffectiveGroups(user.getEffectiveGroups());
         d.setEffectivePermissions(user.getEffectivePermissions());
         d.setExpired(false);

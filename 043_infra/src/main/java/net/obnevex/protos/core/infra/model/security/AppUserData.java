@@ -25,6 +25,7 @@ public class AppUserData {
     private String phoneNumber;
     private String emailAddress;
     private boolean welcomeSent;
+    private boolean notifyWhenLoggedIn;
     private boolean admin;
     private boolean enabled;
     private boolean locked;

@@ -81,7 +81,7 @@ public boolean commit(AppBrokerMessageIdRequest request) {
     for (AppBrokerQueueInMemory queue : queues()) {
         AppBrokerMessage found = queue.getMessage(request.getMessageId()).orNull();
         if (found != null) {
-            queue.commit(request.getMessageId(), request.getMessageId());
+            queue.commit(request.getSubscriberId(), request.getMessageId());
             return true;
         }
     }
@@ -92,7 +92,7 @@ public boolean commit(AppBrokerMessageIdRequest request) {
         for (AppBrokerQueueInMemory queue : queues()) {
             AppBrokerMessage found = queue.getMessage(request.getMessageId()).orNull();
             if (found != null) {
-                queue.rollback(request.getMessageId(), request.getMessageId());
+                queue.rollback(request.getSubscriberId(), request.getMessageId());
                 return true;
             }
         }

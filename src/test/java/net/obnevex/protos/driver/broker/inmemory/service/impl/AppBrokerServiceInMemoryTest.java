@@ -1,0 +1,50 @@
+package net.obnevex.protos.driver.broker.inmemory.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.extensions.broker.infra.AppBrokerMessage;
+import net.obnevex.protos.extensions.broker.infra.AppBrokerMessageIdRequest;
+import net.obnevex.protos.extensions.broker.service.spi.AppBrokerSpiServiceHelper;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The in-memory broker, the publisher of the started program.
+ */
+class AppBrokerServiceInMemoryTest {
+
+    @Test
+    void aPublishedMessageReachesItsSubscriberWhoseCommitConsumesIt() throws Exception {
+        TestApp.admin();
+        AppBrokerServiceInMemory broker = TestApp.context().getBean(AppBrokerServiceInMemory.class);
+        String queue = "q" + UUID.randomUUID();
+        AtomicBoolean claimed = new AtomicBoolean();
+        TestApp.context().getBean(AppBrokerSpiServiceHelper.class).addUserSubscriber("s1", "Test", queue, ctx -> {
+            if (claimed.compareAndSet(false, true)) {
+                ctx.read();
+            }
+            return true;
+        });
+        AppBrokerMessage m = new AppBrokerMessage();
+        m.setId(UUID.randomUUID().toString());
+        m.setQueue(queue);
+        m.setMessageType("test");
+        m.setFromModule("Test");
+        m.setToTenant("protos");
+        m.setMaxRecipients(1);
+        broker.publish(m);
+        broker.checkPeriodically();
+        assertTrue(claimed.get());
+        AppBrokerMessageIdRequest request = new AppBrokerMessageIdRequest();
+        request.setMessageId(m.getId());
+        request.setSubscriberId("s1");
+        assertTrue(broker.commit(request));
+        // the subscriber's commit took the last recipient slot: the message is gone
+        assertFalse(broker.commit(request));
+    }
+}
