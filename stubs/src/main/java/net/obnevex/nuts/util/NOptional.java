@@ -4,6 +4,7 @@ package net.obnevex.nuts.util;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import net.obnevex.nuts.text.NMsg;
@@ -167,6 +168,16 @@ public final class NOptional<T> {
      */
     public <V> NOptional<V> then(Function<? super T, ? extends V> mapper) {
         return map(mapper);
+    }
+
+    /**
+     * A present value that fails the test becomes empty; empty and error results pass through.
+     */
+    public NOptional<T> filter(Predicate<? super T> test) {
+        if (!isPresent() || test.test(value)) {
+            return this;
+        }
+        return new NOptional<>(null, false, message, null);
     }
 
     public <V> NOptional<V> flatMap(Function<? super T, NOptional<V>> mapper) {

@@ -2,7 +2,7 @@ package net.obnevex.protos.drivers.multitenancy.dal.jpa.config;
 
 import java.util.Map;
 
-import org.springframework.boot.autoconfigure.orm.jpa.HibernatePropertiesCustomizer;
+import org.springframework.boot.hibernate.autoconfigure.HibernatePropertiesCustomizer;
 import org.springframework.stereotype.Component;
 
 @Component

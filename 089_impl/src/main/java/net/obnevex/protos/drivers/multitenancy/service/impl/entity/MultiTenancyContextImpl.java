@@ -1,12 +1,15 @@
 package net.obnevex.protos.drivers.multitenancy.service.impl.entity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.obnevex.nuts.text.NMsg;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NStringUtils;
 import net.obnevex.protos.core.dal.AppDalComponent;
+import net.obnevex.protos.core.infra.model.RepoProviderType;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.security.AppCurrentPrincipal;
 import net.obnevex.protos.core.service.api.tenant.AppTenantConfigInfo;
@@ -41,6 +44,17 @@ public class MultiTenancyContextImpl implements MultiTenancyContext {
         // Blank tenant or module is treated as absent. The depth of 10 bounds nested placeholder
         // expansion, so self-referencing values cannot recurse forever.
         return getTenantProperty(propertyName, NStringUtils.stripToNull(tenant), NStringUtils.stripToNull(module), 10);
+    }
+
+    @Override
+    public Map<String, String> getTenantProperties(RepoProviderType providerType, String tenant) {
+        // Each name is looked up when it is read, as the tenant's property for no module.
+        return new HashMap<>() {
+            @Override
+            public String get(Object name) {
+                return getTenantProperty((String) name, tenant, null);
+            }
+        };
     }
 
     private String getTenantProperty(String propertyName, String tenant, String module, int complexity) {
