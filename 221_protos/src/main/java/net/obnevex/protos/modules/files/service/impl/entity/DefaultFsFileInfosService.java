@@ -542,7 +542,7 @@ public class DefaultFsFileInfosService {
                     existingFile.setContent(file.getContent());
                     _addEntry(entry, existingFile);
                     _prepareToAddOrUpdate(existingFile, now, true);
-                    return new FsFileInfoWithEntry(existingFile, entry, true);
+                    return new FsFileInfoWithEntry(existingFile, entry, false);
                 }
                 case RENAME: {
                     if (root) {
@@ -721,7 +721,7 @@ public class DefaultFsFileInfosService {
         _classify(existingFile.getFileInfo(),
                 existingFile.getFileInfo().getId() != null
                         && !existingFile.isNewEntry(), now);
-        if (content != null) {
+        if (content != null && (options.getWhenExists() != ExistingAction.IGNORE || existingFile.getFileInfo() == props)) {
             updateFileInfoContent(existingFile.getFileInfo().getId(), content);
         }
         return existingFile;
