@@ -44,7 +44,7 @@ public class MagFileService {
         checkFileName(fileName);
         FsPath path = new FsPath();
         path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName +".glb");
-        FsFile fsFile = fileService.findFileByPath(path);
+        FsFile fsFile = fileService.findFileByPath(path).get();
         return fsFile;
     }
     public int delete3DObject(String fileName){
@@ -66,7 +66,7 @@ public class MagFileService {
         UpdateFileRequest updateRequest = new UpdateFileRequest();
         FsPath path = new FsPath();
         path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName + ".glb");
-        FsFile fsFile = fileService.findFileByPath(path);
+        FsFile fsFile = fileService.findFileByPath(path).get();
         updateRequest.setFile(fsFile);
 
         FsFile f = fileService.updateFile(updateRequest,fsResource);

@@ -1,0 +1,64 @@
+package net.obnevex.protos.magneto;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.magneto.infra.entity.MagUser;
+import net.obnevex.protos.magneto.service.api.AppMagnetoModule;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * /magneto on the started program: a device is added, found, updated and removed; a device id is found again for its user;
+ * measurements lose repeated points and are sorted, and are shared once with a user.
+ */
+class AppMagnetoTest {
+
+    @Test
+    void aDeviceIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        MagUser magUser = newMagUser();
+        Map<String, Object> user = Map.of("id", magUser.getId());
+        assertEquals(magUser.getId(), json(200, "GET", "/magneto/find/maguser/" + magUser.getId(), token, null).get("id").asText());
+        JsonNode added = json(201, "POST", "/magneto/create/device", token, Map.of("deviceId", "d1", "user", user));
+        String id = added.get("id").asText();
+        assertEquals("d1", json(200, "GET", "/magneto/find/device/" + id, token, null).get("deviceId").asText());
+        ((ObjectNode) added).put("deviceId", "d2");
+        json(200, "PUT", "/magneto/update/device", token, added);
+        assertEquals("d2", json(200, "GET", "/magneto/find/device/" + id, token, null).get("deviceId").asText());
+        assertEquals(id, json(201, "POST", "/magneto/find-create/device", token, Map.of("deviceId", "d2", "user", user)).get("id").asText());
+        assertTrue(json(200, "DELETE", "/magneto/delete/device/" + id, token, null).asBoolean());
+    }
+
+    @Test
+    void measurementsAreCleanedSortedAndSharedOnceWithAUser() throws Exception {
+        String token = admin();
+        Map<String, Object> user = Map.of("id", newMagUser().getId());
+        Map<String, Object> a = Map.of("x", 2, "y", 1, "z", 0);
+        JsonNode added = json(201, "POST", "/magneto/create/measurements", token,
+                Map.of("measurementsList", List.of(a, a, Map.of("x", 1, "y", 1, "z", 5))));
+        String measurements = added.get("id").asText();
+        JsonNode items = json(200, "GET", "/magneto/find/measurements/" + measurements, token, null).get("measurementsList");
+        assertEquals(2, items.size(), "a repeated point is dropped");
+        assertEquals(1, items.get(0).get("x").asInt(), "points are sorted by y, then x");
+        Map<String, Object> share = Map.of("user", user, "measurements", Map.of("id", measurements), "valid", true);
+        json(201, "POST", "/magneto/create/share", token, share);
+        assertTrue(json(400, "POST", "/magneto/create/share", token, share).get("message").asText().startsWith("Already sharing"));
+        assertEquals(measurements, json(200, "GET", "/magneto/find/share-measurements/" + user.get("id"), token, null).get(0).get("id").asText());
+    }
+
+    // a Magneto user has no call of its own: the module adds it
+    private static MagUser newMagUser() {
+        return Sudo.callAsTenant("protos", () -> TestApp.context().getBean(AppMagnetoModule.class).addUser(new MagUser()));
+    }
+}
