@@ -1,6 +1,6 @@
 package net.obnevex.protos.identities.infra.util;
 
-import net.obnevex.nuts.util.NStringUtils;
+import net.obnevex.protos.core.infra.model.security.AppUserContact;
 import net.obnevex.protos.identities.infra.model.AppPersonInfo;
 
 /**
@@ -16,12 +16,7 @@ public final class AppIdentitiesInfraUtils {
      * blank parts give "".
      */
     public static String getFullName(String firstName, String lastName) {
-        String first = NStringUtils.strip(firstName);
-        String last = NStringUtils.strip(lastName);
-        if (first.isEmpty() || last.isEmpty()) {
-            return first + last;
-        }
-        return first + " " + last;
+        return AppUserContact.resolveFullName(firstName, lastName);
     }
 
     public static String getFullName(AppPersonInfo person) {
