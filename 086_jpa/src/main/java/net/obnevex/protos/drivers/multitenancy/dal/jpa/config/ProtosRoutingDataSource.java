@@ -33,7 +33,6 @@ import org.hibernate.tool.schema.spi.ScriptTargetOutput;
 import org.hibernate.tool.schema.spi.TargetDescriptor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.config.BeanDefinition;
-import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
 import org.springframework.context.annotation.Primary;
 import org.springframework.core.type.filter.AnnotationTypeFilter;
@@ -42,10 +41,9 @@ import org.springframework.stereotype.Component;
 
 /**
  * Routing data source whose targets are built lazily per route key instead of being registered up
- * front. Only the JPA store (protos.dal.store=jpa) has it, so the Mongo apps need no database.
+ * front.
  */
 @Component
-@ConditionalOnProperty(name = "protos.dal.store", havingValue = "jpa")
 @Primary
 public class ProtosRoutingDataSource extends AbstractRoutingDataSource {
     /**
