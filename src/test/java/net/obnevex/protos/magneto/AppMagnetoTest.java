@@ -57,6 +57,21 @@ class AppMagnetoTest {
         assertEquals(measurements, json(200, "GET", "/magneto/find/share-measurements/" + user.get("id"), token, null).get(0).get("id").asText());
     }
 
+    @Test
+    void aModelIsBuiltFromMeasurementsAndServedAsGlb() throws Exception {
+        String token = admin();
+        List<Map<String, Object>> points = new java.util.ArrayList<>();
+        for (int x = 0; x <= 60; x += 20) {
+            for (int y = 0; y <= 60; y += 20) {
+                points.add(Map.of("x", x, "y", y, "z", x + y));
+            }
+        }
+        assertTrue(json(201, "POST", "/magneto/create/file", token, points).asBoolean());
+        java.net.http.HttpResponse<String> glb = TestApp.call("GET", "/magneto/find-glb-file/555", token, null);
+        assertEquals(200, glb.statusCode());
+        assertTrue(glb.body().startsWith("glTF"), "a binary glTF");
+    }
+
     // a Magneto user has no call of its own: the module adds it
     private static MagUser newMagUser() {
         return Sudo.callAsTenant("protos", () -> TestApp.context().getBean(AppMagnetoModule.class).addUser(new MagUser()));

@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
+import net.obnevex.protos.core.infra.App;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.decorator.AppModuleWS;
 import net.obnevex.protos.core.infra.decorator.Generated;
@@ -63,7 +64,7 @@ public class AppMagnetoWS extends AppModuleWSBase {
     }
 
     private static File resolveGlbFile(String fileName) {
-        Path base = Paths.get("/home/appuser/IdeaProjects/protos/protos-modules-magneto/infra/src/main/files/").toAbsolutePath().normalize();
+        Path base = Paths.get(App.getBootConfig().getWorkspaceFolder("magneto")).toAbsolutePath().normalize();
         Path target = base.resolve(fileName + ".glb").normalize();
         if (!target.startsWith(base)) {
             throw new RuntimeException(new FileNotFoundException(fileName + ".glb"));

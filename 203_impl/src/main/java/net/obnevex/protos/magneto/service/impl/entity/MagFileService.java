@@ -4,6 +4,7 @@ import java.io.File;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import net.obnevex.protos.core.infra.App;
 import net.obnevex.protos.core.service.impl.io.FsResourceFromJ;
 import net.obnevex.protos.modules.files.infra.model.AddFileWithContentRequest;
 import net.obnevex.protos.modules.files.infra.model.FsFile;
@@ -30,7 +31,7 @@ public class MagFileService {
 
     public FsFile add3DObject(String fileName){
         checkFileName(fileName);
-        File file = new File("infra/src/main/files/" + fileName + ".glb");
+        File file = new File(App.getBootConfig().getWorkspaceFolder("magneto"), fileName + ".glb");
         System.out.println("file name : " + file.exists());
         FsResourceFromJ fsResource = new FsResourceFromJ(file,file.getName());
         AddFileWithContentRequest contentRequest = new AddFileWithContentRequest();
@@ -43,7 +44,7 @@ public class MagFileService {
     public FsFile get3DObject(String fileName){
         checkFileName(fileName);
         FsPath path = new FsPath();
-        path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName +".glb");
+        path.setPath("/" + fileName + ".glb");
         FsFile fsFile = fileService.findFileByPath(path).get();
         return fsFile;
     }
@@ -51,7 +52,7 @@ public class MagFileService {
         checkFileName(fileName);
         FsPath paths[] = new FsPath[1]; // always 1 element
         FsPath path = new FsPath();
-        path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName + ".glb");
+        path.setPath("/" + fileName + ".glb");
         paths[0] = path;
         RemoveFilesRequest removeRequest = new RemoveFilesRequest();
         removeRequest.setFiles(paths);
@@ -60,12 +61,12 @@ public class MagFileService {
     }
     public FsFile update3DObject(String fileName){
         checkFileName(fileName);
-        File file = new File("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName + ".glb");
+        File file = new File(App.getBootConfig().getWorkspaceFolder("magneto"), fileName + ".glb");
         System.out.println("file name" + file.getName());
         FsResourceFromJ fsResource = new FsResourceFromJ(file,file.getName());
         UpdateFileRequest updateRequest = new UpdateFileRequest();
         FsPath path = new FsPath();
-        path.setPath("C:\\Users\\devuser\\IdeaProjects\\protos\\protos-modules-magneto\\infra\\src\\main\\files\\" + fileName + ".glb");
+        path.setPath("/" + fileName + ".glb");
         FsFile fsFile = fileService.findFileByPath(path).get();
         updateRequest.setFile(fsFile);
 

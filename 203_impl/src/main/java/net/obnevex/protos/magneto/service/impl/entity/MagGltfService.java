@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.vecmath.Point3f;
 
+import net.obnevex.protos.core.infra.App;
 import net.obnevex.protos.magneto.infra.model.MagGltfData;
 import net.obnevex.protos.magneto.infra.model.MagMeasurementItem;
 
@@ -75,11 +76,12 @@ public class MagGltfService {
 
         //region gltf
         MagGltfData magGltfData = new MagGltfData();
-        File file = new File("/home/devuser/IdeaProjects/protos/protos-modules-magneto/"+id+".png");
+        // The image and the models stand in Magneto's folder of the workspace.
+        File file = new File(App.getBootConfig().getWorkspaceFolder("magneto"), id+".png");
         magGltfData.setTexturePng(file.toURI().toString());
-        magGltfData.setOutPath("/home/devuser/IdeaProjects/protos/protos-modules-magneto/infra/src/main/files");
+        magGltfData.setOutPath(App.getBootConfig().getWorkspaceFolder("magneto"));
         magGltfData.setWriter(new MeshGltfWriter());
-        String outPath = "/home/devuser/IdeaProjects/protos/protos-modules-magneto/infra/src/main/files";
+        String outPath = App.getBootConfig().getWorkspaceFolder("magneto");
         magGltfData.getWriter().setBasePath(new File(outPath));
         magGltfData.getWriter().setAlphaMode(MeshGltfWriter.AlphaMode.OPAQUE_DS);
         //endregion

@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import net.obnevex.protos.core.infra.App;
 import net.obnevex.protos.magneto.infra.model.MagMeasurementItem;
 
 import org.springframework.stereotype.Service;
@@ -129,7 +130,8 @@ public class MagImageService {
         }
         try {
             // Output file path
-            file = new File(id+".png");
+            file = new File(App.getBootConfig().getWorkspaceFolder("magneto"), id+".png");
+            file.getParentFile().mkdirs();
             System.out.println("file path= "+file.getAbsolutePath());
 
             // Writing to file, second parameter must be a string, Last parameter
