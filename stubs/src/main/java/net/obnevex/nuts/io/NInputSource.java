@@ -20,6 +20,10 @@ public final class NInputSource {
         return new NInputSource(in);
     }
 
+    public static NInputSource of(NInputContentProvider content) {
+        return new NInputSource(content.inputStream());
+    }
+
     /**
      * Reads the whole stream as UTF-8 text and closes it.
      */

@@ -38,7 +38,11 @@ public final class NOptional<T> {
     }
 
     public static <T> NOptional<T> ofEmpty() {
-        return ofEmpty(null);
+        return ofEmpty((Supplier<NMsg>) null);
+    }
+
+    public static <T> NOptional<T> ofEmpty(NMsg message) {
+        return ofEmpty(() -> message);
     }
 
     public static <T> NOptional<T> ofEmpty(Supplier<NMsg> message) {
@@ -85,6 +89,13 @@ public final class NOptional<T> {
             }
         }
         return ofNamedEmpty(name);
+    }
+
+    /**
+     * The first non-null element, as {@link #ofNamedFirst} with no name.
+     */
+    public static <T> NOptional<T> ofFirst(Collection<T> values) {
+        return ofNamedFirst(values, null);
     }
 
     /**

@@ -4,6 +4,7 @@ import java.time.Instant;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
 
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
@@ -15,6 +16,7 @@ import net.obnevex.protos.core.infra.model.security.AppPrincipal;
  * when, from which ip and in which tenant.
  */
 @Data
+@Accessors(chain = true)
 @NoArgsConstructor
 @TypeScriptModel("Core")
 public class AppTraceData {

@@ -45,6 +45,15 @@ public class AppJWTAuthorizationFilter extends OncePerRequestFilter {
     public AppJWTAuthorizationFilter() {
     }
 
+    /**
+     * The dispatch that hands on an asynchronous result (a DeferredResult) is authorized too, so
+     * the token is read again there.
+     */
+    @Override
+    protected boolean shouldNotFilterAsyncDispatch() {
+        return false;
+    }
+
     @Override
     protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain filterChain) throws ServletException, IOException {
         // Preflight requests are answered with 200 here and never reach the rest of the filter

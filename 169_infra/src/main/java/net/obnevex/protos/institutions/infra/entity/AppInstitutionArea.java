@@ -1,5 +1,7 @@
 package net.obnevex.protos.institutions.infra.entity;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -26,6 +28,7 @@ public class AppInstitutionArea extends AppTreeHomeEntity {
     @Summary
     private AppInstitutionAreaTypeRef areaType;
 
+    @JsonCreator
     public AppInstitutionArea() {
     }
 

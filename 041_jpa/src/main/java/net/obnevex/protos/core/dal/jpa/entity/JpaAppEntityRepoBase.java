@@ -18,6 +18,7 @@ import java.util.stream.LongStream;
 import lombok.Getter;
 
 import net.obnevex.nuts.util.NAssert;
+import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NOptional;
 import net.obnevex.protos.core.dal.AbstractAppRepoBase;
 import net.obnevex.protos.core.dal.AppEntityManagerBase;
@@ -26,12 +27,14 @@ import net.obnevex.protos.core.dal.AppQueryInterceptor;
 import net.obnevex.protos.core.dal.jpa.repo.JCriterias;
 import net.obnevex.protos.core.dal.jpa.repo.JpaQueryBuilder;
 import net.obnevex.protos.core.infra.decorator.WithId;
+import net.obnevex.protos.core.infra.decorator.WithTenant;
 import net.obnevex.protos.core.infra.entity.AppEntity;
 import net.obnevex.protos.core.infra.entity.query.AppQuery;
 import net.obnevex.protos.core.infra.entity.ref.AppItemRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.mapper.GlobalTypeMapperRepository;
 import net.obnevex.protos.core.infra.model.mapper.TypeHelper;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.util.AppPaginated;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -277,7 +280,13 @@ public abstract class JpaAppEntityRepoBase<T extends WithId, R extends AppItemRe
         });
     }
 
+    /**
+     * A row written without a tenant belongs to the current one, as in the Mongo repositories.
+     */
     public J toJpa(T protosObject) {
+        if (protosObject instanceof WithTenant t && NBlankable.isBlank(t.getTenant())) {
+            t.setTenant(AppPrincipal.of().getTenant());
+        }
         return (J) globalTypeMapperRepository.mapToType(protosObject, jpaType);
     }
 

@@ -7,8 +7,10 @@ import net.obnevex.protos.drivers.appsequence.dal.api.AppSequenceRepo;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.annotation.Transactional;
 
 @Component
+@Transactional
 public class JpaAppSequenceRepo implements AppSequenceRepo {
 
     @Autowired

@@ -4,8 +4,8 @@ import java.util.List;
 
 import net.obnevex.nuts.util.NOptional;
 import net.obnevex.protos.core.infra.util.AppPaginated;
-import net.obnevex.protos.drivers.notifications.infra.entity.AppNotification;
-import net.obnevex.protos.drivers.notifications.infra.query.AppNotificationQuery;
+import net.obnevex.protos.notifications.infra.entity.AppNotification;
+import net.obnevex.protos.notifications.infra.query.AppNotificationQuery;
 import net.obnevex.protos.drivers.notifications.service.impl.business.AppNotificationBusiness;
 import net.obnevex.protos.drivers.notifications.service.impl.entity.AppNotificationService;
 import net.obnevex.protos.extensions.notifications.infra.model.AppNotificationBase;

@@ -8,6 +8,8 @@ import net.obnevex.protos.extensions.notifications.infra.model.AppSentNotificati
 import net.obnevex.protos.extensions.notifications.service.api.AppNotificationModule;
 import net.obnevex.protos.extensions.notifications.service.spi.AppNotificationSPI;
 
+import net.obnevex.protos.core.infra.decorator.AppModule;
+import net.obnevex.protos.core.infra.model.AppModuleType;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -15,6 +17,7 @@ import org.springframework.stereotype.Service;
  * Passes each call and its arguments unchanged to the SPI.
  */
 @Service
+@AppModule(name = "Notification", moduleType = AppModuleType.LIB)
 public class AppNotificationModuleImpl implements AppNotificationModule {
 
     /**

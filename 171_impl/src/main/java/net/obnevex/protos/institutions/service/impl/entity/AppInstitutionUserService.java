@@ -129,8 +129,8 @@ public class AppInstitutionUserService {
             a.setId(UUID.randomUUID().toString());
             a.setInstitution(institution);
             a.setUser(user);
-            AppEntity okInstitution = entityManager.findGenericEntityServiceByRefType(AppInstitutionRef.class).get().findById(institution.getId()).get();
-            AppEntity okUser =         entityManager.findGenericEntityServiceByRefType(AppUserRef.class).get().findById(user.getId()).get();
+            AppEntity okInstitution = (AppEntity) entityManager.findGenericEntityServiceByRefType(AppInstitutionRef.class).get().findById(institution.getId()).get();
+            AppEntity okUser = (AppEntity) entityManager.findGenericEntityServiceByRefType(AppUserRef.class).get().findById(user.getId()).get();
             a.setName(
                     okInstitution.getName()+"-"+okUser.getName()
             );

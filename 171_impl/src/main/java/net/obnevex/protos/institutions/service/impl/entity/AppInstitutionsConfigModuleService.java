@@ -21,7 +21,6 @@ public class AppInstitutionsConfigModuleService implements AppConfigModuleServic
         settings.updateConfigValue("Institutions", "config", value);
         return value;
     }
-    @Override
     public AppInstitutionsConfigModel findModuleConfig(){
         return settings.findConfigValue("Institutions", "config", AppInstitutionsConfigModel.class);
     }

@@ -43,7 +43,7 @@ public class AppHomeInstitutionInterceptor {
                 new AppHomeInstitutionQuery().whereParentId().is(usr.getId())
         );
         for (AppHomeInstitution appUserContact : list) {
-            institutions.removeInstitution(appUserContact.getId(), RemoveStrategy.HARD);
+            institutions.removeHomeInstitution(appUserContact.getId(), RemoveStrategy.HARD);
         }
     }
 }

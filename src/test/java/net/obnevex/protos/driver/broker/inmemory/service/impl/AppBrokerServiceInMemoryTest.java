@@ -1,10 +1,15 @@
 package net.obnevex.protos.driver.broker.inmemory.service.impl;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import com.fasterxml.jackson.databind.JsonNode;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessage;
@@ -14,7 +19,7 @@ import net.obnevex.protos.extensions.broker.service.spi.AppBrokerSpiServiceHelpe
 import org.junit.jupiter.api.Test;
 
 /**
- * The in-memory broker, the publisher of the started program.
+ * The in-memory broker, the publisher of the started program, directly and through /broker.
  */
 class AppBrokerServiceInMemoryTest {
 
@@ -46,5 +51,25 @@ class AppBrokerServiceInMemoryTest {
         assertTrue(broker.commit(request));
         // the subscriber's commit took the last recipient slot: the message is gone
         assertFalse(broker.commit(request));
+    }
+
+    @Test
+    void aReaderWaitingOnBrokerGetsTheMessagePublishedThere() throws Exception {
+        String token = TestApp.admin();
+        String queue = "q" + UUID.randomUUID();
+        String id = UUID.randomUUID().toString();
+        CompletableFuture<JsonNode> read = CompletableFuture.supplyAsync(() -> {
+            try {
+                return TestApp.json(200, "POST", "/broker/read", token, Map.of("queue", queue, "toModule", "Test", "toSubscriberId", "s1", "timeout", 10000));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Thread.sleep(1000);
+        TestApp.json(201, "POST", "/broker/publish", token, Map.of("id", id, "queue", queue, "messageType", "test",
+                "fromModule", "Test", "toModule", "Test", "toTenant", "protos", "maxRecipients", 1));
+        TestApp.context().getBean(AppBrokerServiceInMemory.class).checkPeriodically();
+        assertEquals(id, read.get().get("id").asText());
+        assertTrue(TestApp.json(200, "POST", "/broker/commit", token, Map.of("messageId", id, "subscriberId", "s1")).asBoolean());
     }
 }

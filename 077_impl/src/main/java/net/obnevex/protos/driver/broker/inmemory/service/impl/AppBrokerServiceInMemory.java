@@ -36,15 +36,14 @@ public class AppBrokerServiceInMemory implements AppBrokerPublisherSPI {
      */
     @Scheduled(cron = "0 * * * * *")
     void checkPeriodically() {
-        // Only one message is propagated per tick across all queues, taken from the first
-        // non-empty queue in map order. A message stays at its queue's head until it is consumed
-        // and dropped, so it can be propagated again on later ticks.
+        // Each tick propagates the head message of every non-empty queue, so a message that no
+        // one consumes holds back its own queue only. A message stays at its queue's head until
+        // it is consumed and dropped, so it can be propagated again on later ticks.
         for (AppBrokerQueueInMemory queue : queues()) {
             NOptional<AppBrokerMessage> messageOpt = queue.peek();
             if (messageOpt.isPresent()) {
                 AppBrokerMessage message = messageOpt.get();
                 serviceHelper.propagate(new AppBrokerPropagateServiceContextInMemory(message, queue, executorService, serviceHelper.findSubscribersByQueue(message.getQueue())));
-                break;
             }
         }
     }

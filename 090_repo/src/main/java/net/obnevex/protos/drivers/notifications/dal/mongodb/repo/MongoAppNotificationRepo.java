@@ -4,8 +4,8 @@ import net.obnevex.protos.core.dal.mongodb.repo.MongoQueryBuilderWithRepo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoRepoBase;
 import net.obnevex.protos.drivers.notifications.dal.api.AppNotificationRepo;
 import net.obnevex.protos.drivers.notifications.dal.mongodb.entity.MongoAppNotification;
-import net.obnevex.protos.drivers.notifications.infra.entity.AppNotification;
-import net.obnevex.protos.drivers.notifications.infra.query.AppNotificationQuery;
+import net.obnevex.protos.notifications.infra.entity.AppNotification;
+import net.obnevex.protos.notifications.infra.query.AppNotificationQuery;
 import net.obnevex.protos.extensions.notifications.infra.ref.AppNotificationRef;
 
 import org.springframework.stereotype.Repository;

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import lombok.extern.slf4j.Slf4j;
 
-import net.obnevex.nuts.collections.NMaps;
+import net.obnevex.nuts.util.NMaps;
 import net.obnevex.nuts.concurrent.NScoredRunnable;
 import net.obnevex.nuts.io.NInputContentProvider;
 import net.obnevex.nuts.io.NInputSource;

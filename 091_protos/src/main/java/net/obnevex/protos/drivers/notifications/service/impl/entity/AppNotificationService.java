@@ -11,8 +11,8 @@ import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.core.service.impl.entity.AppEntityManager;
 import net.obnevex.protos.core.service.impl.util.AppErrMsg;
 import net.obnevex.protos.drivers.notifications.dal.api.AppNotificationRepo;
-import net.obnevex.protos.drivers.notifications.infra.entity.AppNotification;
-import net.obnevex.protos.drivers.notifications.infra.query.AppNotificationQuery;
+import net.obnevex.protos.notifications.infra.entity.AppNotification;
+import net.obnevex.protos.notifications.infra.query.AppNotificationQuery;
 import net.obnevex.protos.extensions.notifications.infra.ref.AppNotificationRef;
 
 import org.springframework.beans.factory.annotation.Autowired;

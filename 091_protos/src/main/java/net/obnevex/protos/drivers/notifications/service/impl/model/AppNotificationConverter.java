@@ -1,6 +1,6 @@
 package net.obnevex.protos.drivers.notifications.service.impl.model;
 
-import net.obnevex.protos.drivers.notifications.infra.entity.AppNotification;
+import net.obnevex.protos.notifications.infra.entity.AppNotification;
 import net.obnevex.protos.extensions.notifications.infra.model.AppNotificationBase;
 
 /**

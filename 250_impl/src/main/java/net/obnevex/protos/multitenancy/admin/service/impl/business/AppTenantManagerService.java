@@ -117,7 +117,7 @@ public class AppTenantManagerService  {
                     if(appTenantConfigInfo.getAdmin()!=null) {
                         String userName = appTenantConfigInfo.getAdmin().getUserName();
                         if (!NBlankable.isBlank(userName)) {
-                            AppUser appUser = usersModule.findUserByName(userName).orNull();
+                            AppUser appUser = usersModule.findUserByShortName(userName).orNull();
                             if (appUser != null) {
                                 securityService.updateAuthenticator(new AppAuthenticatorInfo(appUser.toRef()));
                                 securityService.updatePassword(appUser.toRef(), adminPassword);
@@ -134,7 +134,7 @@ public class AppTenantManagerService  {
                     if(appTenantConfigInfo.getRoot()!=null) {
                         String userName = appTenantConfigInfo.getRoot().getUserName();
                         if (!NBlankable.isBlank(userName) && !updatedUsers.containsKey(userName)) {
-                            AppUser appUser = usersModule.findUserByName(userName).orNull();
+                            AppUser appUser = usersModule.findUserByShortName(userName).orNull();
                             if (appUser != null) {
                                 securityService.updateAuthenticator(new AppAuthenticatorInfo(appUser.toRef()));
                                 securityService.updatePassword(appUser.toRef(), rootPassword);

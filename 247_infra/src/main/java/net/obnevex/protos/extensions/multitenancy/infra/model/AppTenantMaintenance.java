@@ -1,0 +1,15 @@
+package net.obnevex.protos.extensions.multitenancy.infra.model;
+
+import lombok.Data;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+
+/**
+ * A maintenance request on one tenant (its id): the new password of its administrator.
+ */
+@Data
+@TypeScriptModel("MultiTenancyAdmin")
+public class AppTenantMaintenance {
+    private String id;
+    private String adminPassword;
+}

@@ -1,0 +1,43 @@
+package net.obnevex.protos.drivers.notifications;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.UUID;
+
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
+import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.extensions.notifications.infra.model.AppNotificationBase;
+import net.obnevex.protos.extensions.notifications.infra.model.AppSentNotificationRequest;
+import net.obnevex.protos.extensions.notifications.service.api.AppNotificationModule;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The notifications driver behind the notification module of the started program, on its store.
+ */
+class AppNotificationDriverTest {
+
+    @Test
+    void aSentNotificationIsListedReadAndArchivedByItsRecipient() throws Exception {
+        TestApp.admin();
+        AppNotificationModule n = TestApp.context().getBean(AppNotificationModule.class);
+        String content = "n" + UUID.randomUUID();
+        Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", () -> {
+            assertEquals(1, n.sendNotification(new AppSentNotificationRequest().setName("N").setContent(content)
+                    .setUsers(List.of(AppPrincipal.of().getUser()))).getRecipientsNumber());
+            AppNotificationBase sent = n.findLatestNotifications().stream()
+                    .filter(x -> content.equals(x.getContent())).findFirst().get();
+            assertTrue(n.readNotification(sent.getId()).isRead());
+            // reading again toggles it back
+            assertFalse(n.readNotification(sent.getId()).isRead());
+            n.archiveNotification(sent.getId());
+            assertTrue(n.findLatestNotifications().stream().noneMatch(x -> content.equals(x.getContent())));
+            assertTrue(n.findAllNotifications().stream().anyMatch(x -> content.equals(x.getContent())));
+            return true;
+        }));
+    }
+}
