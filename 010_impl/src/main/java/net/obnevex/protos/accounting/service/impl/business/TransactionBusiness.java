@@ -29,7 +29,7 @@ public class TransactionBusiness {
     @Scheduled(fixedDelay = 10000L)
     public void processRecurringTransactions() {
         // runs privileged for every tenant that has the accounting module
-        Sudo.runForAllTenantsWithModule("accounting", () -> {
+        Sudo.runForAllTenantsWithModule("Accounting", () -> {
             Sudo.runPrivileged(() -> {
                 // Today is midnight UTC, the same form calculateNextDate returns, so due dates and
                 // today compare on calendar days.

@@ -1,0 +1,20 @@
+package net.obnevex.protos.core.infra.model;
+
+import java.math.BigDecimal;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+
+/**
+ * A single decimal as a JSON object ({"value": ...}), for request and response bodies.
+ */
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@TypeScriptModel("Core")
+public class BigDecimalHolder {
+    private BigDecimal value;
+}

@@ -1,0 +1,49 @@
+package net.obnevex.protos.finance.fncperiods;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.Instant;
+import java.util.function.Supplier;
+
+import net.obnevex.nuts.util.NCreated;
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.modules.fncperiods.infra.entity.FncPeriod;
+import net.obnevex.protos.modules.fncperiods.service.api.FncPeriodsModule;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The period of an instant is a month, nested in its quarter, semester and year, made once.
+ */
+class FncPeriodsTest {
+
+    @Test
+    void aMonthPeriodIsMadeOnceInsideItsQuarterSemesterAndYear() {
+        FncPeriodsModule periods = TestApp.context().getBean(FncPeriodsModule.class);
+        // a year far from the ones other runs use
+        Instant instant = Instant.parse("1907-05-10T12:00:00Z");
+        NCreated<FncPeriod> month = asAdmin(() -> periods.findOrCreatePeriodFor(instant));
+        FncPeriod m = month.get();
+        assertTrue(!m.getStartDate().isAfter(instant) && !m.getEndDate().isBefore(instant));
+        int levels = 1;
+        FncPeriod p = m;
+        while (p.getHierarchyInfo() != null && p.getHierarchyInfo().getParentId() != null) {
+            String parentId = p.getHierarchyInfo().getParentId();
+            FncPeriod parent = asAdmin(() -> periods.findPeriodById(parentId).get());
+            assertTrue(!parent.getStartDate().isAfter(p.getStartDate()) && !parent.getEndDate().isBefore(p.getEndDate()));
+            p = parent;
+            levels++;
+        }
+        assertEquals(4, levels);
+        NCreated<FncPeriod> again = asAdmin(() -> periods.findOrCreatePeriodFor(instant));
+        assertFalse(again.isNew());
+        assertEquals(m.getId(), again.get().getId());
+    }
+
+    private static <T> T asAdmin(Supplier<T> s) {
+        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
+    }
+}
