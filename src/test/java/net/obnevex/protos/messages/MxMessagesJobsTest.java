@@ -42,10 +42,14 @@ class MxMessagesJobsTest {
         JsonNode m = json(201, "POST", "/messages/send", token, Map.of("channelId", channel, "content", "hello"));
         String mid = m.get("id").asText();
         JsonNode found = json(200, "POST", "/messages/message/find", token, Map.of("channelId", Map.of("in", List.of(channel))));
-        assertEquals(1, found.size());
-        assertEquals("hello", found.get(0).get("content").asText());
-        ((ObjectNode) found.get(0)).put("content", "hello!");
-        json(200, "PUT", "/messages/message", token, found.get(0));
+        // the chatbot may have answered in the channel too
+        JsonNode mine = null;
+        for (JsonNode x : found) {
+            mine = mid.equals(x.get("id").asText()) ? x : mine;
+        }
+        assertEquals("hello", mine.get("content").asText());
+        ((ObjectNode) mine).put("content", "hello!");
+        json(200, "PUT", "/messages/message", token, mine);
         assertEquals("hello!", json(200, "GET", "/messages/message/id/" + mid, token, null).get("content").asText());
         JsonNode r = json(200, "POST", "/messages/message/update-reaction", token, Map.of("messages", List.of(mid), "reactionId", "like"));
         assertEquals(1, r.get(0).get("reactionsSummary").get(0).get("count").asLong());

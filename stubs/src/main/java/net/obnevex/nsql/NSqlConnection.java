@@ -14,6 +14,10 @@ public final class NSqlConnection implements AutoCloseable {
         this.connection = connection;
     }
 
+    Connection connection() {
+        return connection;
+    }
+
     @Override
     public void close() {
         try {

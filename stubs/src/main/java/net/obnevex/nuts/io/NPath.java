@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import net.obnevex.nuts.text.NMsg;
+import net.obnevex.nuts.util.NOptional;
+
 /**
  * A readable location given by URL.
  */
@@ -20,6 +23,18 @@ public final class NPath {
 
     private NPath(URL url) {
         this.url = url;
+    }
+
+    /**
+     * A new empty file in the system's temporary folder, whose name ends as the given name does.
+     */
+    public static NPath ofTempFile(String name) {
+        try {
+            int dot = name.lastIndexOf('.');
+            return of(java.nio.file.Files.createTempFile(dot < 0 ? name : name.substring(0, dot), dot < 0 ? null : name.substring(dot)).toUri().toURL());
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
     }
 
     public static NPath of(URL url) {
@@ -61,5 +76,37 @@ public final class NPath {
      */
     public String readString() {
         return lines().collect(Collectors.joining("\n"));
+    }
+
+    /**
+     * The local file of a "file:" location; empty for any other.
+     */
+    public NOptional<java.io.File> toFile() {
+        try {
+            return NOptional.of("file".equals(url.getProtocol()) ? new java.io.File(url.toURI()) : null);
+        } catch (java.net.URISyntaxException ex) {
+            return NOptional.ofError(NMsg.ofC("not a file: %s", url), ex);
+        }
+    }
+
+    public java.io.OutputStream getOutputStream() {
+        try {
+            return java.nio.file.Files.newOutputStream(toFile().get().toPath());
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    /**
+     * The last segment of the location.
+     */
+    public String name() {
+        String p = url.getPath();
+        return p.substring(p.lastIndexOf('/') + 1);
+    }
+
+    @Override
+    public String toString() {
+        return url.toString();
     }
 }

@@ -61,6 +61,13 @@ public final class NOptional<T> {
         return new NOptional<>(null, true, message, null);
     }
 
+    /**
+     * The value of a java Optional, or empty with the given message.
+     */
+    public static <T> NOptional<T> ofOptional(java.util.Optional<T> value, NMsg emptyMessage) {
+        return of(value.orElse(null), () -> emptyMessage);
+    }
+
     public static <T> NOptional<T> ofNamed(T value, String name) {
         return of(value, missing(name));
     }
@@ -154,6 +161,13 @@ public final class NOptional<T> {
 
     public T orElse(T other) {
         return isPresent() ? value : other;
+    }
+
+    public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X {
+        if (!isPresent()) {
+            throw exception.get();
+        }
+        return value;
     }
 
     public T orNull() {

@@ -45,7 +45,7 @@ public class VeoTaxiBookingTripService   {
     }
 
     public boolean removeBookingTrip(String id, RemoveStrategy removeStrategy) {
-        return entityManager.<VeoTaxiBookingTrip>removeWithTrace(findBookingTripById(id).get(), removeStrategy, repo);
+        return entityManager.removeWithTrace(findBookingTripById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removeBookingTrips(String[] ids) {

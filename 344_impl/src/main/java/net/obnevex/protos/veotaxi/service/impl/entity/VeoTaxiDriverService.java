@@ -46,7 +46,7 @@ public class VeoTaxiDriverService   {
     }
 
     public boolean removeDriver(String id, RemoveStrategy removeStrategy) {
-        return entityManager.<VeoTaxiDriver>removeWithTrace(findDriverById(id).get(), removeStrategy, repo);
+        return entityManager.removeWithTrace(findDriverById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removeDrivers(String[] ids) {

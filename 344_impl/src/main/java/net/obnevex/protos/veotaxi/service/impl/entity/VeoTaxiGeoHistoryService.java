@@ -45,7 +45,7 @@ public class VeoTaxiGeoHistoryService   {
     }
 
     public boolean removeHistory(String id, RemoveStrategy removeStrategy) {
-        return entityManager.<VeoTaxiGeoHistory>removeWithTrace(findHistoryById(id).get(), removeStrategy, repo);
+        return entityManager.removeWithTrace(findHistoryById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removeHistories(String[] ids) {

@@ -45,7 +45,7 @@ public class VeoTaxiPassengerService   {
     }
 
     public boolean removePassenger(String id, RemoveStrategy removeStrategy) {
-        return entityManager.<VeoTaxiPassenger>removeWithTrace(findPassengerById(id).get(), removeStrategy, repo);
+        return entityManager.removeWithTrace(findPassengerById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removePassengers(String[] ids) {

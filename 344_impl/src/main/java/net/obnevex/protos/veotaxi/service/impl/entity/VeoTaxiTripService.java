@@ -45,7 +45,7 @@ public class VeoTaxiTripService   {
     }
 
     public boolean removeTrip(String id, RemoveStrategy removeStrategy) {
-        return entityManager.<VeoTaxiTrip>removeWithTrace(findTripById(id).get(), removeStrategy, repo);
+        return entityManager.removeWithTrace(findTripById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removeTrips(String[] ids) {

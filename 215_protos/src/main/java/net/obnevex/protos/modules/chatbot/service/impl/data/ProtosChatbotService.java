@@ -31,9 +31,8 @@ public class ProtosChatbotService implements Runnable {
 
     @Override
     public void run() {
-        // This assumes a user named "protos" already exists. The whole start-up step depends on
-        // it.
-        AppUserRef protos = users.findUserRefByName(PROTOS_LOGIN).get();
+        // The whole start-up step depends on the user "protos": the first start adds it.
+        AppUserRef protos = users.findUserRefByName(PROTOS_LOGIN).orElseGet(this::addProtosUser);
         // Group membership is settled before any channel lookup is made as "protos".
         ensureProtosVisibleToAllUsers(protos);
         for (AppUser u : users.findUsersByQuery(new AppUserQuery())) {
@@ -42,9 +41,25 @@ public class ProtosChatbotService implements Runnable {
             if (!u.getShortName().equals(PROTOS_LOGIN)) {
                 // The returned channel is discarded. The lookup runs as "protos" for each other
                 // user.
-                Sudo.runAsUser(PROTOS_LOGIN,null, ()->messages.findChannelByUsers(protos, u.toRef()));
+                Sudo.runAsUser(PROTOS_LOGIN, ()->messages.findChannelByUsers(new AppUserRef[]{protos, u.toRef()}));
             }
         }
+    }
+
+    /**
+     * The assistant's own user, whom its replies come from; it has no password, so nobody logs in
+     * as it.
+     */
+    private AppUserRef addProtosUser() {
+        AppUser user = new AppUser();
+        user.setEmailAddress(PROTOS_LOGIN + "@users.example");
+        user.setFirstName(PROTOS_LOGIN);
+        user.setLastName("AI Assistant");
+        user.setShortName(PROTOS_LOGIN);
+        user.setLongName("Protos AI Assistant");
+        user.setName(PROTOS_LOGIN);
+        user.setEnabled(true);
+        return users.addUser(user).toRef();
     }
 
     private void ensureProtosVisibleToAllUsers(AppUserRef protosRef) {

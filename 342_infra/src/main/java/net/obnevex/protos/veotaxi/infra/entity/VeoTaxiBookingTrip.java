@@ -1,0 +1,41 @@
+package net.obnevex.protos.veotaxi.infra.entity;
+
+import java.time.Instant;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.QueryField;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.AppEntity;
+import net.obnevex.protos.core.infra.model.GpsInfo;
+import net.obnevex.protos.veotaxi.infra.VeoTaxiModuleId;
+import net.obnevex.protos.veotaxi.infra.model.VeoTaxiTripStatus;
+import net.obnevex.protos.veotaxi.infra.ref.VeoTaxiBookingTripRef;
+import net.obnevex.protos.veotaxi.infra.ref.VeoTaxiDriverRef;
+import net.obnevex.protos.veotaxi.infra.ref.VeoTaxiPassengerRef;
+import net.obnevex.protos.veotaxi.infra.ref.VeoTaxiVehicleRef;
+
+@AppPersistentEntity(module = VeoTaxiModuleId.NAME, shortName = "booking")
+@TypeScriptModel(VeoTaxiModuleId.NAME)
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class VeoTaxiBookingTrip extends AppEntity {
+    @QueryField
+    private VeoTaxiDriverRef driver;
+    @QueryField
+    private VeoTaxiPassengerRef passenger;
+    @QueryField
+    private VeoTaxiVehicleRef vehicle;
+    @QueryField
+    private VeoTaxiTripStatus status;
+    private GpsInfo from;
+    private GpsInfo to;
+    private Instant bookingDate;
+
+    @Override
+    public VeoTaxiBookingTripRef toRef() {
+        return VeoTaxiBookingTripRef.of(this);
+    }
+}
