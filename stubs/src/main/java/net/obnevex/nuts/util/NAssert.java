@@ -18,6 +18,13 @@ public final class NAssert {
         return value;
     }
 
+    public static <T> T requireNamedNull(T value, String name) {
+        if (value != null) {
+            throw new NIllegalArgumentException(NMsg.ofC("%s should be null", name));
+        }
+        return value;
+    }
+
     /**
      * Blank as NBlankable.isBlank tells it.
      */

@@ -9,6 +9,7 @@ import net.obnevex.protos.core.infra.decorator.GeneratorDiscard;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.stores.infra.entity.InvrStore;
+import net.obnevex.protos.stores.infra.model.InvrStoresConfigModel;
 import net.obnevex.protos.stores.infra.query.InvrStoreQuery;
 import net.obnevex.protos.stores.infra.ref.InvrStoreRef;
 
@@ -57,4 +58,8 @@ public interface InvrStoresModule {
     AppPaginated<InvrStore> findPaginatedStoresByQuery(InvrStoreQuery query);
 
     NCreated<InvrStore> findOrCreateStore(String name);
+
+    InvrStoresConfigModel updateModuleConfig(InvrStoresConfigModel value);
+
+    InvrStoresConfigModel findModuleConfig();
 }

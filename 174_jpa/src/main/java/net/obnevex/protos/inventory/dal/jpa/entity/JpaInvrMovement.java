@@ -2,6 +2,8 @@ package net.obnevex.protos.inventory.dal.jpa.entity;
 
 import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
 
@@ -18,6 +20,7 @@ import net.obnevex.protos.core.dal.jpa.entity.JpaAppHomeEntity;
 import net.obnevex.protos.core.dal.jpa.entity.RequiredType;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.decorator.Generated;
+import net.obnevex.protos.inventory.infra.model.InvrMovementOpType;
 import net.obnevex.protos.inventory.infra.ref.InvrMovementOpRef;
 import net.obnevex.protos.inventory.infra.ref.InvrMovementPieceRef;
 import net.obnevex.protos.modules.products.infra.ref.InvrProductRef;
@@ -67,6 +70,9 @@ public class JpaInvrMovement extends JpaAppHomeEntity {
     @EmbeddedColumnNaming("movement_type_%s")
     @RequiredType(value = InvrMovementOpRef.class)
     private JpaAppEntityRefEmbeddable movementType;
+
+    @Enumerated(EnumType.STRING)
+    private InvrMovementOpType movementTypeEnum;
 
     private double quantity;
 

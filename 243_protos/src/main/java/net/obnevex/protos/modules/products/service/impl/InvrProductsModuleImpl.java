@@ -56,24 +56,18 @@ public class InvrProductsModuleImpl implements InvrProductsModule {
      * constructor.
      */
     @Autowired
-    @PulledUp
     private InvrProductService productService;
     @Autowired
-    @PulledUp
     private InvrProductCategoryService productCategoryService;
     @Autowired
-    @PulledUp
     private InvrProductTypeService invrProductTypeService;
 
     @Autowired
-    @PulledUp
     private InvrProductUnitService invrProductUnitService;
 
     @Autowired
-    @PulledUp
     private InvrProductsConfigModuleService configModuleService;
     @Autowired
-    @PulledUp
     private InvrProductsBusiness productsBusiness;
 
     @Override
@@ -100,6 +94,324 @@ public class InvrProductsModuleImpl implements InvrProductsModule {
     @Override
     public NOptional<InvrProductUnit> findProductUnitByRef(InvrProductUnitRef ref) {
         return invrProductUnitService.findProductUnitByRef(ref);
+    }
+
+    @Override
+    @Generated
+    public InvrProduct addProduct(InvrProduct value) {
+        return productService.addProduct(value);
+    }
+
+    @Override
+    @Generated
+    public InvrProduct updateProduct(InvrProduct value) {
+        return productService.updateProduct(value);
+    }
+
+    @Override
+    @Generated
+    public boolean removeProduct(String id, RemoveStrategy removeStrategy) {
+        return productService.removeProduct(id, removeStrategy);
+    }
+
+    @Override
+    @Generated
+    public Map<String, Boolean> removeProducts(String[] ids) {
+        return productService.removeProducts(ids);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductRef> findProductRefByName(String name) {
+        return productService.findProductRefByName(name);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductRef> findProductRefById(String id) {
+        return productService.findProductRefById(id);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProduct> findProductByRef(InvrProductRef ref) {
+        return productService.findProductByRef(ref);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProduct> findProductByName(String name) {
+        return productService.findProductByName(name);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProduct> findProductByShortName(String name) {
+        return productService.findProductByShortName(name);
+    }
+
+    @Override
+    @Generated
+    public List<InvrProductRef> findProductRefsByQuery(InvrProductQuery query) {
+        return productService.findProductRefsByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public AppPaginated<InvrProduct> findPaginatedProductsByQuery(InvrProductQuery query) {
+        return productService.findPaginatedProductsByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public NCreated<InvrProduct> findOrCreateProduct(String idOrName) {
+        return productService.findOrCreateProduct(idOrName);
+    }
+
+    @Override
+    @Generated
+    public List<InvrMinimalProduct> getMinimalProducts(InvrProductQuery query) {
+        return productsBusiness.getMinimalProducts(query);
+    }
+
+    @Override
+    @Generated
+    public InvrProductCategory addProductCategory(InvrProductCategory value) {
+        return productCategoryService.addProductCategory(value);
+    }
+
+    @Override
+    @Generated
+    public InvrProductCategory updateProductCategory(InvrProductCategory value) {
+        return productCategoryService.updateProductCategory(value);
+    }
+
+    @Override
+    @Generated
+    public boolean removeProductCategory(String id, RemoveStrategy removeStrategy) {
+        return productCategoryService.removeProductCategory(id, removeStrategy);
+    }
+
+    @Override
+    @Generated
+    public Map<String, Boolean> removeProductCategories(String[] ids) {
+        return productCategoryService.removeProductCategories(ids);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductCategoryRef> findProductCategoryRefByName(String name) {
+        return productCategoryService.findProductCategoryRefByName(name);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductCategoryRef> findProductCategoryRefById(String id) {
+        return productCategoryService.findProductCategoryRefById(id);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductCategory> findProductCategoryById(String id) {
+        return productCategoryService.findProductCategoryById(id);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductCategory> findProductCategoryByName(String name) {
+        return productCategoryService.findProductCategoryByName(name);
+    }
+
+    @Override
+    @Generated
+    public List<InvrProductCategoryRef> findProductCategoryRefsByQuery(InvrProductCategoryQuery query) {
+        return productCategoryService.findProductCategoryRefsByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public List<InvrProductCategory> findProductCategoriesByQuery(InvrProductCategoryQuery query) {
+        return productCategoryService.findProductCategoriesByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public AppPaginated<InvrProductCategory> findPaginatedProductCategoriesByQuery(InvrProductCategoryQuery query) {
+        return productCategoryService.findPaginatedProductCategoriesByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public List<AppTreeNode<InvrProductCategoryRef>> findProductCategoryRefsTreeByQuery(InvrProductCategoryQuery query) {
+        return productCategoryService.findProductCategoryRefsTreeByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public NOptional<AppTreeNode<InvrProductCategory>> findProductCategoryNode(String id) {
+        return productCategoryService.findProductCategoryNode(id);
+    }
+
+    @Override
+    @Generated
+    public List<AppTreeNode<InvrProductCategory>> findProductCategoriesTreeByQuery(InvrProductCategoryQuery query) {
+        return productCategoryService.findProductCategoriesTreeByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public NCreated<InvrProductCategory> findOrCreateProductCategory(String path) {
+        return productCategoryService.findOrCreateProductCategory(path);
+    }
+
+    @Override
+    @Generated
+    public InvrProductType addProductType(InvrProductType value) {
+        return invrProductTypeService.addProductType(value);
+    }
+
+    @Override
+    @Generated
+    public InvrProductType updateProductType(InvrProductType value) {
+        return invrProductTypeService.updateProductType(value);
+    }
+
+    @Override
+    @Generated
+    public boolean removeProductType(String id, RemoveStrategy removeStrategy) {
+        return invrProductTypeService.removeProductType(id, removeStrategy);
+    }
+
+    @Override
+    @Generated
+    public Map<String, Boolean> removeProductTypes(String[] ids) {
+        return invrProductTypeService.removeProductTypes(ids);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductTypeRef> findProductTypeRefByName(String name) {
+        return invrProductTypeService.findProductTypeRefByName(name);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductTypeRef> findProductTypeRefById(String id) {
+        return invrProductTypeService.findProductTypeRefById(id);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductType> findProductTypeByName(String name) {
+        return invrProductTypeService.findProductTypeByName(name);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductType> findProductTypeByShortName(String name) {
+        return invrProductTypeService.findProductTypeByShortName(name);
+    }
+
+    @Override
+    @Generated
+    public List<InvrProductTypeRef> findProductTypeRefsByQuery(InvrProductTypeQuery query) {
+        return invrProductTypeService.findProductTypeRefsByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public List<InvrProductType> findProductTypesByQuery(InvrProductTypeQuery query) {
+        return invrProductTypeService.findProductTypesByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public AppPaginated<InvrProductType> findPaginatedProductTypesByQuery(InvrProductTypeQuery query) {
+        return invrProductTypeService.findPaginatedProductTypesByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public NCreated<InvrProductType> findOrCreateProductType(String idOrName) {
+        return invrProductTypeService.findOrCreateProductType(idOrName);
+    }
+
+    @Override
+    @Generated
+    public InvrProductTypeRef findProductTypeByProductRef(InvrProductRef productRef) {
+        return productsBusiness.findProductTypeByProductRef(productRef);
+    }
+
+    @Override
+    @Generated
+    public InvrProductUnit addProductUnit(InvrProductUnit value) {
+        return invrProductUnitService.addProductUnit(value);
+    }
+
+    @Override
+    @Generated
+    public InvrProductUnit updateProductUnit(InvrProductUnit value) {
+        return invrProductUnitService.updateProductUnit(value);
+    }
+
+    @Override
+    @Generated
+    public boolean removeProductUnit(String id, RemoveStrategy removeStrategy) {
+        return invrProductUnitService.removeProductUnit(id, removeStrategy);
+    }
+
+    @Override
+    @Generated
+    public Map<String, Boolean> removeProductUnits(String[] ids) {
+        return invrProductUnitService.removeProductUnits(ids);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductUnitRef> findProductUnitRefByName(String name) {
+        return invrProductUnitService.findProductUnitRefByName(name);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductUnitRef> findProductUnitRefById(String id) {
+        return invrProductUnitService.findProductUnitRefById(id);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductUnit> findProductUnitById(String id) {
+        return invrProductUnitService.findProductUnitById(id);
+    }
+
+    @Override
+    @Generated
+    public NOptional<InvrProductUnit> findProductUnitByName(String name) {
+        return invrProductUnitService.findProductUnitByName(name);
+    }
+
+    @Override
+    @Generated
+    public List<InvrProductUnitRef> findProductUnitRefsByQuery(InvrProductUnitQuery query) {
+        return invrProductUnitService.findProductUnitRefsByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public List<InvrProductUnit> findProductUnitsByQuery(InvrProductUnitQuery query) {
+        return invrProductUnitService.findProductUnitsByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public AppPaginated<InvrProductUnit> findPaginatedProductUnitsByQuery(InvrProductUnitQuery query) {
+        return invrProductUnitService.findPaginatedProductUnitsByQuery(query);
+    }
+
+    @Override
+    @Generated
+    public NCreated<InvrProductUnit> findOrCreateProductUnit(String idOrName) {
+        return invrProductUnitService.findOrCreateProductUnit(idOrName);
     }
 
 }

@@ -18,13 +18,11 @@ public class InvrProductsConfigModuleService implements AppConfigModuleService {
     @Autowired
     private AppSettingsService settings;
 
-    @Override
     public InvrProductsConfigModel updateModuleConfig(InvrProductsConfigModel value) {
         this.settings.updateConfigValue("Products", "config", value);
         return value;
     }
 
-    @Override
     public InvrProductsConfigModel findModuleConfig() {
         return this.settings.findConfigValue("Products", "config", InvrProductsConfigModel.class);
     }

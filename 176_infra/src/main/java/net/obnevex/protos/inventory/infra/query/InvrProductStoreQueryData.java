@@ -1,0 +1,16 @@
+package net.obnevex.protos.inventory.infra.query;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.AppRefQuerySelectorData;
+import net.obnevex.protos.core.infra.entity.query.data.AppEntityQueryData;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TypeScriptModel("Inventory")
+public class InvrProductStoreQueryData extends AppEntityQueryData {
+    private AppRefQuerySelectorData product;
+    private AppRefQuerySelectorData store;
+}

@@ -1,0 +1,56 @@
+package net.obnevex.protos.inventory;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * /products and /stores on the started program.
+ */
+class InvrProductsStoresTest {
+
+    @Test
+    void aProductWithItsTypeIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "P" + UUID.randomUUID().toString().substring(0, 8);
+        JsonNode type = json(201, "POST", "/products/product-type", token, Map.of("name", name + "T"));
+        JsonNode product = json(201, "POST", "/products/product", token,
+                Map.of("name", name, "productType", Map.of("id", type.get("id").asText())));
+        String id = product.get("id").asText();
+        // the interceptor gives every product its options and a zero stock
+        assertEquals(0, product.get("inventory").get("quantity").asInt());
+        ((ObjectNode) product).put("shortName", "S" + name);
+        json(200, "PUT", "/products/product", token, product);
+        assertEquals("S" + name, json(200, "GET", "/products/product/id/" + id, token, null).get("shortName").asText());
+        assertEquals(id, json(200, "GET", "/products/product/name/" + name, token, null).get("id").asText());
+        assertEquals(type.get("id").asText(), json(200, "POST", "/products/product-type/product/find-ref", token,
+                Map.of("id", id)).get("id").asText());
+        assertTrue(json(200, "DELETE", "/products/product/" + id + "/DEFAULT", token, null).asBoolean());
+    }
+
+    @Test
+    void aStoreIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "S" + UUID.randomUUID().toString().substring(0, 8);
+        JsonNode store = json(201, "POST", "/stores/store", token, Map.of("name", name, "homeInstitution", Map.of("id", home(token, name))));
+        String id = store.get("id").asText();
+        ((ObjectNode) store).put("shortName", "X" + name);
+        json(200, "PUT", "/stores/store", token, store);
+        assertEquals("X" + name, json(200, "GET", "/stores/store/id/" + id, token, null).get("shortName").asText());
+        assertEquals(id, json(200, "GET", "/stores/store/name/" + name, token, null).get("id").asText());
+        assertTrue(json(200, "DELETE", "/stores/store/" + id + "/DEFAULT", token, null).asBoolean());
+    }
+
+    static String home(String token, String name) throws Exception {
+        return json(201, "POST", "/institutions/home-institution", token, Map.of("name", name + "H")).get("id").asText();
+    }
+}
