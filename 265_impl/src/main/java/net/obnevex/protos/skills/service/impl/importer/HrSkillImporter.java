@@ -15,12 +15,12 @@ import net.obnevex.protos.core.service.api.data.Data;
 import net.obnevex.protos.core.service.api.data.Value;
 import net.obnevex.protos.core.service.impl.data.DefaultAppEntityImporter;
 import net.obnevex.protos.core.service.impl.util.HashUtils;
-import net.obnevex.protos.skills.infra.entity.HrSkill;
-import net.obnevex.protos.skills.infra.entity.HrSkillType;
-import net.obnevex.protos.skills.infra.model.HrScoredSkill;
-import net.obnevex.protos.skills.infra.query.HrSkillQuery;
-import net.obnevex.protos.skills.infra.query.HrSkillTypeQuery;
-import net.obnevex.protos.skills.service.api.HrSkillsModule;
+import net.obnevex.protos.modules.skills.infra.entity.HrSkill;
+import net.obnevex.protos.modules.skills.infra.entity.HrSkillType;
+import net.obnevex.protos.modules.skills.infra.model.HrScoredSkill;
+import net.obnevex.protos.modules.skills.infra.query.HrSkillQuery;
+import net.obnevex.protos.modules.skills.infra.query.HrSkillTypeQuery;
+import net.obnevex.protos.modules.skills.service.api.HrSkillsModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;

@@ -10,8 +10,8 @@ import net.obnevex.protos.core.infra.entity.AppEntity;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
 import net.obnevex.protos.core.service.api.AppCoreModule;
-import net.obnevex.protos.skills.infra.entity.HrSkill;
-import net.obnevex.protos.skills.infra.query.HrSkillQuery;
+import net.obnevex.protos.modules.skills.infra.entity.HrSkill;
+import net.obnevex.protos.modules.skills.infra.query.HrSkillQuery;
 import net.obnevex.protos.skills.service.impl.business.HrSkillsThesaurus;
 import net.obnevex.protos.skills.service.impl.entity.HrSkillService;
 
