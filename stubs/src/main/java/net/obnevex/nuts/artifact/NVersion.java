@@ -30,6 +30,14 @@ public final class NVersion {
         return NOptional.of(new NVersion(v));
     }
 
+    public String value() {
+        return value;
+    }
+
+    public boolean isBlank() {
+        return value.isEmpty();
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof NVersion && ((NVersion) o).value.equals(value);

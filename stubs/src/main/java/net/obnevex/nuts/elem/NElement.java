@@ -14,6 +14,13 @@ import net.obnevex.nuts.util.NOptional;
 public interface NElement {
     NElementType type();
 
+    /**
+     * A bare name.
+     */
+    static NElement ofName(String name) {
+        return new NStringElement(NElementType.NAME, name);
+    }
+
     static NObjectElement ofObject(NElement... children) {
         return new NObjectElement(Arrays.asList(children));
     }

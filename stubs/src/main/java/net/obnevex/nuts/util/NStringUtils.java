@@ -61,6 +61,20 @@ public final class NStringUtils {
     }
 
     /**
+     * The first value that is neither null nor empty, as given, or null.
+     */
+    public static String firstNonEmpty(String... values) {
+        if (values != null) {
+            for (String v : values) {
+                if (v != null && !v.isEmpty()) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Splits on any of the separator characters, trimming the parts and dropping empty ones.
      */
     public static List<String> split(String value, String separators) {

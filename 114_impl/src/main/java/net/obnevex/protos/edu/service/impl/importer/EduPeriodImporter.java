@@ -60,7 +60,7 @@ public class EduPeriodImporter extends DefaultAppEntityImporter {
         // Two periods count as duplicates when their hierarchy path and home institution id match.
         // With no home institution the key ends in "/". Every period needs non-null hierarchy info
         // here.
-        DebugRemoveDuplicates.removeDuplicates(unused -> edu.findPeriodsByQuery(new EduPeriodQuery()), item -> item.getHierarchyInfo().getPath() + "/" + (item.getHomeInstitution() == null ? "" : item.getHomeInstitution().getId()), item -> edu.removePeriod(item.getId(), RemoveStrategy.HARD));
+        DebugRemoveDuplicates.<EduPeriod>removeDuplicates(unused -> edu.findPeriodsByQuery(new EduPeriodQuery()), item -> item.getHierarchyInfo().getPath() + "/" + (item.getHomeInstitution() == null ? "" : item.getHomeInstitution().getId()), item -> edu.removePeriod(item.getId(), RemoveStrategy.HARD));
         Set<String> names1 = new HashSet<>();
         for (EduPeriodType item : edu.findPeriodTypesByQuery(new EduPeriodTypeQuery())) {
             String itemName = item.getName();

@@ -7,17 +7,17 @@ import net.obnevex.nuts.util.NCreated;
 import net.obnevex.nuts.util.NOptional;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.util.AppPaginated;
-import net.obnevex.protos.edu.students.infra.entity.EduStudentMilestone;
-import net.obnevex.protos.edu.students.infra.entity.EduStudentSubscription;
-import net.obnevex.protos.edu.students.infra.entity.EduStudentSubscriptionStatus;
-import net.obnevex.protos.edu.students.infra.model.EduStudentSubscriptionStatusType;
-import net.obnevex.protos.edu.students.infra.model.EduStudentsConfigModel;
-import net.obnevex.protos.edu.students.infra.query.EduStudentMilestoneQuery;
-import net.obnevex.protos.edu.students.infra.query.EduStudentSubscriptionQuery;
-import net.obnevex.protos.edu.students.infra.query.EduStudentSubscriptionStatusQuery;
-import net.obnevex.protos.edu.students.infra.ref.EduStudentMilestoneRef;
-import net.obnevex.protos.edu.students.infra.ref.EduStudentSubscriptionRef;
-import net.obnevex.protos.edu.students.infra.ref.EduStudentSubscriptionStatusRef;
+import net.obnevex.protos.edu.infra.entity.EduStudentMilestone;
+import net.obnevex.protos.edu.infra.entity.EduStudentSubscription;
+import net.obnevex.protos.edu.infra.entity.EduStudentSubscriptionStatus;
+import net.obnevex.protos.edu.infra.model.EduStudentSubscriptionStatusType;
+import net.obnevex.protos.edu.infra.model.EduStudentsConfigModel;
+import net.obnevex.protos.edu.infra.query.EduStudentMilestoneQuery;
+import net.obnevex.protos.edu.infra.query.EduStudentSubscriptionQuery;
+import net.obnevex.protos.edu.infra.query.EduStudentSubscriptionStatusQuery;
+import net.obnevex.protos.edu.infra.ref.EduStudentMilestoneRef;
+import net.obnevex.protos.edu.infra.ref.EduStudentSubscriptionRef;
+import net.obnevex.protos.edu.infra.ref.EduStudentSubscriptionStatusRef;
 
 /**
  * Service contract for student subscriptions, subscription statuses and milestones. All three

@@ -9,7 +9,7 @@ import net.obnevex.protos.edu.infra.entity.EduProgram;
 import net.obnevex.protos.edu.infra.entity.EduProgramLevel;
 import net.obnevex.protos.edu.infra.ref.EduProgramLevelRef;
 import net.obnevex.protos.edu.service.api.EduModule;
-import net.obnevex.protos.edu.students.infra.entity.EduStudentSubscription;
+import net.obnevex.protos.edu.infra.entity.EduStudentSubscription;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.identities.service.api.AppIdentitiesModule;
 import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;

@@ -1,6 +1,11 @@
 package net.obnevex.protos.modules.nuts.enterprise.service.api;
 
+import java.util.Map;
+
 import net.obnevex.protos.core.infra.model.CallerInfo;
+import net.obnevex.protos.modules.nuts.enterprise.infra.entity.NutsDescriptorEntity;
+import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageAccessPhase;
+import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageAccessType;
 import net.obnevex.protos.modules.nuts.enterprise.infra.model.RepoResult;
 
 /**
@@ -8,6 +13,12 @@ import net.obnevex.protos.modules.nuts.enterprise.infra.model.RepoResult;
  * CallerInfo.
  */
 public interface NutsEnterpriseModule2 {
+
+    Map<String, String> getNutsVersion(CallerInfo callerInfo);
+
+    NutsDescriptorEntity findPackageDescriptor(String id, CallerInfo callerInfo, boolean search);
+
+    RepoResult onAccess(PackageAccessType accessType, PackageAccessPhase phase, String id, String reason, CallerInfo callerInfo);
 
     /**
      * Failure hooks also take the failing id. Among the pre-hooks, only onPreUninstall takes an

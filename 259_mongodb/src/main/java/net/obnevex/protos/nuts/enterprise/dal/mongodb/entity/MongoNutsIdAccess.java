@@ -10,9 +10,9 @@ import lombok.experimental.FieldDefaults;
 import net.obnevex.protos.core.dal.mongodb.entity.MongoAppEntity;
 import net.obnevex.protos.core.infra.model.ClientInfo;
 import net.obnevex.protos.core.infra.model.HttpInfo;
-import net.obnevex.protos.nuts.enterprise.infra.model.PackageAccessPhase;
-import net.obnevex.protos.nuts.enterprise.infra.model.PackageAccessType;
-import net.obnevex.protos.nuts.enterprise.infra.model.PackageId;
+import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageAccessPhase;
+import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageAccessType;
+import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageId;
 
 import org.springframework.data.mongodb.core.mapping.Document;
 

@@ -3,11 +3,11 @@ package net.obnevex.protos.nuts.enterprise.dal.mongodb.repo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoQueryBuilderWithRepo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoRepoBase;
 import net.obnevex.protos.core.infra.decorator.Generated;
-import net.obnevex.protos.nuts.enterprise.dal.api.NutsIdAccessRepo;
+import net.obnevex.protos.modules.nuts.enterprise.dal.api.NutsIdAccessRepo;
 import net.obnevex.protos.nuts.enterprise.dal.mongodb.entity.MongoNutsIdAccess;
-import net.obnevex.protos.nuts.enterprise.infra.entity.NutsIdAccess;
-import net.obnevex.protos.nuts.enterprise.infra.query.NutsIdAccessQuery;
-import net.obnevex.protos.nuts.enterprise.infra.ref.NutsIdAccessRef;
+import net.obnevex.protos.modules.nuts.enterprise.infra.entity.NutsIdAccess;
+import net.obnevex.protos.modules.nuts.enterprise.infra.query.NutsIdAccessQuery;
+import net.obnevex.protos.modules.nuts.enterprise.infra.ref.NutsIdAccessRef;
 
 import org.springframework.stereotype.Repository;
 

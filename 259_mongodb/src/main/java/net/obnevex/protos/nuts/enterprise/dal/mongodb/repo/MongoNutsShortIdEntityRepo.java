@@ -3,11 +3,11 @@ package net.obnevex.protos.nuts.enterprise.dal.mongodb.repo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoQueryBuilderWithRepo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoRepoBase;
 import net.obnevex.protos.core.infra.decorator.Generated;
-import net.obnevex.protos.nuts.enterprise.dal.api.NutsShortIdEntityRepo;
+import net.obnevex.protos.modules.nuts.enterprise.dal.api.NutsShortIdEntityRepo;
 import net.obnevex.protos.nuts.enterprise.dal.mongodb.entity.MongoNutsShortIdEntity;
-import net.obnevex.protos.nuts.enterprise.infra.entity.NutsShortIdEntity;
-import net.obnevex.protos.nuts.enterprise.infra.query.NutsShortIdEntityQuery;
-import net.obnevex.protos.nuts.enterprise.infra.ref.NutsShortIdEntityRef;
+import net.obnevex.protos.modules.nuts.enterprise.infra.entity.NutsShortIdEntity;
+import net.obnevex.protos.modules.nuts.enterprise.infra.query.NutsShortIdEntityQuery;
+import net.obnevex.protos.modules.nuts.enterprise.infra.ref.NutsShortIdEntityRef;
 
 import org.springframework.stereotype.Repository;
 

@@ -1,23 +1,25 @@
-package net.obnevex.protos.edu.teachers.service.impl.business;
+package net.obnevex.protos.edu.service.impl.business;
 
 import java.util.List;
 
 import net.obnevex.protos.core.infra.decorator.AppBusiness;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.edu.infra.entity.EduPeriod;
+import net.obnevex.protos.edu.infra.entity.EduTeacherCommitment;
+import net.obnevex.protos.edu.infra.model.CopyTeacherCommitmentsRequest;
+import net.obnevex.protos.edu.infra.query.EduTeacherCommitmentQuery;
+import net.obnevex.protos.edu.infra.ref.EduTeacherCommitmentRef;
 import net.obnevex.protos.edu.service.api.EduModule;
-import net.obnevex.protos.edu.teachers.infra.entity.EduTeacherCommitment;
-import net.obnevex.protos.edu.teachers.infra.model.CopyTeacherCommitmentsRequest;
-import net.obnevex.protos.edu.teachers.infra.query.EduTeacherCommitmentQuery;
-import net.obnevex.protos.edu.teachers.infra.ref.EduTeacherCommitmentRef;
-import net.obnevex.protos.edu.teachers.service.impl.entity.EduTeacherCommitmentService;
+import net.obnevex.protos.edu.service.impl.entity.EduTeacherCommitmentService;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 
-@ForModule("EduTeachers")
+@ForModule("Edu")
 @AppBusiness
 public class EduTeacherCommitmentBusiness {
     @Autowired
+    @Lazy
     private EduModule edu;
 
     @Autowired

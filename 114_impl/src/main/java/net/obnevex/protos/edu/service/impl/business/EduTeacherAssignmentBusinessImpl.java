@@ -1,23 +1,24 @@
-package net.obnevex.protos.edu.teachers.service.impl.business;
+package net.obnevex.protos.edu.service.impl.business;
 
 import java.util.Objects;
 
 import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
 import net.obnevex.protos.core.service.api.AppResourceMessagesService;
+import net.obnevex.protos.edu.dal.api.EduCourseAssignmentRepo;
+import net.obnevex.protos.edu.infra.entity.EduCourseAssignment;
+import net.obnevex.protos.edu.infra.entity.EduCourseIntent;
 import net.obnevex.protos.edu.infra.entity.EduCoursePlan;
 import net.obnevex.protos.edu.infra.entity.EduProgram;
+import net.obnevex.protos.edu.infra.model.AcademicCourseAssignmentInfo;
+import net.obnevex.protos.edu.infra.model.EduCourseAssignmentInfoByVisitor;
+import net.obnevex.protos.edu.infra.model.EduCourseAssignmentOrIntent;
+import net.obnevex.protos.edu.infra.model.TeacherAssignmentChunck;
 import net.obnevex.protos.edu.infra.ref.EduCourseTypeRef;
 import net.obnevex.protos.edu.infra.ref.EduProgramRef;
 import net.obnevex.protos.edu.service.api.EduModule;
-import net.obnevex.protos.edu.teachers.dal.api.EduCourseAssignmentRepo;
-import net.obnevex.protos.edu.teachers.infra.entity.EduCourseAssignment;
-import net.obnevex.protos.edu.teachers.infra.entity.EduCourseIntent;
-import net.obnevex.protos.edu.teachers.infra.model.AcademicCourseAssignmentInfo;
-import net.obnevex.protos.edu.teachers.infra.model.EduCourseAssignmentInfoByVisitor;
-import net.obnevex.protos.edu.teachers.infra.model.EduCourseAssignmentOrIntent;
-import net.obnevex.protos.edu.teachers.infra.model.TeacherAssignmentChunck;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -28,6 +29,7 @@ public class EduTeacherAssignmentBusinessImpl implements EduTeacherAssignmentBus
     private AppResourceMessagesService messages;
 
     @Autowired
+    @Lazy
     private EduModule edu;
 
     @Override

@@ -1,0 +1,20 @@
+package net.obnevex.protos.edu.dal.mongodb.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.mongodb.entity.MongoAppEntity;
+import net.obnevex.protos.edu.infra.ref.EduCompetencyCategoryRef;
+import net.obnevex.protos.edu.infra.ref.EduCompetencyLevelRef;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+@Document("EduCompetency")
+public class MongoEduCompetency extends MongoAppEntity {
+    private EduCompetencyLevelRef level;
+    private EduCompetencyCategoryRef type;
+}

@@ -1,0 +1,32 @@
+package net.obnevex.protos.edu.infra.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.AppEnumEntity;
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.decorator.UniqueName;
+import net.obnevex.protos.core.infra.decorator.UniqueNameParam;
+import net.obnevex.protos.core.infra.entity.AppEntity;
+import net.obnevex.protos.edu.infra.model.EduStudentSubscriptionStatusType;
+import net.obnevex.protos.edu.infra.ref.EduStudentSubscriptionStatusRef;
+
+@TypeScriptModel("Edu")
+@AppPersistentEntity(module = "Edu")
+@UniqueName
+@AppEnumEntity
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class EduStudentSubscriptionStatus extends AppEntity {
+    @UniqueNameParam
+    private EduStudentSubscriptionStatusType type;
+
+    public EduStudentSubscriptionStatus() {
+    }
+
+    @Override
+    public EduStudentSubscriptionStatusRef toRef() {
+        return EduStudentSubscriptionStatusRef.of(this);
+    }
+}

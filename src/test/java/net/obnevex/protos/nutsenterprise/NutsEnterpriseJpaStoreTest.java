@@ -1,0 +1,92 @@
+package net.obnevex.protos.nutsenterprise;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import net.obnevex.protos.ProtosJarSimpleJpaApplication;
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.service.impl.AppSpringApplication;
+import net.obnevex.protos.modules.nuts.enterprise.dal.api.NutsDescriptorEntityRepo;
+import net.obnevex.protos.modules.nuts.enterprise.dal.jpa.repo.JpaNutsDescriptorEntityRepo;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * The JPA app on the PostgreSQL server of this machine: a short id with its advice, a descriptor
+ * with its dependencies and raw form, and an access with its client are stored and read back
+ * through HTTP. Skipped where no PostgreSQL answers.
+ */
+class NutsEnterpriseJpaStoreTest {
+
+    @Test
+    void packagesAndAccessesAreStoredInJpa() throws Exception {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("localhost", 5432), 1000);
+        } catch (Exception e) {
+            assumeTrue(false, "no PostgreSQL on localhost:5432");
+        }
+        MongoServer mongo = new MongoServer(new MemoryBackend());
+        mongo.bind("127.0.0.1", 0);
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        try (ConfigurableApplicationContext c = AppSpringApplication.configure(new SpringApplicationBuilder(ProtosJarSimpleJpaApplication.class))
+                .run("--server.port=0", "--protos.dal.store=jpa",
+                        "--spring.mongodb.uri=mongodb://127.0.0.1:" + mongo.getLocalAddress().getPort(),
+                        "--protos.security.passphrase=" + Base64.getEncoder().encodeToString(key))) {
+            assertTrue(c.getBean(NutsDescriptorEntityRepo.class) instanceof JpaNutsDescriptorEntityRepo);
+            String base = "http://localhost:" + c.getEnvironment().getProperty("local.server.port");
+            String token = call(base, "POST", "/public/login", null, Map.of("username", "admin", "password", "admin")).get("token").asText();
+            String name = "g" + UUID.randomUUID().toString().substring(0, 8) + ":app";
+            String shortId = call(base, "POST", "/nuts-enterprise/nuts-short-id-entity", token, Map.of("name", name,
+                    "info", Map.of("alternatives", List.of("x:y"), "recommendedIds", List.of(Map.of("id", "x:z", "gui", true))))).get("id").asText();
+            JsonNode info = call(base, "GET", "/nuts-enterprise/nuts-short-id-entity/id/" + shortId, token, null).get("info");
+            assertEquals("x:y", info.get("alternatives").get(0).asText());
+            assertEquals("x:z", info.get("recommendedIds").get(0).get("id").asText());
+            String desc = call(base, "POST", "/nuts-enterprise/nuts-descriptor-entity", token, Map.of("name", name + "#1.0",
+                    "packageId", Map.of("full", name + "#1.0"), "dependencies", List.of(Map.of("full", "x:dep#2", "exclusions", List.of("x:no"))),
+                    "raw", Map.of("id", name + "#1.0"))).get("id").asText();
+            JsonNode found = call(base, "GET", "/nuts-enterprise/nuts-descriptor-entity/id/" + desc, token, null);
+            assertEquals(name + "#1.0", found.get("packageId").get("full").asText());
+            assertEquals("x:no", found.get("dependencies").get(0).get("exclusions").get(0).asText());
+            assertEquals(name + "#1.0", found.get("raw").get("id").asText());
+            String access = call(base, "POST", "/nuts-enterprise/nuts-id-access", token, Map.of("name", "a " + name, "accessType", "EXEC",
+                    "clientInfo", Map.of("osName", "linux"), "http", Map.of("userHostAddress", "10.0.0.1"))).get("id").asText();
+            JsonNode a = call(base, "GET", "/nuts-enterprise/nuts-id-access/id/" + access, token, null);
+            assertEquals("linux", a.get("clientInfo").get("osName").asText());
+            assertEquals("10.0.0.1", a.get("http").get("userHostAddress").asText());
+        } finally {
+            mongo.shutdown();
+        }
+    }
+
+    private static JsonNode call(String base, String method, String path, String token, Object body) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(TestApp.JSON.writeValueAsString(body)));
+        if (token != null) {
+            b.header("Authorization", "Bearer " + token);
+        }
+        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(2, r.statusCode() / 100, method + " " + path + ": " + r.body());
+        return TestApp.JSON.readTree(r.body());
+    }
+}
