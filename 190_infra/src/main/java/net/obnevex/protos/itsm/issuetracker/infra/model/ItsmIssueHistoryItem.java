@@ -9,10 +9,13 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.decorator.WithId;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueCategoryRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueClarityRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueComplexityRef;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueHistoryItemRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueKindRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueLabelRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssuePriorityRef;
@@ -33,8 +36,9 @@ import net.obnevex.protos.itsm.projects.infra.model.ItsmSoftwareInfo;
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
+@AppPersistentEntity(module = "ItsmIssueTracker")
 @TypeScriptModel(value = "ItsmIssueTracker")
-public class ItsmIssueHistoryItem {
+public class ItsmIssueHistoryItem implements WithId {
     private String id;
     private AppUserRef user;
     private ItsmIssueHistoryItemSnapshot oldValue;
@@ -146,4 +150,9 @@ public class ItsmIssueHistoryItem {
     private Set<String> changes;
     private String changesMessage;
     private String observations;
+    private boolean opener;
+
+    public ItsmIssueHistoryItemRef toRef() {
+        return ItsmIssueHistoryItemRef.of(this);
+    }
 }

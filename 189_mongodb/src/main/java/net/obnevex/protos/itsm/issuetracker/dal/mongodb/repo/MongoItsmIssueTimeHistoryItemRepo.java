@@ -26,8 +26,9 @@ public class MongoItsmIssueTimeHistoryItemRepo extends MongoRepoBase< ItsmIssueT
         if (q == null) {
             q = new ItsmIssueTimeHistoryItemQuery();
         }
-        // Only the base builder's selectors apply here, with no field selectors added.
         return (MongoQueryBuilderWithRepo< ItsmIssueTimeHistoryItem, ItsmIssueTimeHistoryItemRef, ItsmIssueTimeHistoryItemQuery, MongoItsmIssueTimeHistoryItem>) super.queryBuilder(q)
+                .whereRefQuerySelector("issue",q.whereIssue()    )
+                .whereRefQuerySelector("project",q.whereProject()    )
         ;
     }
 }

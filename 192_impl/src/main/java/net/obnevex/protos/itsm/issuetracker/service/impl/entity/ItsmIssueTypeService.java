@@ -15,6 +15,7 @@ import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.GeneratorDiscard;
 import net.obnevex.protos.core.infra.model.AppTreeNode;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
 import net.obnevex.protos.core.service.impl.entity.AppEntityManager;
 import net.obnevex.protos.core.service.impl.util.AppErrMsg;
@@ -97,6 +98,10 @@ public class ItsmIssueTypeService {
 
     public List<ItsmIssueType> findIssueTypesByQuery(ItsmIssueTypeQuery query) {
         return repo.findByQuery(query);
+    }
+
+    public AppPaginated<ItsmIssueType> findPaginatedIssueTypesByQuery(ItsmIssueTypeQuery query) {
+        return repo.findPaginatedByQuery(query);
     }
 
     public long countIssueTypesByQuery(ItsmIssueTypeQuery query) {

@@ -10,7 +10,7 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import net.obnevex.nuts.collections.NCollectionDiff;
+import net.obnevex.nuts.util.NCollectionDiff;
 import net.obnevex.nuts.util.NAssert;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NOptional;

@@ -1,0 +1,21 @@
+package net.obnevex.protos.itsm.issuetracker.dal.mongodb.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+import net.obnevex.protos.core.dal.mongodb.entity.MongoAppEntity;
+import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueSeverityType;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueTypeRef;
+
+import org.springframework.data.mongodb.core.mapping.Document;
+
+@Document(value = "ItsmIssueSeverity")
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class MongoItsmIssueSeverity extends MongoAppEntity {
+    private ItsmIssueTypeRef issueType;
+    private ItsmIssueSeverityType type;
+    private int weight;
+}

@@ -1,0 +1,36 @@
+package net.obnevex.protos.itsm.issuetracker.infra.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.decorator.UIPath;
+import net.obnevex.protos.core.infra.decorator.UniqueName;
+import net.obnevex.protos.core.infra.decorator.UniqueNameDiscriminant;
+import net.obnevex.protos.core.infra.decorator.UniqueNameParam;
+import net.obnevex.protos.core.infra.entity.AppEntity;
+import net.obnevex.protos.itsm.issuetracker.infra.ItsmIssueTrackerModuleId;
+import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueClarityType;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueClarityRef;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueTypeRef;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@UIPath("/Repository/General")
+@AppPersistentEntity(module = ItsmIssueTrackerModuleId.NAME)
+@TypeScriptModel(ItsmIssueTrackerModuleId.NAME)
+@UniqueName
+public class ItsmIssueClarity extends AppEntity {
+    @UniqueNameDiscriminant
+    private ItsmIssueTypeRef issueType;
+    @UniqueNameParam
+    private ItsmIssueClarityType type;
+    @UniqueNameParam
+    private int weight;
+
+    @Override
+    public ItsmIssueClarityRef toRef(){
+        return ItsmIssueClarityRef.of(this);
+    }
+}

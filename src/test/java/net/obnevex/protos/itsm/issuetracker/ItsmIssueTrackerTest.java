@@ -1,0 +1,56 @@
+package net.obnevex.protos.itsm.issuetracker;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.itsm.issuetracker.infra.entity.ItsmIssue;
+import net.obnevex.protos.itsm.issuetracker.infra.entity.ItsmIssueType;
+import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueStatusType;
+import net.obnevex.protos.itsm.issuetracker.service.api.ItsmIssueTrackerModule;
+import net.obnevex.protos.itsm.projects.infra.model.ItsmProjectInfo;
+import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectRef;
+import net.obnevex.protos.itsm.projects.service.api.ItsmProjectsModule;
+
+import org.junit.jupiter.api.Test;
+
+import static net.obnevex.protos.itsm.projects.ItsmProjectsTest.asAdmin;
+import static net.obnevex.protos.itsm.projects.ItsmProjectsTest.project;
+import static net.obnevex.protos.itsm.projects.ItsmProjectsTest.unique;
+
+/**
+ * The ItsmIssueTracker module on the started program: an issue of a project stored, found,
+ * updated and removed; its name from the project's sequence; the project and type it needs.
+ */
+class ItsmIssueTrackerTest {
+
+    static ItsmIssueTrackerModule module() {
+        return TestApp.context().getBean(ItsmIssueTrackerModule.class);
+    }
+
+    @Test
+    void anIssueIsAddedNamedFoundUpdatedAndRemoved() {
+        ItsmIssueTrackerModule m = module();
+        ItsmProjectsModule projects = TestApp.context().getBean(ItsmProjectsModule.class);
+        ItsmProjectRef project = asAdmin(() -> projects.addProject(project())).toRef();
+        ItsmIssueType type = asAdmin(() -> m.findOrCreateIssueType(unique("t"))).get();
+        ItsmIssue issue = new ItsmIssue();
+        ItsmProjectInfo info = new ItsmProjectInfo();
+        info.setProject(project);
+        issue.setProject(info);
+        assertThrows(RuntimeException.class, () -> asAdmin(() -> m.addIssue(issue)));
+        issue.setIssueType(type.toRef());
+        issue.setStatus(asAdmin(() -> m.findOrCreateIssueStatus(unique("s"), type.toRef(), ItsmIssueStatusType.OPEN)).get().toRef());
+        String id = asAdmin(() -> m.addIssue(issue)).getId();
+        ItsmIssue found = asAdmin(() -> m.findIssueById(id)).get();
+        assertTrue(found.getName().matches("P-\\d{6}"), found.getName());
+        found.setProgress(0.5);
+        asAdmin(() -> m.updateIssue(found));
+        assertEquals(0.5, asAdmin(() -> m.findIssueById(id)).get().getEffectiveProgress());
+        assertTrue(asAdmin(() -> m.removeIssue(id, RemoveStrategy.HARD)));
+        assertFalse(asAdmin(() -> m.findIssueById(id)).isPresent());
+    }
+}
