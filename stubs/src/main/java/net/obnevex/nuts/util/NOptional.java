@@ -205,6 +205,16 @@ public final class NOptional<T> {
         return new NOptional<>(null, false, message, null);
     }
 
+    /**
+     * Like filter(test), with the message that an empty result keeps.
+     */
+    public NOptional<T> filter(Predicate<? super T> test, Supplier<NMsg> emptyMessage) {
+        if (!isPresent() || test.test(value)) {
+            return this;
+        }
+        return new NOptional<>(null, false, emptyMessage, null);
+    }
+
     public <V> NOptional<V> flatMap(Function<? super T, NOptional<V>> mapper) {
         if (!isPresent()) {
             return new NOptional<>(null, error, message, cause);

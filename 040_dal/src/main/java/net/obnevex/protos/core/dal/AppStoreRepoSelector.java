@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
@@ -17,16 +18,16 @@ import org.springframework.stereotype.Component;
 import org.springframework.util.ClassUtils;
 
 /**
- * Keeps one store per role: where a Mongo bean (a class under a dal.mongodb package) and a JPA bean
- * (under dal.jpa) serve the same type of the program (a repo interface, a service), only the one
+ * Keeps one store per role: where a Mongo bean (a class under a dal.mongodb or dalmongodb package)
+ * and a JPA bean (under dal.jpa or daljpa) serve the same type of the program (a repo interface, a service), only the one
  * of the app's store stays. The store is the setting protos.dal.store: mongodb (the default) or
  * jpa. The JPA store is taken only where the app has a JPA entity manager factory; without one the
  * Mongo beans stay. Types that only one store serves keep their bean in every app.
  */
 @Component
 public class AppStoreRepoSelector implements BeanDefinitionRegistryPostProcessor, EnvironmentAware {
-    private static final String MONGODB = ".dal.mongodb.";
-    private static final String JPA = ".dal.jpa.";
+    private static final Pattern MONGODB = Pattern.compile("\\.dal\\.?mongodb\\.");
+    private static final Pattern JPA = Pattern.compile("\\.dal\\.?jpa\\.");
     private String store = "mongodb";
 
     @Override
@@ -37,15 +38,15 @@ public class AppStoreRepoSelector implements BeanDefinitionRegistryPostProcessor
     @Override
     public void postProcessBeanDefinitionRegistry(BeanDefinitionRegistry registry) throws BeansException {
         boolean jpa = "jpa".equals(store) && registry.containsBeanDefinition("entityManagerFactory");
-        String keep = jpa ? JPA : MONGODB;
-        String drop = jpa ? MONGODB : JPA;
+        Pattern keep = jpa ? JPA : MONGODB;
+        Pattern drop = jpa ? MONGODB : JPA;
         Set<String> keptRoles = new HashSet<>();
         Map<String, Set<String>> dropped = new LinkedHashMap<>();
         for (String name : registry.getBeanDefinitionNames()) {
             String cls = registry.getBeanDefinition(name).getBeanClassName();
-            if (cls != null && (cls.contains(keep) || cls.contains(drop))) {
+            if (cls != null && (keep.matcher(cls).find() || drop.matcher(cls).find())) {
                 Set<String> roles = rolesOf(cls);
-                if (cls.contains(keep)) {
+                if (keep.matcher(cls).find()) {
                     keptRoles.addAll(roles);
                 } else {
                     dropped.put(name, roles);
@@ -72,7 +73,7 @@ public class AppStoreRepoSelector implements BeanDefinitionRegistryPostProcessor
             if (c == null || !c.getName().startsWith("net.obnevex.protos.")) {
                 continue;
             }
-            if (!c.getName().startsWith("net.obnevex.protos.core.dal.") && !c.getName().contains(MONGODB) && !c.getName().contains(JPA)) {
+            if (!c.getName().startsWith("net.obnevex.protos.core.dal.") && !MONGODB.matcher(c.getName()).find() && !JPA.matcher(c.getName()).find()) {
                 roles.add(c.getName());
             }
             todo.add(c.getSuperclass());

@@ -15,6 +15,7 @@ import net.obnevex.protos.extensions.infra.model.task.WkfMetaDataImpl;
 import net.obnevex.protos.extensions.infra.model.task.WkfTask;
 import net.obnevex.protos.extensions.infra.query.WkfActionQuery;
 import net.obnevex.protos.extensions.infra.query.WkfProcessDefinitionQuery;
+import net.obnevex.protos.extensions.infra.query.WkfProcessDefinitionQueryData;
 import net.obnevex.protos.extensions.infra.query.WkfTaskQuery;
 import net.obnevex.protos.extensions.infra.ref.WkfProcessDefinitionRef;
 import net.obnevex.protos.extensions.serviceapi.WorkflowModule;
@@ -49,13 +50,13 @@ public class WorkflowWS
     }
 
     @PostMapping("/process-def/own")
-    public ResponseEntity<List<WkfProcessDefinition>> findProcessDefinitions(@RequestBody WkfProcessDefinitionQuery query) {
-        return foundList(() -> workflowModule.findProcessDefinitionsByQuery(query));
+    public ResponseEntity<List<WkfProcessDefinition>> findProcessDefinitions(@RequestBody WkfProcessDefinitionQueryData query) {
+        return foundList(() -> workflowModule.findProcessDefinitionsByQuery(validateQuery(query, WkfProcessDefinitionQueryData::new, WkfProcessDefinitionQuery::new)));
     }
 
     @PostMapping("/process-def/ref")
-    public ResponseEntity<List<WkfProcessDefinitionRef>> findProcessDefinitionRefs(@RequestBody WkfProcessDefinitionQuery query) {
-        return foundList(() -> workflowModule.findProcessDefinitionRefsByQuery(query));
+    public ResponseEntity<List<WkfProcessDefinitionRef>> findProcessDefinitionRefs(@RequestBody WkfProcessDefinitionQueryData query) {
+        return foundList(() -> workflowModule.findProcessDefinitionRefsByQuery(validateQuery(query, WkfProcessDefinitionQueryData::new, WkfProcessDefinitionQuery::new)));
     }
 
     @PostMapping("/bpmn")

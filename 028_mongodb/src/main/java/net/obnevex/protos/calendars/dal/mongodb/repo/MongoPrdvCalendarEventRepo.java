@@ -9,6 +9,7 @@ import net.obnevex.protos.core.dal.mongodb.repo.MongoQueryBuilderWithRepo;
 import net.obnevex.protos.core.dal.mongodb.repo.MongoRepoBase;
 import net.obnevex.protos.core.infra.decorator.Generated;
 
+import org.springframework.data.mongodb.core.query.Criteria;
 import org.springframework.stereotype.Repository;
 
 @Generated
@@ -27,8 +28,9 @@ public class MongoPrdvCalendarEventRepo extends MongoRepoBase<PrdvCalendarEvent,
         final MongoQueryBuilderWithRepo<PrdvCalendarEvent, PrdvCalendarEventRef, PrdvCalendarEventQuery, MongoPrdvCalendarEvent> qb = super.queryBuilder(q)
                 .whereRefQuerySelector("calendar", q.whereCalendar())
                 .whereContainsVal("repeat.groupId", q.whereGroupIds())
-                .whereIsNonNull("startDate", q.getFrom())
-                .whereIsNonNull("endDate", q.getFrom())
+                // events overlapping the period
+                .whereCriteria(q.getTo() == null ? null : Criteria.where("startDateTime").lte(q.getTo()))
+                .whereCriteria(q.getFrom() == null ? null : Criteria.where("endDateTime").gte(q.getFrom()))
                 ;
         return qb;
     }

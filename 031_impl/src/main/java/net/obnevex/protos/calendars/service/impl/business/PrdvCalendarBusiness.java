@@ -3,13 +3,13 @@ package net.obnevex.protos.calendars.service.impl.business;
 import java.util.Iterator;
 import java.util.List;
 
+import net.obnevex.nuts.util.NMaps;
 import net.obnevex.protos.calendars.infra.entity.PrdvCalendar;
 import net.obnevex.protos.calendars.infra.query.PrdvCalendarQuery;
 import net.obnevex.protos.calendars.service.impl.entity.PrdvCalendarService;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.model.security.AppPermissionsInfo;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
-import net.obnevex.protos.core.infra.util.MapUtils;
 import net.obnevex.protos.core.service.api.AppContext;
 import net.obnevex.protos.core.service.api.AppResourceMessagesService;
 import net.obnevex.protos.core.service.api.util.Sudo;
@@ -46,7 +46,7 @@ public class PrdvCalendarBusiness {
         }
         // no default calendar yet: create a personal one for the current user
         String msg=messages.getFormatted("calendar.defaultCalendar.name",
-                MapUtils.of("name", me.getLongName())).get();
+                NMaps.of("name", me.getLongName())).get();
         PrdvCalendar calendar = new PrdvCalendar();
         calendar.setName(msg);
         // The current user gets the calendar's permissions, while the insert itself runs

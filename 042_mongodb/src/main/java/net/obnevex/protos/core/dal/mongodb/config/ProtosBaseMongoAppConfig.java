@@ -5,6 +5,7 @@ import net.obnevex.protos.core.infra.decorator.AppSharedEntity;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.FilterType;
+import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.mongodb.repository.config.EnableMongoRepositories;
 
 /**
@@ -22,7 +23,9 @@ import org.springframework.data.mongodb.repository.config.EnableMongoRepositorie
                     value = {
                             AppSharedEntity.class
                     }
-            )
+            ),
+            // Spring Data JPA repositories (dal.jpa) are the JPA store's
+            @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE, value = JpaRepository.class)
         }
 )
 public class ProtosBaseMongoAppConfig {

@@ -7,4 +7,5 @@ import lombok.Data;
  */
 @Data
 public class FindOrCreateBase {
+    private String path;
 }

@@ -99,7 +99,7 @@ public class WkfProcessDefinitionService {
             Deployment d = repositoryService.createDeployment()
                     .addString(content.getResourceName() + ".bpmn20.xml", content.getXml())
                     .name(content.getResourceName())
-                    .tenantId(content.getTenant())
+                    .tenantId(processDefinition.getTenant())
                     .deploy();
             processDefinition.setDeploymentId(d.getId());
             processDefinition.setDeploymentDate(d.getDeploymentTime());

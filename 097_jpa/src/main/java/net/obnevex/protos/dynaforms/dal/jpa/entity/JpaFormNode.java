@@ -6,6 +6,7 @@ import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
+import jakarta.persistence.JoinTable;
 import jakarta.persistence.OneToMany;
 
 import java.util.List;
@@ -44,10 +45,12 @@ public class JpaFormNode extends JpaAppEntity {
      * table.
      */
     @OneToMany
+    @JoinTable(name = "form_node_children")
     private List<JpaFormNode> children;
     private String stringValue;
     private String index;
     @OneToMany
+    @JoinTable(name = "form_node_options")
     private List<JpaAppCustomListOption> options;
     @Embedded
     @EmbeddedColumnNaming("optionsListType_%s")

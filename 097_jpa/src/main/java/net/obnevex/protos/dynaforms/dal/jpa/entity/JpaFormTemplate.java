@@ -4,6 +4,7 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Convert;
 import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
+import jakarta.persistence.JoinTable;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.OneToOne;
 
@@ -36,6 +37,7 @@ public class JpaFormTemplate extends JpaAppTreeEntity {
     @OneToOne
     private JpaFormNode rootSection;
     @OneToMany
+    @JoinTable(name = "form_template_options")
     private List<JpaAppCustomListOption> options;
     // stored as a single trimmed-string column
     @Convert(converter = AppTrimmedStringListConverter.class)

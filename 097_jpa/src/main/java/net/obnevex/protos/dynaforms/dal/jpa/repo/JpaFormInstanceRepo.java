@@ -65,8 +65,8 @@ public class JpaFormInstanceRepo extends JpaAppEntityRepoBase<FormInstance, Form
         if (c.getPermissions() == null) {
             c.setPermissions(new JpaAppPermissionsInfoEmbeddable());
         }
-        jem.merge(c);
-        protosEntity.setId(c.getId());
+        // merge stores a copy: the id is the copy's
+        protosEntity.setId(jem.merge(c).getId());
         return protosEntity;
     }
 

@@ -57,8 +57,8 @@ public class JpaFormTemplateRepo extends JpaAppEntityRepoBase<FormTemplate, Form
         JpaFormTemplate c = toJpa(protosEntity);
         JpaFormNode rootSection = c.getRootSection();
         saveFormNode(rootSection);
-        jem.merge(c);
-        protosEntity.setId(c.getId());
+        // merge stores a copy: the id is the copy's
+        protosEntity.setId(jem.merge(c).getId());
         return protosEntity;
     }
 

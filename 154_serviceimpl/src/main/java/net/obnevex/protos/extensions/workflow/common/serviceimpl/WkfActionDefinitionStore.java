@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.annotation.PostConstruct;
+import jakarta.annotation.PostConstruct;
 
 import net.obnevex.nuts.util.NAssert;
 import net.obnevex.nuts.util.NOptional;

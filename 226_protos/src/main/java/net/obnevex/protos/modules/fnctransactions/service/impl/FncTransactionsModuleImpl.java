@@ -27,7 +27,7 @@ import org.springframework.stereotype.Service;
 @Service
 @AppModule(name = "FncTransactions"
         , dependencies = "Identities"
-        , recommendedDependencies = {"Currencies", "FncBanks"}
+        , recommendedDependencies = {"Currencies", "Banks"}
         , moduleType = AppModuleType.UNIT
 )
 @PulledUp

@@ -5,6 +5,16 @@ import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
 import net.obnevex.protos.core.dal.mongodb.entity.MongoAppEntity;
+import net.obnevex.protos.core.infra.common.ref.AppInstitutionRef;
+import net.obnevex.protos.core.infra.common.ref.AppUserRef;
+import net.obnevex.protos.vehicles.infra.model.AvlVehicleMaintenanceInfo;
+import net.obnevex.protos.vehicles.infra.model.AvlVehiclePositionInfo;
+import net.obnevex.protos.vehicles.infra.model.AvlVehicleStatus;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleCategoryRef;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleDriverRef;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleGroupRef;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleManufacturerRef;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleModelRef;
 import net.obnevex.protos.vehicles.infra.ref.AvlVehicleTypeRef;
 
 import org.springframework.data.mongodb.core.mapping.Document;
@@ -22,4 +32,14 @@ public class MongoAvlVehicle extends MongoAppEntity {
     private String engineType;
     private double mileage;
     private AvlVehicleTypeRef type;
+    private AvlVehicleModelRef model;
+    private AvlVehicleManufacturerRef manufacturer;
+    private AvlVehicleDriverRef vehicleDriver;
+    private AvlVehicleGroupRef vehicleGroup;
+    private AvlVehicleCategoryRef vehicleCategory;
+    private AppInstitutionRef institution;
+    private AppUserRef vehicleOwner;
+    private AvlVehicleStatus status;
+    private AvlVehiclePositionInfo positionInfo;
+    private AvlVehicleMaintenanceInfo maintenanceInfo;
 }

@@ -28,7 +28,10 @@ public class MongoAvlVehicleRepo extends MongoRepoBase<AvlVehicle, AvlVehicleRef
         if (q == null) {
             q = new AvlVehicleQuery();
         }
-        return super.queryBuilder(q);
+        return super.queryBuilder(q)
+                .whereStringQuerySelector("registrationNumber", q.whereRegistrationNumber())
+                .whereRefQuerySelector("vehicleOwner", q.whereVehicleOwner())
+                .whereRefQuerySelector("model", q.whereModel());
     }
 
 }

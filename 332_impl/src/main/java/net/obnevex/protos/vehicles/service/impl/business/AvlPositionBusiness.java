@@ -16,7 +16,7 @@ import net.obnevex.protos.vehicles.service.impl.entity.AvlVehicleService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
-@ForModule({"Vehicles"}) @AppBusiness
+@ForModule("Vehicles") @AppBusiness
 public class AvlPositionBusiness {
     @Autowired AvlPositionService service;
     @Autowired AvlVehicleService vehicleService;

@@ -13,7 +13,7 @@ import net.obnevex.protos.vehicles.service.api.AvlVehiclesModule;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
 
-@ForModule({"Vehicles"}) @AppBusiness
+@ForModule("Vehicles") @AppBusiness
 public class AvlVehicleBusiness {
     @Autowired
     @Lazy

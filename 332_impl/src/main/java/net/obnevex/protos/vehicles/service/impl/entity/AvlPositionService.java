@@ -19,7 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
-@ForModule({"Vehicles"})
+@ForModule("Vehicles")
 @AppEntityService(entityType = AvlPosition.class)
 public class AvlPositionService {
     @Autowired

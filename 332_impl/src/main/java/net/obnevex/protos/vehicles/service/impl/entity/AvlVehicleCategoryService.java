@@ -25,7 +25,7 @@ import net.obnevex.protos.vehicles.infra.ref.AvlVehicleCategoryRef;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-@Service @ForModule({"Vehicles"})
+@Service @ForModule("Vehicles")
 @AppEntityService(entityType = AvlVehicleCategory.class)
 public class AvlVehicleCategoryService {
     @Autowired private AvlVehicleCategoryRepo repo;

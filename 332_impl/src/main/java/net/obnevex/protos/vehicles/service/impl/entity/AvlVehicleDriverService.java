@@ -24,7 +24,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
-@ForModule({"Vehicles"})
+@ForModule("Vehicles")
 @AppEntityService(entityType = AvlVehicleDriver.class)
 public class AvlVehicleDriverService {
     @Autowired

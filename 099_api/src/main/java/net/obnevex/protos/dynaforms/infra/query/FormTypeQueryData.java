@@ -1,0 +1,15 @@
+package net.obnevex.protos.dynaforms.infra.query;
+
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.data.AppTreeHomeEntityQueryData;
+
+@TypeScriptModel("DynaForms")
+@NoArgsConstructor
+@ToString
+@EqualsAndHashCode(callSuper = true)
+public class FormTypeQueryData extends AppTreeHomeEntityQueryData {
+}

@@ -1,0 +1,24 @@
+package net.obnevex.protos.vehicles.infra.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.AppTreeEntity;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleManufacturerRef;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleModelRef;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleTypeRef;
+
+@AppPersistentEntity(module = "Vehicles")
+@TypeScriptModel("Vehicles")
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class AvlVehicleModel extends AppTreeEntity {
+    private AvlVehicleManufacturerRef manufacturer;
+    private AvlVehicleTypeRef vehicleType;
+
+    @Override
+    public AvlVehicleModelRef toRef() {
+        return AvlVehicleModelRef.of(this);
+    }
+}

@@ -1,0 +1,17 @@
+package net.obnevex.protos.vehicles.infra.query;
+
+import net.obnevex.protos.core.infra.decorator.Generated;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.AppTreeEntityQuery;
+import net.obnevex.protos.core.infra.model.json.AppJsonAware;
+import net.obnevex.protos.vehicles.infra.ref.AvlVehicleCategoryRef;
+
+@AppJsonAware
+@TypeScriptModel("Vehicles")
+@Generated
+public class AvlVehicleCategoryQuery extends AppTreeEntityQuery<AvlVehicleCategoryQuery, AvlVehicleCategoryRef> {
+
+    public AvlVehicleCategoryQuery() {
+        super(AvlVehicleCategoryRef.class);
+    }
+}

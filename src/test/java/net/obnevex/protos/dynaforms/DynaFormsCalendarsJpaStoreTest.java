@@ -1,0 +1,80 @@
+package net.obnevex.protos.dynaforms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import net.obnevex.protos.ProtosJarSimpleJpaApplication;
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.service.impl.AppSpringApplication;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * The JPA app on the PostgreSQL server of this machine: a calendar event and a form template with
+ * its node tree are stored and read back through HTTP. Skipped where no PostgreSQL answers.
+ */
+class DynaFormsCalendarsJpaStoreTest {
+
+    @Test
+    void calendarEventsAndFormTemplatesAreStoredInJpa() throws Exception {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("localhost", 5432), 1000);
+        } catch (Exception e) {
+            assumeTrue(false, "no PostgreSQL on localhost:5432");
+        }
+        MongoServer mongo = new MongoServer(new MemoryBackend());
+        mongo.bind("127.0.0.1", 0);
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        try (ConfigurableApplicationContext c = AppSpringApplication.configure(new SpringApplicationBuilder(ProtosJarSimpleJpaApplication.class))
+                .run("--server.port=0", "--protos.dal.store=jpa",
+                        "--spring.mongodb.uri=mongodb://127.0.0.1:" + mongo.getLocalAddress().getPort(),
+                        "--protos.security.passphrase=" + Base64.getEncoder().encodeToString(key))) {
+            String base = "http://localhost:" + c.getEnvironment().getProperty("local.server.port");
+            String token = call(base, "POST", "/public/login", null, Map.of("username", "admin", "password", "admin")).get("token").asText();
+            String suffix = UUID.randomUUID().toString().substring(0, 8);
+            Map<String, Object> home = Map.of("id", call(base, "POST", "/institutions/home-institution", token, Map.of("name", "h" + suffix)).get("id").asText());
+            String cal = call(base, "POST", "/calendars/calendar", token, Map.of("name", "c" + suffix, "homeInstitution", home)).get("id").asText();
+            String event = call(base, "POST", "/calendars/calendar-event", token, Map.of("name", "e" + suffix, "calendar", Map.of("id", cal),
+                    "startDate", "2030-01-07", "endDate", "2030-01-07", "startTime", "09:00:00", "endTime", "10:00:00")).get("id").asText();
+            assertEquals(cal, call(base, "GET", "/calendars/calendar-event/id/" + event, token, null).get("calendar").get("id").asText());
+            String template = call(base, "POST", "/dyna-forms/form-template", token, Map.of("name", "t" + suffix, "homeInstitution", home,
+                    "rootSection", Map.of("name", "root", "formNodeType", "SECTION", "children", List.of(Map.of("name", "age", "formNodeType", "NUMBER",
+                            "options", List.of(Map.of("label", "young"))))))).get("id").asText();
+            JsonNode found = call(base, "GET", "/dyna-forms/form-template/id/" + template, token, null);
+            assertEquals("young", found.get("rootSection").get("children").get(0).get("options").get(0).get("label").asText());
+        } finally {
+            mongo.shutdown();
+        }
+    }
+
+    private static JsonNode call(String base, String method, String path, String token, Object body) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(TestApp.JSON.writeValueAsString(body)));
+        if (token != null) {
+            b.header("Authorization", "Bearer " + token);
+        }
+        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(2, r.statusCode() / 100, method + " " + path + ": " + r.body());
+        return TestApp.JSON.readTree(r.body());
+    }
+}
