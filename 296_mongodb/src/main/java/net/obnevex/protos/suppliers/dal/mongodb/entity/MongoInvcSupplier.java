@@ -13,6 +13,7 @@ import net.obnevex.protos.core.infra.model.info.AppLegalEntityType;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.institutions.infra.entity.AppInstitution;
 import net.obnevex.protos.suppliers.infra.ref.InvcSupplierActivityRef;
+import net.obnevex.protos.suppliers.infra.ref.InvcSupplierGroupRef;
 import net.obnevex.protos.suppliers.infra.ref.InvcSupplierTypeRef;
 
 import org.springframework.data.mongodb.core.mapping.Document;
@@ -36,6 +37,7 @@ public class MongoInvcSupplier extends MongoAppTreeHomeEntity {
     private AppInstitution institutionSnapshot;
     private InvcSupplierActivityRef activity;
     private InvcSupplierTypeRef supplierType;
+    private InvcSupplierGroupRef supplierGroup;
     private String activityDetails;
     private String photo;
     private String taxIdNumber;

@@ -10,12 +10,12 @@ import net.obnevex.protos.suppliers.infra.ref.InvcSupplierActivityTypeRef;
 import org.springframework.data.mongodb.core.mapping.Document;
 
 /**
- * Stored in InvcSupplierActivity. Equality combines inherited fields with supplierActivityType.
+ * Stored in InvcSupplierActivity. Equality combines inherited fields with activityType.
  */
 @Document("InvcSupplierActivity")
 @Data
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class MongoInvcSupplierActivity extends MongoAppTreeEntity {
-    private InvcSupplierActivityTypeRef supplierActivityType;
+    private InvcSupplierActivityTypeRef activityType;
 }

@@ -42,24 +42,24 @@ public class JpaInvrEquipment extends JpaAppEntity {
      */
     @Embedded
     @EmbeddedColumnNaming("inst_%s")
-    @RequiredType({AppInstitutionRef.class})
+    @RequiredType(AppInstitutionRef.class)
     private JpaAppEntityRefEmbeddable institution;
     @Embedded
     @EmbeddedColumnNaming("department_%s")
-    @RequiredType({AppInstitutionDepartmentRef.class})
+    @RequiredType(AppInstitutionDepartmentRef.class)
     private JpaAppEntityRefEmbeddable department;
     @Embedded
     @EmbeddedColumnNaming("responsible_%s")
-    @RequiredType({AppUserRef.class})
+    @RequiredType(AppUserRef.class)
     private JpaAppEntityRefEmbeddable responsible;
     private String photo;
     @Embedded
     @EmbeddedColumnNaming("type_%s")
-    @RequiredType({InvrEquipmentTypeRef.class})
+    @RequiredType(InvrEquipmentTypeRef.class)
     private JpaAppEntityRefEmbeddable type;
     @Embedded
     @EmbeddedColumnNaming("model_%s")
-    @RequiredType({InvrEquipmentModelRef.class})
+    @RequiredType(InvrEquipmentModelRef.class)
     private JpaAppEntityRefEmbeddable model;
     /**
      * The config_ prefix keeps this embeddable's columns apart from those of the reference fields.

@@ -50,10 +50,10 @@ public class JpaInvrEquipmentAcquisition extends JpaAppEntity {
      */
     @Embedded
     @EmbeddedColumnNaming("department_%s")
-    @RequiredType({AppInstitutionDepartmentRef.class})
+    @RequiredType(AppInstitutionDepartmentRef.class)
     private JpaAppEntityRefEmbeddable department;
     @Embedded
     @EmbeddedColumnNaming("inst_%s")
-    @RequiredType({AppInstitutionRef.class})
+    @RequiredType(AppInstitutionRef.class)
     private JpaAppEntityRefEmbeddable institution;
 }

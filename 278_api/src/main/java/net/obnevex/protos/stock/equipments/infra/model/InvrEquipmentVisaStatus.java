@@ -1,0 +1,12 @@
+package net.obnevex.protos.stock.equipments.infra.model;
+
+import net.obnevex.protos.core.infra.decorator.AppEnum;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+
+@AppEnum
+@TypeScriptModel("Equipments")
+public enum InvrEquipmentVisaStatus {
+    PENDING,
+    ACCEPTED,
+    REJECTED,
+}

@@ -1,0 +1,13 @@
+package net.obnevex.protos.stock.equipments.infra.query;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.entity.query.data.AppEntityQueryData;
+
+@TypeScriptModel("Equipments")
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class InvrEquipmentItemLogActionQueryData extends AppEntityQueryData {
+}
