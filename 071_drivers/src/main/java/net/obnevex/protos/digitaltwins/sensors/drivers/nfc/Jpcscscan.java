@@ -71,7 +71,9 @@ public class Jpcscscan {
             @Override
             public void run() {
                 try {
-                    Process proc = Runtime.getRuntime().exec(new String[]{"/usr/bin/pcsc_scan"});
+                    // The setting protos.nfc.pcsc-scan names another program of the same output (the
+                    // stand-in of stubs/ where no reader is plugged).
+                    Process proc = Runtime.getRuntime().exec(new String[]{System.getProperty("protos.nfc.pcsc-scan", "/usr/bin/pcsc_scan")});
                     InputStream is = proc.getInputStream();
                     BufferedReader r = new BufferedReader(new InputStreamReader(is));
                     while (true) {
