@@ -67,9 +67,13 @@ class EduJobsTest {
                 json(201, "POST", "/institutions/home-institution", token, Map.of("name", name())).get("id").asText()));
         for (String path : new String[]{"class-type", "course-type", "discipline", "curriculum-level", "certification",
                 "course-plan-syllabus", "syllabus-prerequisite", "outcome", "competency", "competency-level",
-                "pedagogical-core", "pedagogical-core-member", "teacher-degree", "teacher-commitment"}) {
+                "pedagogical-core", "pedagogical-core-member", "teacher-degree"}) {
             crud(token, path, home);
         }
+        // a teacher's commitment names the identity of its teacher
+        Map<String, Object> commitment = new HashMap<>(home);
+        commitment.put("identitySnapshot", Map.of("person", Map.of("firstName", "A", "lastName", name())));
+        crud(token, "teacher-commitment", commitment);
         crud(token, "certification-level", Map.of("type", "EXPERT"));
         crud(token, "competency-category", Map.of("type", "SKILL"));
         crud(token, "curriculum-appreciation", Map.of("type", "GOOD"));

@@ -4,7 +4,7 @@ import net.obnevex.protos.core.infra.decorator.AppService;
 import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.service.api.AppConfigModuleService;
 import net.obnevex.protos.core.service.api.AppSettingsService;
-import net.obnevex.protos.edu.teachers.infra.model.EduTeachersConfigModel;
+import net.obnevex.protos.edu.infra.model.EduTeachersConfigModel;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;

@@ -7,8 +7,8 @@ import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.service.api.data.AppImportContext;
 import net.obnevex.protos.core.service.api.data.Data;
 import net.obnevex.protos.core.service.impl.data.DefaultAppEntityImporter;
-import net.obnevex.protos.edu.teachers.infra.entity.EduTeacherDegree;
-import net.obnevex.protos.edu.teachers.infra.query.EduTeacherDegreeQuery;
+import net.obnevex.protos.edu.infra.entity.EduTeacherDegree;
+import net.obnevex.protos.edu.infra.query.EduTeacherDegreeQuery;
 import net.obnevex.protos.edu.teachers.service.api.EduTeachersModule;
 
 import org.springframework.beans.factory.annotation.Autowired;

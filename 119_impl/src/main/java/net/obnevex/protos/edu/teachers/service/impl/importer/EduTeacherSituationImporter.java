@@ -9,9 +9,9 @@ import net.obnevex.protos.core.service.api.data.Data;
 import net.obnevex.protos.core.service.api.model.DefaultValue;
 import net.obnevex.protos.core.service.impl.data.DefaultAppEntityImporter;
 import net.obnevex.protos.edu.service.api.EduModule;
-import net.obnevex.protos.edu.teachers.infra.entity.EduTeacherSituation;
-import net.obnevex.protos.edu.teachers.infra.model.EduTeacherSituationType;
-import net.obnevex.protos.edu.teachers.infra.query.EduTeacherSituationQuery;
+import net.obnevex.protos.edu.infra.entity.EduTeacherSituation;
+import net.obnevex.protos.edu.infra.model.EduTeacherSituationType;
+import net.obnevex.protos.edu.infra.query.EduTeacherSituationQuery;
 import net.obnevex.protos.edu.teachers.service.api.EduTeachersModule;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -3,7 +3,7 @@ package net.obnevex.protos.edu.teachers.service.impl.interceptor;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
-import net.obnevex.protos.edu.teachers.infra.entity.EduTeacherCommitment;
+import net.obnevex.protos.edu.infra.entity.EduTeacherCommitment;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.identities.service.api.AppIdentitiesModule;
 import net.obnevex.protos.users.identities.infra.model.FindOrCreateIdentityBySnapshotRequest;

@@ -1,0 +1,22 @@
+package net.obnevex.protos.edu.courseevals.infra.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.decorator.UniqueName;
+import net.obnevex.protos.core.infra.entity.AppHomeEntity;
+import net.obnevex.protos.edu.courseevals.infra.ref.EduFeedbackModelRef;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TypeScriptModel("EduCourseEvals")
+@AppPersistentEntity(module = "EduCourseEvals")
+@UniqueName
+public class EduFeedbackModel extends AppHomeEntity {
+    @Override
+    public EduFeedbackModelRef toRef() {
+        return EduFeedbackModelRef.of(this);
+    }
+}

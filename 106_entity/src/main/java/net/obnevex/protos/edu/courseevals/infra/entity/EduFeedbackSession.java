@@ -1,0 +1,25 @@
+package net.obnevex.protos.edu.courseevals.infra.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
+import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
+import net.obnevex.protos.core.infra.decorator.UniqueName;
+import net.obnevex.protos.core.infra.entity.AppHomeEntity;
+import net.obnevex.protos.edu.courseevals.infra.ref.EduFeedbackSessionRef;
+import net.obnevex.protos.edu.infra.ref.EduPeriodRef;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TypeScriptModel("EduCourseEvals")
+@AppPersistentEntity(module = "EduCourseEvals")
+@UniqueName
+public class EduFeedbackSession extends AppHomeEntity {
+    private EduPeriodRef period;
+
+    @Override
+    public EduFeedbackSessionRef toRef() {
+        return EduFeedbackSessionRef.of(this);
+    }
+}
