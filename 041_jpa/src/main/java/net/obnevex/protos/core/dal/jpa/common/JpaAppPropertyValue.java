@@ -4,6 +4,8 @@ import jakarta.persistence.Embeddable;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
 
+import java.time.Instant;
+
 import lombok.Data;
 
 import net.obnevex.nuts.util.NBlankable;
@@ -21,6 +23,12 @@ public class JpaAppPropertyValue {
     @Enumerated(EnumType.STRING)
     private AppPropertyType type;
     private String value;
+    // The typed columns of AppPropertyValue, which JpaQueryBuilder compares by storeName()
+    private String stringValue;
+    private Long longValue;
+    private Double doubleValue;
+    private Instant instantValue;
+    private Boolean booleanValue;
 
     /**
      * Copies this value into target, which may be this object. A missing type becomes STRING. A

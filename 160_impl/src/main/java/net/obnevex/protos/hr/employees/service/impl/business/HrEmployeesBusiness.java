@@ -21,8 +21,7 @@ import org.springframework.context.annotation.Lazy;
  * Business rules for the Employees module: which home institutions have employees turned on,
  * stored as an extension property on the institution.
  */
-@ForModule({
-        "Employees",})
+@ForModule("Employees")
 @AppBusiness
 public class HrEmployeesBusiness {
 

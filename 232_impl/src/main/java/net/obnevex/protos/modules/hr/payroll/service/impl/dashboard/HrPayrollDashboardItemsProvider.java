@@ -174,7 +174,7 @@ public class HrPayrollDashboardItemsProvider implements AppDashboardItemsProvide
         // Periods are sorted newest first to keep the 24 most recent by start date, then re-sorted
         // oldest first so the chart reads left to right.
         List<HrPayrollSalaryPeriod> lastPeriods = periods.stream()
-                .sorted(NullComparator.of(a -> a == null ? null : a.getStartDate()
+                .sorted(NullComparator.of((HrPayrollSalaryPeriod a) -> a == null ? null : a.getStartDate()
                         , Instant::compareTo).reversed())
                 .limit(24)
                 .sorted(NullComparator.of(a -> a == null ? null : a.getStartDate()

@@ -17,13 +17,11 @@ public class HrPayrollConfigModuleService implements AppConfigModuleService {
     @Autowired
     private AppSettingsService settings;
 
-    @Override
     public HrPayrollConfigModel updateModuleConfig(HrPayrollConfigModel value) {
         settings.updateConfigValue("Payroll","config",value);
         return value;
     }
 
-    @Override
     public HrPayrollConfigModel findModuleConfig() {
         return settings.findConfigValue("Payroll","config",HrPayrollConfigModel.class);
     }
