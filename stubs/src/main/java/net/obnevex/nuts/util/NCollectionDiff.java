@@ -4,6 +4,9 @@ package net.obnevex.nuts.util;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
+import java.util.function.BiPredicate;
+import java.util.function.Function;
 
 /**
  * The difference between an old and a new collection, as handed to an NCollectionDiffApplier.
@@ -27,6 +30,26 @@ public interface NCollectionDiff<T> {
      */
     NCollectionDiff<T> diff();
 
+    /**
+     * Matches old and new items by this id instead of by equals; a null id is never matched.
+     */
+    NCollectionDiff<T> idResolver(Function<T, ?> idResolver);
+
+    /**
+     * Tells whether two items of the same id are unchanged (equals by default).
+     */
+    NCollectionDiff<T> equalizer(BiPredicate<T, T> equalizer);
+
+    /**
+     * The new items that match no old one.
+     */
+    List<T> newItems();
+
+    /**
+     * The pairs of items of the same id that the equalizer finds different.
+     */
+    List<NCollectionDiffChange<T>> changed();
+
     boolean anyAdd();
 
     boolean anyRemove();
@@ -40,6 +63,9 @@ public interface NCollectionDiff<T> {
         private final List<T> newItems;
         private final List<T> added = new ArrayList<>();
         private final List<T> removed = new ArrayList<>();
+        private final List<NCollectionDiffChange<T>> changed = new ArrayList<>();
+        private Function<T, ?> idResolver;
+        private BiPredicate<T, T> equalizer = Objects::equals;
 
         private Of(Collection<T> oldItems, Collection<T> newItems) {
             this.oldItems = oldItems == null ? new ArrayList<>() : new ArrayList<>(oldItems);
@@ -50,9 +76,53 @@ public interface NCollectionDiff<T> {
             return oldItems;
         }
 
+        public NCollectionDiff<T> idResolver(Function<T, ?> idResolver) {
+            this.idResolver = idResolver;
+            return this;
+        }
+
+        public NCollectionDiff<T> equalizer(BiPredicate<T, T> equalizer) {
+            this.equalizer = equalizer;
+            return this;
+        }
+
+        public List<T> newItems() {
+            return added;
+        }
+
+        public List<NCollectionDiffChange<T>> changed() {
+            return changed;
+        }
+
+        private T findById(List<T> items, Object id) {
+            for (T t : items) {
+                if (id != null && id.equals(idResolver.apply(t))) {
+                    return t;
+                }
+            }
+            return null;
+        }
+
         public NCollectionDiff<T> diff() {
             added.clear();
             removed.clear();
+            changed.clear();
+            if (idResolver != null) {
+                for (T t : newItems) {
+                    T old = findById(oldItems, idResolver.apply(t));
+                    if (old == null) {
+                        added.add(t);
+                    } else if (!equalizer.test(old, t)) {
+                        changed.add(new NCollectionDiffChange<>(old, t));
+                    }
+                }
+                for (T t : oldItems) {
+                    if (findById(newItems, idResolver.apply(t)) == null) {
+                        removed.add(t);
+                    }
+                }
+                return this;
+            }
             for (T t : newItems) {
                 if (!oldItems.contains(t)) {
                     added.add(t);

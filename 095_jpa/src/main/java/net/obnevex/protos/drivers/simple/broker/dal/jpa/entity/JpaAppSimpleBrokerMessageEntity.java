@@ -18,7 +18,7 @@ import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessageStatus;
 
 @ForModule("Core")
-@Entity(name = "AppSimpleBrokerMessage")
+@Entity(name = "AppSimpleBrokerMessageEntity")
 @Data
 @NoArgsConstructor
 @EqualsAndHashCode(callSuper = true)
@@ -45,6 +45,6 @@ public class JpaAppSimpleBrokerMessageEntity extends JpaAppEntity {
      * message's id.
      */
     @OneToMany
-    @JoinColumn(name = "messageId", referencedColumnName = "id")
+    @JoinColumn(name = "messageId", referencedColumnName = "id", insertable = false, updatable = false)
     private List<JpaAppSimpleBrokerSubscriberMessage> subscribers;
 }

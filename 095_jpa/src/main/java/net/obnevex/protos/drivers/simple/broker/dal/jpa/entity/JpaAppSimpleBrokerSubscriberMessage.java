@@ -13,7 +13,7 @@ import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerSubscriberMessageStatus;
 
 @ForModule("Core")
-@Entity(name = "AppSubscriberMessage")
+@Entity(name = "AppSimpleBrokerSubscriberMessage")
 @Data
 @NoArgsConstructor
 @EqualsAndHashCode(callSuper = true)

@@ -38,8 +38,8 @@ public class JpaAppSimpleBrokerMessageEntityRepo extends JpaAppEntityRepoBase<Ap
                 .whereStringQuerySelector("toModule", q.whereToModule())
                 .whereStringQuerySelector("contentType", q.whereContentType())
                 .whereEnumQuerySelector("status", q.whereStatus())
-                .whereLongQuerySelector("current", q.whereCurrent())
-                .whereLongQuerySelector("max", q.whereMax())
+                .whereLongQuerySelector("actualRecipients", q.whereCurrent())
+                .whereLongQuerySelector("maxRecipients", q.whereMax())
                 ;
     }
 
@@ -48,10 +48,10 @@ public class JpaAppSimpleBrokerMessageEntityRepo extends JpaAppEntityRepoBase<Ap
      * attribute.
      */
     public List findQueues() {
-        // The query uses the entity name AppSimpleBrokerMessage rather than the Java class name,
+        // The query uses the entity name AppSimpleBrokerMessageEntity rather than the Java class name,
         // so it depends on that entity name.
         return callWithinModule(()->
-            jem.createQuery("Select distinct a.queue from AppSimpleBrokerMessage a").getResultList()
+            jem.createQuery("Select distinct a.queue from AppSimpleBrokerMessageEntity a").getResultList()
         );
     }
 }
