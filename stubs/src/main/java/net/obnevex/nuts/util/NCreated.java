@@ -30,6 +30,13 @@ public final class NCreated<T> {
         return value;
     }
 
+    /**
+     * The same outcome (new or existing) with the value mapped.
+     */
+    public <V> NCreated<V> map(java.util.function.Function<? super T, ? extends V> mapper) {
+        return new NCreated<>(mapper.apply(value), created);
+    }
+
     public NCreatedDto<T> toDto() {
         return new NCreatedDto<>(value, created);
     }

@@ -20,7 +20,8 @@ public enum NNameFormat {
     KEBAB_CASE("-", Case.LOWER, Case.LOWER),
     UPPER_KEBAB_CASE("-", Case.UPPER, Case.UPPER),
     UPPER_TITLE_CASE(" ", Case.TITLE, Case.TITLE),
-    TITLE_NAME(" ", Case.TITLE, Case.TITLE);
+    TITLE_NAME(" ", Case.TITLE, Case.TITLE),
+    TITLE_CASE(" ", Case.TITLE, Case.TITLE);
 
     private enum Case {
         LOWER, UPPER, TITLE

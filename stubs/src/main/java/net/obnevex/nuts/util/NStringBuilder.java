@@ -23,6 +23,17 @@ public class NStringBuilder {
         return this;
     }
 
+    /**
+     * Appends count characters drawn at random from chars.
+     */
+    public NStringBuilder appendRandom(int count, String chars) {
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        for (int i = 0; i < count; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return this;
+    }
+
     public boolean isEmpty() {
         return sb.length() == 0;
     }

@@ -32,7 +32,6 @@ public class InvcPieceRow extends AppEntity implements Cloneable  {
 
     private BigDecimal taxFreePrice;
     private List<AccTaxRef> taxes;
-    private String observations;
     private InvcPieceDiscount unitPriceDiscount;
 
     private List<AppProperty> userProps;

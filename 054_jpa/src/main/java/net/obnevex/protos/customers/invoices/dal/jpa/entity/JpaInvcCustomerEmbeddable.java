@@ -85,7 +85,7 @@ public class JpaInvcCustomerEmbeddable {
     /**
      * Primitive field, so a null column value cannot be loaded into it.
      */
-    private boolean exonerated;
+    private Boolean exonerated;
     private String cin;
     private Integer invoiceGenerationDay;
     private Boolean invoiceGenerationDayOrder;
@@ -95,7 +95,7 @@ public class JpaInvcCustomerEmbeddable {
     private JpaFncBankAccountInfo billingBank;
 
     private String faxNumber;
-    private boolean abroad;
+    private Boolean abroad;
 
     private String businessProviderNameCustomer;
 

@@ -120,6 +120,10 @@ public class JpaInvcCustomerPiece extends JpaAppHomeEntity {
     private String detail;
     private String bcNumber;
 
+    @ElementCollection(fetch = FetchType.EAGER)
+    @CollectionTable(name = "invc_customer_piece_payment_refs")
+    private List<JpaAppEntityRefEmbeddable> paymentsRefs;
+
     @OneToMany(fetch = FetchType.EAGER)
     @JoinTable(name = "invc_customer_piece_payments_snapshots",
             joinColumns = @JoinColumn(name = "payment_ss_id"),

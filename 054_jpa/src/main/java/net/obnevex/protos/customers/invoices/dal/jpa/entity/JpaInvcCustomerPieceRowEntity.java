@@ -21,7 +21,7 @@ import net.obnevex.protos.core.dal.jpa.common.JpaAppEntityRefEmbeddable;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntity;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.core.infra.decorator.PhotoRef;
-import net.obnevex.protos.suppliers.invoices.dal.jpa.entity.JpaPieceDiscountEmbeddable;
+import net.obnevex.protos.invoices.dal.jpa.entity.JpaPieceDiscountEmbeddable;
 import net.obnevex.protos.taxes.dal.jpa.entity.JpaAccTax;
 
 /**

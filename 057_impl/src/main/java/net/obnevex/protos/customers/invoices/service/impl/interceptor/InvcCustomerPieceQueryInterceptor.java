@@ -9,8 +9,8 @@ import net.obnevex.protos.core.service.impl.util.AppQueryUtils;
 import net.obnevex.protos.customers.infra.ref.InvcCustomerRef;
 import net.obnevex.protos.customers.invoices.infra.query.InvcCustomerPieceQuery;
 import net.obnevex.protos.customers.service.api.InvcCustomersModule;
-import net.obnevex.protos.fncperiods.infra.query.FncPeriodQuery;
-import net.obnevex.protos.fncperiods.service.api.FncPeriodsModule;
+import net.obnevex.protos.modules.fncperiods.infra.query.FncPeriodQuery;
+import net.obnevex.protos.modules.fncperiods.service.api.FncPeriodsModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

@@ -1,0 +1,56 @@
+package net.obnevex.protos.sales.customerinvoices;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import net.obnevex.protos.TestApp;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * /customer-invoices on the started program: a customer invoice is added, found, updated,
+ * validated once and removed.
+ */
+class InvcCustomerInvoicesTest {
+
+    @Test
+    void aCustomerInvoiceIsAddedFoundUpdatedValidatedAndRemoved() throws Exception {
+        String token = admin();
+        String n = UUID.randomUUID().toString().substring(0, 8);
+        String home = json(201, "POST", "/institutions/home-institution", token, Map.of("name", "H" + n)).get("id").asText();
+        String type = json(200, "POST", "/customer-invoices/customer-piece-type/add", token,
+                Map.of("name", "T" + n, "pieceKind", "INVOICE")).get("id").asText();
+        String customer = json(201, "POST", "/customers/customer", token,
+                Map.of("name", "C" + n, "legalEntityType", "PERSON")).get("id").asText();
+        JsonNode piece = json(200, "POST", "/customer-invoices/customer-piece/add", token, Map.of(
+                "homeInstitution", Map.of("id", home), "pieceType", Map.of("id", type),
+                "customer", Map.of("id", customer, "name", "C" + n),
+                "date", "2026-03-01T10:00:00Z", "refNumber", "R" + n,
+                "rows", List.of(Map.of("name", "item", "quantity", 2, "unitTaxFreePrice", 10))));
+        String id = piece.get("id").asText();
+        // the kind comes from the piece type, and the rows are priced
+        assertEquals("INVOICE", piece.get("pieceKind").asText());
+        assertTrue(piece.get("summary").get("taxFreeAmount").decimalValue().signum() > 0);
+        ((ObjectNode) piece).put("bcNumber", "BC" + n);
+        json(200, "PUT", "/customer-invoices/customer-piece/update", token, piece);
+        assertEquals("BC" + n, json(200, "GET", "/customer-invoices/customer-piece/find/" + id, token, null).get("bcNumber").asText());
+        assertEquals(1, json(200, "POST", "/customer-invoices/customer-piece/find", token,
+                Map.of("refNumber", Map.of("eq", "R" + n))).size());
+        // printed through the Jasper template
+        assertTrue(TestApp.call("POST", "/customer-invoices/customer-piece/pdf", token, Map.of("id", id)).body().startsWith("%PDF"));
+        // a pending piece is validated once
+        assertTrue(json(200, "POST", "/customer-invoices/customer-piece/validate", token, Map.of("id", id)).asBoolean());
+        assertFalse(json(200, "POST", "/customer-invoices/customer-piece/validate", token, Map.of("id", id)).asBoolean());
+        assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + id + "?removeStrategy=HARD", token, null).asBoolean());
+    }
+}

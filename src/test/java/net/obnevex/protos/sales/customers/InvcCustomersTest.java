@@ -1,0 +1,38 @@
+package net.obnevex.protos.sales.customers;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * /customers on the started program: customers and the users linked to them.
+ */
+class InvcCustomersTest {
+
+    @Test
+    void aPersonCustomerIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "Cust" + UUID.randomUUID().toString().substring(0, 8);
+        JsonNode customer = json(201, "POST", "/customers/customer", token,
+                Map.of("name", name, "legalEntityType", "PERSON", "phoneNumber", "123"));
+        String id = customer.get("id").asText();
+        // a person without identity gets one made from the customer's name
+        assertEquals(name, customer.get("identitySnapshot").get("person").get("firstName").asText());
+        assertFalse(customer.get("identity").get("id").asText().isEmpty());
+        ((ObjectNode) customer).put("billingAddress", "Street " + name);
+        json(200, "PUT", "/customers/customer", token, customer);
+        assertEquals("Street " + name, json(200, "GET", "/customers/customer/id/" + id, token, null).get("billingAddress").asText());
+        assertEquals(id, json(200, "GET", "/customers/customer/name/" + name, token, null).get("id").asText());
+        assertTrue(json(200, "DELETE", "/customers/customer/" + id + "/HARD", token, null).asBoolean());
+    }
+}
