@@ -19,10 +19,10 @@ import org.springframework.util.ClassUtils;
 
 /**
  * Keeps one store per role: where a Mongo bean (a class under a dal.mongodb or dalmongodb package)
- * and a JPA bean (under dal.jpa or daljpa) serve the same type of the program (a repo interface, a service), only the one
- * of the app's store stays. The store is the setting protos.dal.store: mongodb (the default) or
- * jpa. The JPA store is taken only where the app has a JPA entity manager factory; without one the
- * Mongo beans stay. Types that only one store serves keep their bean in every app.
+ * and a JPA bean (under dal.jpa or daljpa) serve the same type of the program (a repo interface, a
+ * service), only the one of the app's store stays. The store is the setting protos.dal.store:
+ * mongodb (the default) or jpa. The JPA store is taken only where the app has a JPA entity manager
+ * factory; without one the Mongo beans stay. Types that only one store serves keep their bean in every app.
  */
 @Component
 public class AppStoreRepoSelector implements BeanDefinitionRegistryPostProcessor, EnvironmentAware {
@@ -44,13 +44,11 @@ public class AppStoreRepoSelector implements BeanDefinitionRegistryPostProcessor
         Map<String, Set<String>> dropped = new LinkedHashMap<>();
         for (String name : registry.getBeanDefinitionNames()) {
             String cls = registry.getBeanDefinition(name).getBeanClassName();
-            if (cls != null && (keep.matcher(cls).find() || drop.matcher(cls).find())) {
-                Set<String> roles = rolesOf(cls);
-                if (keep.matcher(cls).find()) {
-                    keptRoles.addAll(roles);
-                } else {
-                    dropped.put(name, roles);
-                }
+            boolean kept = cls != null && keep.matcher(cls).find();
+            if (kept) {
+                keptRoles.addAll(rolesOf(cls));
+            } else if (cls != null && drop.matcher(cls).find()) {
+                dropped.put(name, rolesOf(cls));
             }
         }
         for (Map.Entry<String, Set<String>> e : dropped.entrySet()) {

@@ -77,11 +77,11 @@ public class MagGltfService {
         //region gltf
         MagGltfData magGltfData = new MagGltfData();
         // The image and the models stand in Magneto's folder of the workspace.
-        File file = new File(App.getBootConfig().getWorkspaceFolder("magneto"), id+".png");
-        magGltfData.setTexturePng(file.toURI().toString());
-        magGltfData.setOutPath(App.getBootConfig().getWorkspaceFolder("magneto"));
-        magGltfData.setWriter(new MeshGltfWriter());
         String outPath = App.getBootConfig().getWorkspaceFolder("magneto");
+        File file = new File(outPath, id+".png");
+        magGltfData.setTexturePng(file.toURI().toString());
+        magGltfData.setOutPath(outPath);
+        magGltfData.setWriter(new MeshGltfWriter());
         magGltfData.getWriter().setBasePath(new File(outPath));
         magGltfData.getWriter().setAlphaMode(MeshGltfWriter.AlphaMode.OPAQUE_DS);
         //endregion
