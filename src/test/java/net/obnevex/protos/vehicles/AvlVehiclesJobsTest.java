@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.Supplier;
 
@@ -53,6 +54,8 @@ class AvlVehiclesJobsTest {
         found.setStatus(AvlVehicleStatus.STOPPED);
         asAdmin(() -> TestApp.context().getBean(AvlVehicleService.class).updateVehicle(found));
         assertEquals(AvlVehicleStatus.STOPPED, asAdmin(() -> m.findVehiclesByQuery(new AvlVehicleQuery().whereRegistrationNumber().is(number))).get(0).getStatus());
+        assertEquals(1, asAdmin(() -> m.updateVehicleFields(new AvlVehicleQuery().whereRegistrationNumber().is(number), Map.of("status", "CIRCULATING"))));
+        assertEquals(AvlVehicleStatus.CIRCULATING, asAdmin(() -> m.findVehicleByRef(found.toRef())).get().getStatus());
         AvlVehicle again = new AvlVehicle();
         again.setRegistrationNumber(number);
         assertThrows(IllegalArgumentException.class, () -> asAdmin(() -> m.addVehicle(again)));

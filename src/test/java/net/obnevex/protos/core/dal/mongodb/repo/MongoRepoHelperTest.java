@@ -9,6 +9,8 @@ import java.util.stream.Collectors;
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 
+import net.obnevex.protos.core.infra.entity.query.LongQuerySelector;
+
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
@@ -32,8 +34,8 @@ class MongoRepoHelperTest {
         client = MongoClients.create("mongodb://" + server.bind().getHostString() + ":" + server.getLocalAddress().getPort());
         template = new MongoTemplate(client, "test");
         template.insert(List.of(
-                new Document("_id", "a").append("status", "open"),
-                new Document("_id", "b").append("status", "open").append("deleted", new Document("deleted", false)),
+                new Document("_id", "a").append("status", "open").append("rank", 1L),
+                new Document("_id", "b").append("status", "open").append("rank", 2L).append("deleted", new Document("deleted", false)),
                 new Document("_id", "c").append("status", "closed").append("deleted", new Document("deleted", true)),
                 new Document("_id", "d").append("status", "closed").append("deleted", new Document())
         ), "items");
@@ -63,5 +65,11 @@ class MongoRepoHelperTest {
         assertEquals(List.of("a", "b", "c", "d"), ids(MongoRepoHelper.whereContainsVal2("status", List.of("closed", "open"))));
         assertNull(MongoRepoHelper.whereContainsVal2("status", List.of()));
         assertEquals(List.of("a", "b"), ids(MongoRepoHelper.and(null, MongoRepoHelper.whereContainsVal2("status", List.of("open")))));
+    }
+
+    @Test
+    void numberSelectorsMatchByEqualityAndByInequality() {
+        assertEquals(List.of("b"), ids(MongoRepoHelper.whereCompare("rank", new LongQuerySelector<>(null).eq(2L))));
+        assertEquals(List.of("a", "c", "d"), ids(MongoRepoHelper.whereCompare("rank", new LongQuerySelector<>(null).ne(2L))));
     }
 }

@@ -142,7 +142,7 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
                             Criteria.where("hierarchyInfo.parentId").isNull());
                 } else {
                     criteria = MongoRepoHelper.and(criteria,
-                            Criteria.where("hierarchyInfo.parentId").isNull().not());
+                            Criteria.where("hierarchyInfo.parentId").ne(null));
                 }
             }
             if (taq.whereRoot().getEq()!=null) {
@@ -151,7 +151,7 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
                             Criteria.where("hierarchyInfo.parentId").isNull());
                 } else {
                     criteria = MongoRepoHelper.and(criteria,
-                            Criteria.where("hierarchyInfo.parentId").isNull().not());
+                            Criteria.where("hierarchyInfo.parentId").ne(null));
                 }
             }
         }

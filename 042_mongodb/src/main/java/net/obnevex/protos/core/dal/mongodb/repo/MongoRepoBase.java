@@ -90,7 +90,13 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
 
     @Override
     public int updateFields(Q q, Map<String, Object> fields) {
-        return 0;
+        List<String> ids = queryBuilder(q).getMongoResultList().stream().map(MongoAppMinimalEntity::getId).toList();
+        if (ids.isEmpty() || fields.isEmpty()) {
+            return 0;
+        }
+        Update update = new Update();
+        fields.forEach(update::set);
+        return (int) mongoTemplate.updateMulti(Query.query(where("_id").in(ids)), update, mongoType).getModifiedCount();
     }
 
     @Override

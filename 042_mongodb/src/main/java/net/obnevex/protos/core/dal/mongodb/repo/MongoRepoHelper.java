@@ -899,7 +899,7 @@ public class MongoRepoHelper {
                 return a == null ? c.exists(false) : c.is(a);
             }
             case NE: {
-                return a == null ? c.exists(true) : c.is(a).not();
+                return a == null ? c.exists(true) : c.ne(a);
             }
             case GT: {
                 return c.gt(a);
@@ -933,7 +933,7 @@ public class MongoRepoHelper {
                 return a == null || a.isNull() ? c.exists(false) : c.is(a.asObject());
             }
             case NE: {
-                return a == null || a.isNull() ? c.exists(true) : c.is(a.asObject()).not();
+                return a == null || a.isNull() ? c.exists(true) : c.ne(a.asObject());
             }
             case GT: {
                 return c.gt(a.asObject());
@@ -1033,7 +1033,7 @@ public class MongoRepoHelper {
                             return firstC.is(secondC);
                         }
                         case NE: {
-                            return firstC.is(secondC).not();
+                            return firstC.ne(secondC);
                         }
                         case GT: {
                             return firstC.gt(secondC);
@@ -1061,7 +1061,7 @@ public class MongoRepoHelper {
                             return secondO == null ? firstC.exists(false) : firstC.is(secondO);
                         }
                         case NE: {
-                            return secondO == null ? firstC.exists(true) : firstC.is(secondO).not();
+                            return secondO == null ? firstC.exists(true) : firstC.ne(secondO);
                         }
                         case GT: {
                             return firstC.gt(secondO);
@@ -1113,7 +1113,7 @@ public class MongoRepoHelper {
             case EQ:
                 return Criteria.where(expr).is(value);
             case NE:
-                return Criteria.where(expr).is(value).not();
+                return Criteria.where(expr).ne(value);
             case GT:
                 return Criteria.where(expr).gt(value);
             case GTE:

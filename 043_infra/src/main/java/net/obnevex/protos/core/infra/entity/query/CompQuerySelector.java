@@ -82,7 +82,7 @@ public abstract class CompQuerySelector<Q extends AppQuery<Q>, T> extends AppQue
             nullified = true;
         } else {
             eq = v;
-            ne = v;
+            ne = null;
             nullified = null;
         }
         return this;

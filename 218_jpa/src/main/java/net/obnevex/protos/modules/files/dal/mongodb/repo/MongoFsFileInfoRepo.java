@@ -43,7 +43,7 @@ public class MongoFsFileInfoRepo extends MongoRepoBase<FsFileInfo, FsFileInfoRef
                 return Criteria.where(expr).is(value);
             }
             case NE: {
-                return Criteria.where(expr).is(value).not();
+                return Criteria.where(expr).ne(value);
             }
             case LT: {
                 return Criteria.where(expr).lt(value);
