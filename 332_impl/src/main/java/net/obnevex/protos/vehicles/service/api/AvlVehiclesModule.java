@@ -36,6 +36,8 @@ public interface AvlVehiclesModule {
 
     List<AvlVehicle> findVehiclesByQuery(AvlVehicleQuery query);
 
+    long countVehiclesByQuery(AvlVehicleQuery query);
+
     String formatRegistrationNumber(String registrationNumber);
 
     NCreated<AvlVehicleType> findOrCreateVehicleType(String idOrName);

@@ -18,4 +18,5 @@ public class FsAttachment {
     private FsAttachmentTypeRef type;
     private Instant date;
     private boolean main;
+    private String observations;
 }

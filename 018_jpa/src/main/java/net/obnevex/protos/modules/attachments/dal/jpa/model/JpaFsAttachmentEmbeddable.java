@@ -27,4 +27,5 @@ public class JpaFsAttachmentEmbeddable {
     private JpaAppEntityRefEmbeddable type;
     private Instant date;
     private boolean main;
+    private String observations;
 }
