@@ -8,11 +8,22 @@ import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
 import net.obnevex.protos.invoicesocr.infra.entity.FncOcrInvoice;
+import net.obnevex.protos.invoicesocr.infra.entity.FncOcrProduct;
 import net.obnevex.protos.invoicesocr.infra.entity.FncOcrWorkspace;
+import net.obnevex.protos.invoicesocr.infra.model.FncInvoicesOcrConfigModel;
 import net.obnevex.protos.invoicesocr.infra.model.FncOcrRawInvoice;
+import net.obnevex.protos.invoicesocr.infra.query.FncOcrInvoiceQuery;
+import net.obnevex.protos.invoicesocr.infra.query.FncOcrProductQuery;
 import net.obnevex.protos.invoicesocr.infra.query.FncOcrWorkspaceQuery;
+import net.obnevex.protos.invoicesocr.infra.ref.FncOcrInvoiceRef;
+import net.obnevex.protos.invoicesocr.infra.ref.FncOcrProductRef;
+import net.obnevex.protos.invoicesocr.infra.ref.FncOcrWorkspaceRef;
 
 public interface FncInvoicesOcrModule {
+
+    FncInvoicesOcrConfigModel updateModuleConfig(FncInvoicesOcrConfigModel value);
+
+    FncInvoicesOcrConfigModel findModuleConfig();
 
     FncOcrRawInvoice addOcrRawInvoice(FncOcrRawInvoice ocrRawInvoice);
 
@@ -54,4 +65,42 @@ public interface FncInvoicesOcrModule {
     AppPaginated<FncOcrWorkspace> findPaginatedDocumentWorkspacesByQuery(FncOcrWorkspaceQuery currentQuery);
 
     FncOcrWorkspace addDocumentWorkspace(FncOcrWorkspace ocrWorkspace);
+
+    List<FncOcrInvoice> findOldestByStep();
+
+    NOptional<FncOcrInvoiceRef> findInvoiceRefById(String id);
+
+    NOptional<FncOcrInvoice> findInvoiceByRef(FncOcrInvoiceRef ref);
+
+    NOptional<FncOcrInvoice> findInvoiceByName(String name);
+
+    List<FncOcrInvoiceRef> findInvoiceRefsByQuery(FncOcrInvoiceQuery query);
+
+    List<FncOcrInvoice> findInvoicesByQuery(FncOcrInvoiceQuery query);
+
+    FncOcrProduct addProduct(FncOcrProduct value);
+
+    NOptional<FncOcrProduct> findProductById(String id);
+
+    NOptional<FncOcrProductRef> findProductRefById(String id);
+
+    NOptional<FncOcrProduct> findProductByRef(FncOcrProductRef ref);
+
+    NOptional<FncOcrProduct> findProductByName(String name);
+
+    List<FncOcrProductRef> findProductRefsByQuery(FncOcrProductQuery query);
+
+    List<FncOcrProduct> findProductsByQuery(FncOcrProductQuery query);
+
+    FncOcrWorkspace updateDocumentWorkspace(FncOcrWorkspace value);
+
+    NOptional<FncOcrWorkspace> findDocumentWorkspaceById(String id);
+
+    NOptional<FncOcrWorkspaceRef> findDocumentWorkspaceRefById(String id);
+
+    NOptional<FncOcrWorkspace> findDocumentWorkspaceByRef(FncOcrWorkspaceRef ref);
+
+    NOptional<FncOcrWorkspace> findDocumentWorkspaceByName(String name);
+
+    List<FncOcrWorkspaceRef> findDocumentWorkspaceRefsByQuery(FncOcrWorkspaceQuery query);
 }

@@ -2,12 +2,15 @@ package net.obnevex.protos.expenses.dal.jpa.entity;
 
 import jakarta.persistence.AttributeOverride;
 import jakarta.persistence.AttributeOverrides;
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
 import jakarta.persistence.FetchType;
+import jakarta.persistence.JoinTable;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
@@ -20,8 +23,7 @@ import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-import net.obnevex.protos.attachments.dal.jpa.model.JpaFsAttachment;
-import net.obnevex.protos.attachments.dal.jpa.model.JpaFsAttachmentEmbeddable;
+import net.obnevex.protos.modules.attachments.dal.jpa.model.JpaFsAttachmentEmbeddable;
 import net.obnevex.protos.banks.infra.model.FncBankTransactionMode;
 import net.obnevex.protos.core.dal.jpa.common.JpaAppEntityRefEmbeddable;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppHomeEntity;
@@ -94,11 +96,10 @@ public class JpaFncBankTransaction extends JpaAppHomeEntity {
     private JpaAppEntityRefEmbeddable accountCurrency;
 
     /**
-     * Eager: attachments load with every transaction. With no mappedBy or join column, JPA
-     * defaults to a join table.
+     * Eager: attachments load with every transaction, from a collection table of their own.
      */
-    @OneToMany(fetch = FetchType.EAGER)
-    private List<JpaFsAttachment> attachments;
+    @ElementCollection(fetch = FetchType.EAGER)
+    private List<JpaFsAttachmentEmbeddable> attachments;
 
     @Embedded
     @AttributeOverrides({
@@ -121,10 +122,13 @@ public class JpaFncBankTransaction extends JpaAppHomeEntity {
      * These three lists are also eager, so loading a transaction pulls in every mapping and entry.
      */
     @OneToMany(fetch = FetchType.EAGER)
+    @JoinTable(name = "fnc_bank_transaction_transactions_mapping")
     private List<JpaFncBankTransactionTrMapping> transactionsMapping;
     @OneToMany(fetch = FetchType.EAGER)
+    @JoinTable(name = "fnc_bank_transaction_objects_mapping")
     private List<JpaFncBankTransactionObjMapping> objectsMapping;
-    @OneToMany(fetch = FetchType.EAGER)
+    @OneToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+    @JoinTable(name = "fnc_bank_transaction_entries")
     private List<JpaFncBankTransactionEntry> entries;
 
     @Embedded

@@ -28,10 +28,10 @@ import net.obnevex.protos.extensions.dashboard.infra.model.AppDashboardItemOptio
 import net.obnevex.protos.extensions.dashboard.infra.model.CoreDashboardAggregate;
 import net.obnevex.protos.extensions.dashboard.infra.model.ValueAccumulatorDef;
 import net.obnevex.protos.extensions.dashboard.service.api.AbstractDashboardItemProvider;
-import net.obnevex.protos.fncperiods.service.api.FncPeriodsModule;
-import net.obnevex.protos.fnctransactions.infra.query.FncTransactionTypeQuery;
-import net.obnevex.protos.fnctransactions.infra.ref.FncTransactionTypeRef;
-import net.obnevex.protos.fnctransactions.service.api.FncTransactionsModule;
+import net.obnevex.protos.modules.fncperiods.service.api.FncPeriodsModule;
+import net.obnevex.protos.modules.fnctransactions.infra.query.FncTransactionTypeQuery;
+import net.obnevex.protos.modules.fnctransactions.infra.ref.FncTransactionTypeRef;
+import net.obnevex.protos.modules.fnctransactions.service.api.FncTransactionsModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;

@@ -16,7 +16,7 @@ import net.obnevex.protos.core.infra.model.info.AppDoingStatus;
 import net.obnevex.protos.core.infra.util.BigDecimals;
 import net.obnevex.protos.expenses.infra.entity.FncBankTransaction;
 import net.obnevex.protos.expenses.infra.model.FncBankTransactionEntry;
-import net.obnevex.protos.fnctransactions.service.api.FncTransactionsModule;
+import net.obnevex.protos.modules.fnctransactions.service.api.FncTransactionsModule;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -4,8 +4,8 @@ import net.obnevex.protos.banks.service.api.FncBanksModule;
 import net.obnevex.protos.core.dal.AppQueryInterceptor;
 import net.obnevex.protos.core.service.impl.util.AppQueryUtils;
 import net.obnevex.protos.expenses.infra.query.FncBankTransactionQuery;
-import net.obnevex.protos.fnctransactions.infra.query.FncTransactionTypeQuery;
-import net.obnevex.protos.fnctransactions.service.api.FncTransactionsModule;
+import net.obnevex.protos.modules.fnctransactions.infra.query.FncTransactionTypeQuery;
+import net.obnevex.protos.modules.fnctransactions.service.api.FncTransactionsModule;
 import net.obnevex.protos.institutions.infra.query.AppInstitutionQuery;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 

@@ -12,12 +12,12 @@ import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
 import net.obnevex.protos.expenses.infra.entity.FncIncome;
-import net.obnevex.protos.fncperiods.service.api.FncPeriodsModule;
-import net.obnevex.protos.fnctransactions.infra.model.FncTransactionOp;
-import net.obnevex.protos.fnctransactions.infra.model.FncTransactionStatus;
-import net.obnevex.protos.fnctransactions.infra.model.ValueWithStatus;
-import net.obnevex.protos.fnctransactions.service.api.FncTransactionLogger;
-import net.obnevex.protos.fnctransactions.service.api.FncTransactionsModule;
+import net.obnevex.protos.modules.fncperiods.service.api.FncPeriodsModule;
+import net.obnevex.protos.modules.fnctransactions.infra.model.FncTransactionOp;
+import net.obnevex.protos.modules.fnctransactions.infra.model.FncTransactionStatus;
+import net.obnevex.protos.modules.fnctransactions.infra.model.ValueWithStatus;
+import net.obnevex.protos.modules.fnctransactions.service.api.FncTransactionLogger;
+import net.obnevex.protos.modules.fnctransactions.service.api.FncTransactionsModule;
 import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
@@ -89,7 +89,7 @@ public class FncIncomeInterceptor {
     }
 
     private FncTransactionOp toFncTransactionOp(FncIncome item) {
-        if (item.getDeleted() != null && item.getDeleted().isDeleted()) {
+        if (item.getTrace() != null && item.getTrace().isDeleted()) {
             return null;
         }
         // A missing status counts as VALID and a missing credit value as zero.

@@ -3,8 +3,8 @@ package net.obnevex.protos.expenses.service.impl.interceptor;
 import net.obnevex.protos.core.dal.AppQueryInterceptor;
 import net.obnevex.protos.core.service.impl.util.AppQueryUtils;
 import net.obnevex.protos.expenses.infra.query.FncIncomeQuery;
-import net.obnevex.protos.fncperiods.infra.query.FncPeriodQuery;
-import net.obnevex.protos.fncperiods.service.api.FncPeriodsModule;
+import net.obnevex.protos.modules.fncperiods.infra.query.FncPeriodQuery;
+import net.obnevex.protos.modules.fncperiods.service.api.FncPeriodsModule;
 import net.obnevex.protos.institutions.infra.query.AppInstitutionQuery;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 

@@ -17,6 +17,7 @@ import net.obnevex.protos.modules.files.infra.model.FsPath;
 import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
@@ -41,6 +42,12 @@ public class SchedulerBusiness {
     @Autowired
     private FsFilesModule fsFilesModule;
 
+    @Value("${protos.invoicesocr.engine.address:http://localhost}")
+    private String engineAddress;
+
+    @Value("${protos.invoicesocr.engine.port:8000}")
+    private int enginePort;
+
     /**
      * Each tick handles at most one invoice per tenant, so a backlog of n invoices takes about n
      * times 10 seconds.
@@ -63,9 +70,10 @@ public class SchedulerBusiness {
                 int numberPages=0;
                 //run ocr to read the invoicesocr and estimate numbers invoicesocr to read
                 OcrInvoicesEngineClient invoicesOcrClient = new OcrInvoicesEngineClient();
-                // The engine endpoint comes from these literals, not from the module config.
-                invoicesOcrClient.setServerAddress("http://localhost");
-                invoicesOcrClient.setServerPort(8000);
+                // The engine endpoint comes from the settings protos.invoicesocr.engine.address and
+                // .port, not from the module config.
+                invoicesOcrClient.setServerAddress(engineAddress);
+                invoicesOcrClient.setServerPort(enginePort);
                 invoicesOcrClient.setUri("/invoices-ocr/version_1.0.0.0-SNAPSHOT/");
                 FsResource fileContentResource = fsFilesModule.findFileContentResource(new FsPath(null, null, path)).get();
                 try {

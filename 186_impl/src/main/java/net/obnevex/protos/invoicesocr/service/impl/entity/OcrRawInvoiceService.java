@@ -18,6 +18,7 @@ import net.obnevex.protos.modules.files.infra.model.FsPath;
 import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Generated
@@ -31,6 +32,12 @@ public class OcrRawInvoiceService {
 
     @Autowired
     private FsFilesModule fsFilesModule;
+
+    @Value("${protos.invoicesocr.engine.address:http://localhost}")
+    private String engineAddress;
+
+    @Value("${protos.invoicesocr.engine.port:8000}")
+    private int enginePort;
 
     public FncOcrRawInvoice addOcrRawInvoice(FncOcrRawInvoice value) {
         value.getProductList();
@@ -71,8 +78,8 @@ public class OcrRawInvoiceService {
 
         // Configure the OCR engine client
         OcrInvoicesEngineClient invoicesOcrClient = new OcrInvoicesEngineClient();
-        invoicesOcrClient.setServerAddress("http://localhost");
-        invoicesOcrClient.setServerPort(8000);
+        invoicesOcrClient.setServerAddress(engineAddress);
+        invoicesOcrClient.setServerPort(enginePort);
         invoicesOcrClient.setUri("/invoices-ocr/version_1.0.0.0-SNAPSHOT/");
         FsResource fileContentResource = fsFilesModule.findFileContentResource(new FsPath(null, null, fsFile.getFullPath())).get();
 
