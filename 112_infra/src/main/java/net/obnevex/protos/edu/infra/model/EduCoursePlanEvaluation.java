@@ -1,11 +1,14 @@
 package net.obnevex.protos.edu.infra.model;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
 import lombok.Data;
 
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 import net.obnevex.protos.edu.infra.ref.EduCertificationRef;
 
 @Data
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY, getterVisibility = JsonAutoDetect.Visibility.NONE)
 @TypeScriptModel("Edu")
 public class EduCoursePlanEvaluation {
     private int evalMidExams;
@@ -15,8 +18,8 @@ public class EduCoursePlanEvaluation {
     private int evalOralExams;
     private EduCertificationRef evalCertif;
     /**
-     * Returns "1" when true and "0" when false, not a boolean; the generated setter still takes a
-     * boolean.
+     * Returns "1" when true and "0" when false, for the course plan report; JSON carries the
+     * boolean field.
      */
     public String getEvalTpExam(){
         return evalTpExam?"1":"0";

@@ -27,7 +27,7 @@ public class EduClassQuery extends AppTreeHomeEntityQuery<EduClassQuery, EduClas
     }
 
     public EduClassQuery(EduClassQueryData data) {
-        super(EduClassRef.class);
+        super(EduClassRef.class, data);
         type.copyFrom(data.getType());
         period.copyFrom(data.getPeriod());
         department.copyFrom(data.getDepartment());

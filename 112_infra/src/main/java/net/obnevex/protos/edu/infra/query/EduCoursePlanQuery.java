@@ -32,7 +32,7 @@ public class EduCoursePlanQuery extends AppHomeEntityQuery<EduCoursePlanQuery, E
         super(EduCoursePlanRef.class);
     }
     public EduCoursePlanQuery(EduCoursePlanQueryData data) {
-        super(EduCoursePlanRef.class);
+        super(EduCoursePlanRef.class, data);
         period.copyFrom(data.getPeriod());
         department.copyFrom(data.getDepartment());
         program.copyFrom(data.getProgram());

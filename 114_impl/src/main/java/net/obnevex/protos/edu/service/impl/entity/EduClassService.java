@@ -44,6 +44,8 @@ public class EduClassService {
     private EduConfigModuleService configService;
     @Autowired
     private EduClassTypeService typeService;
+    @Autowired
+    private EduProgramService programService;
 
     public EduClass addClass(EduClass value) {
         repo.addWithTrace(value);
@@ -140,6 +142,7 @@ public class EduClassService {
                 item=new EduClass();
                 item.setName(pathArray[i].getName());
                 item.setProgram(program);
+                item.setHomeInstitution(programService.findProgramById(program.getId()).get().getHomeInstitution());
                 item.setClassType(
                         typeService.findOrCreateClassType(pathArray[i].getType())
                                         .get().toRef()
