@@ -224,6 +224,9 @@ class EduProgramsJobsTest {
         assertFalse(json(200, "GET", "/edu/institution-refs-with-edu", token, null).findValuesAsText("id").contains(home));
         String department = department(token, home);
         assertTrue(json(200, "GET", "/edu/action/enable-department-with-edu/" + department + "/true", token, null).asBoolean());
+        assertTrue(json(200, "GET", "/edu/department-refs-with-edu", token, null).findValuesAsText("id").contains(department));
+        json(200, "GET", "/edu/action/enable-department-with-edu/" + department + "/false", token, null);
+        assertFalse(json(200, "GET", "/edu/department-refs-with-edu", token, null).findValuesAsText("id").contains(department));
     }
 
     @Test

@@ -2,7 +2,9 @@
 package net.obnevex.nsql;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * An open JDBC connection.
@@ -14,8 +16,42 @@ public final class NSqlConnection implements AutoCloseable {
         this.connection = connection;
     }
 
+    public static NSqlConnection of(NSqlConnectionString cs) {
+        try {
+            return new NSqlConnection(DriverManager.getConnection(cs.url(), cs.username(), cs.password()));
+        } catch (SQLException ex) {
+            throw new UncheckedSqlException(ex);
+        }
+    }
+
     Connection connection() {
         return connection;
+    }
+
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public NSqlQuery query() {
+        return new NSqlQuery(this, null);
+    }
+
+    public NSqlQuery query(String sql) {
+        return new NSqlQuery(this, sql);
+    }
+
+    public NQueryResult executeQuery(String sql) {
+        try {
+            Statement st = connection.createStatement();
+            try {
+                return new NQueryResult(st, st.executeQuery(sql));
+            } catch (SQLException ex) {
+                st.close();
+                throw ex;
+            }
+        } catch (SQLException ex) {
+            throw new UncheckedSqlException(ex);
+        }
     }
 
     @Override

@@ -20,6 +20,15 @@ public final class NSqlConnectionFactory {
         return new NSqlConnectionFactory(settings);
     }
 
+    public static NSqlConnectionFactory of(NSqlConnectionString cs) {
+        return new NSqlConnectionFactory(n -> switch (n) {
+            case "url" -> cs.url();
+            case "username" -> cs.username();
+            case "password" -> cs.password();
+            default -> null;
+        });
+    }
+
     public NSqlConnection create() {
         String url = settings.apply("url");
         if (url == null || url.trim().isEmpty()) {

@@ -42,6 +42,67 @@ public final class NPath {
     }
 
     /**
+     * A local file path.
+     */
+    public static NPath of(String path) {
+        return of(java.nio.file.Paths.get(path));
+    }
+
+    private static NPath of(java.nio.file.Path path) {
+        try {
+            return of(path.toUri().toURL());
+        } catch (java.net.MalformedURLException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    private java.nio.file.Path toPath() {
+        return toFile().get().toPath();
+    }
+
+    public NPath toAbsolute() {
+        return of(toPath().toAbsolutePath());
+    }
+
+    public NPath normalize() {
+        return of(toPath().normalize());
+    }
+
+    /**
+     * The file of the same folder whose name the function gives for this path.
+     */
+    public NPath resolveSibling(java.util.function.Function<NPath, String> nameFunction) {
+        return of(toPath().resolveSibling(nameFunction.apply(this)));
+    }
+
+    public NameParts nameParts() {
+        return new NameParts(name());
+    }
+
+    public void mkParentDirs() {
+        try {
+            java.nio.file.Path parent = toPath().getParent();
+            if (parent != null) {
+                java.nio.file.Files.createDirectories(parent);
+            }
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    public java.io.OutputStream outputStream() {
+        return getOutputStream();
+    }
+
+    public java.io.InputStream getInputStream() {
+        try {
+            return url.openStream();
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    /**
      * A "classpath:" location is a resource of the class loader; any other location is a URL.
      */
     public static NPath of(String location, ClassLoader classLoader) {
@@ -108,5 +169,26 @@ public final class NPath {
     @Override
     public String toString() {
         return url.toString();
+    }
+
+    /**
+     * A file name split at its last dot into base and extension.
+     */
+    public static final class NameParts {
+        private final String base;
+        private final String ext;
+
+        private NameParts(String name) {
+            int dot = name.lastIndexOf('.');
+            this.base = dot < 0 ? name : name.substring(0, dot);
+            this.ext = dot < 0 ? "" : name.substring(dot + 1);
+        }
+
+        /**
+         * The pattern with ${base} and ${ext} replaced, e.g. "${base}-full.${ext}".
+         */
+        public String toName(String pattern) {
+            return pattern.replace("${base}", base).replace("${ext}", ext);
+        }
     }
 }

@@ -74,6 +74,14 @@ public final class NDuration {
         }
     }
 
+    public static NDuration between(java.time.temporal.Temporal start, java.time.temporal.Temporal end) {
+        return new NDuration(Duration.between(start, end));
+    }
+
+    public long toMinutes() {
+        return duration.toMinutes();
+    }
+
     public Duration toDuration() {
         return duration;
     }

@@ -11,7 +11,7 @@ import java.util.function.Function;
 /**
  * The difference between an old and a new collection, as handed to an NCollectionDiffApplier.
  */
-public interface NCollectionDiff<T> {
+public interface NCollectionDiff<T> extends Iterable<NCollectionDiffChange<T>> {
 
     /**
      * The old items, modifiable: an applier may drop the ones it removes.
@@ -57,6 +57,33 @@ public interface NCollectionDiff<T> {
     List<T> added();
 
     List<T> removed();
+
+    /**
+     * The added, then the removed, then the changed items, each as a change of its mode.
+     */
+    default java.util.Iterator<NCollectionDiffChange<T>> iterator() {
+        List<NCollectionDiffChange<T>> all = new ArrayList<>();
+        added().forEach(x -> all.add(new NCollectionDiffChange<>(NCollectionDiffChange.Mode.ADDED, null, x)));
+        removed().forEach(x -> all.add(new NCollectionDiffChange<>(NCollectionDiffChange.Mode.REMOVED, x, null)));
+        changed().forEach(x -> all.add(new NCollectionDiffChange<>(NCollectionDiffChange.Mode.CHANGED, x.oldValue(), x.newValue())));
+        return all.iterator();
+    }
+
+    /**
+     * Hands each added, removed and changed item to the applier, in that order.
+     */
+    default NCollectionDiff<T> apply(NCollectionDiffApplier<T> applier) {
+        for (T t : new ArrayList<>(added())) {
+            applier.add(t, this);
+        }
+        for (T t : new ArrayList<>(removed())) {
+            applier.remove(t, this);
+        }
+        for (NCollectionDiffChange<T> c : new ArrayList<>(changed())) {
+            applier.update(c.newValue(), c.oldValue(), this);
+        }
+        return this;
+    }
 
     final class Of<T> implements NCollectionDiff<T> {
         private final List<T> oldItems;

@@ -8,9 +8,27 @@ public class NCollectionDiffChange<T> {
     private final T oldValue;
     private final T newValue;
 
+    private final Mode mode;
+
     public NCollectionDiffChange(T oldValue, T newValue) {
+        this(Mode.CHANGED, oldValue, newValue);
+    }
+
+    public NCollectionDiffChange(Mode mode, T oldValue, T newValue) {
+        this.mode = mode;
         this.oldValue = oldValue;
         this.newValue = newValue;
+    }
+
+    /**
+     * Whether the item was added (no old value), removed (no new value) or changed.
+     */
+    public Mode mode() {
+        return mode;
+    }
+
+    public enum Mode {
+        ADDED, REMOVED, CHANGED
     }
 
     public T oldValue() {

@@ -236,4 +236,28 @@ public final class NOptional<T> {
     public NOptional<T> ifEmptyUse(Supplier<NOptional<T>> other) {
         return isEmpty() ? other.get() : this;
     }
+
+    public boolean isNotPresent() {
+        return !isPresent();
+    }
+
+    /**
+     * Blank when not present, or when the value itself is blank (see NBlankable.isBlank).
+     */
+    public boolean isBlank() {
+        return !isPresent() || NBlankable.isBlank(value);
+    }
+
+    public void ifPresent(java.util.function.Consumer<? super T> action) {
+        if (isPresent()) {
+            action.accept(value);
+        }
+    }
+
+    /**
+     * The value alone when present, else nothing.
+     */
+    public java.util.stream.Stream<T> stream() {
+        return isPresent() ? java.util.stream.Stream.of(value) : java.util.stream.Stream.empty();
+    }
 }

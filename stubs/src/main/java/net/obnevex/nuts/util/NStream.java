@@ -19,6 +19,19 @@ public final class NStream<T> {
         return new NStream<>(items);
     }
 
+    /**
+     * The items of the iterable, read once now.
+     */
+    public static <T> NStream<T> ofIterable(Iterable<T> items) {
+        List<T> all = new java.util.ArrayList<>();
+        items.forEach(all::add);
+        return new NStream<>(all);
+    }
+
+    public List<T> toList() {
+        return java.util.Collections.unmodifiableList(items);
+    }
+
     public <V> NStream<V> map(Function<? super T, ? extends V> mapper) {
         return new NStream<>(items.stream().map(mapper).collect(Collectors.toList()));
     }

@@ -42,6 +42,10 @@ public final class NStringUtils {
         return stripToNull(value);
     }
 
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
     public static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }

@@ -46,14 +46,22 @@ import net.obnevex.protos.veoni.infra.entity.VeoTrackerBox;
 import net.obnevex.protos.veoni.infra.entity.VeoTrackerBoxManufacturer;
 import net.obnevex.protos.veoni.infra.entity.VeoTrackerBoxModel;
 import net.obnevex.protos.veoni.infra.entity.VeoTrackerBoxModelSupply;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoDailyCo2Result;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoDriverCo2Result;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoPosition;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Result;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Summary;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleUsageProfile;
 import net.obnevex.protos.veoni.infra.model.AddNewContractGroupUserRequest;
 import net.obnevex.protos.veoni.infra.model.SimCardConfig;
 import net.obnevex.protos.veoni.infra.model.VehicleVerificationRequest;
 import net.obnevex.protos.veoni.infra.model.VeoAlert;
 import net.obnevex.protos.veoni.infra.model.VeoClaimInterventions;
+import net.obnevex.protos.veoni.infra.model.integration.VeoChatMessageDto;
 import net.obnevex.protos.veoni.infra.model.integration.VeoPoi;
 import net.obnevex.protos.veoni.infra.model.integration.VeoPoiElement;
 import net.obnevex.protos.veoni.infra.model.integration.VeoPoiRequest;
+import net.obnevex.protos.veoni.infra.model.integration.VeoTripReportElement;
 import net.obnevex.protos.veoni.infra.model.integration.VeoTripReportRequest;
 import net.obnevex.protos.veoni.infra.query.VeoClaimItemQuery;
 import net.obnevex.protos.veoni.infra.query.VeoClaimQuery;
@@ -65,6 +73,7 @@ import net.obnevex.protos.veoni.infra.query.VeoContractInvoiceQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractUserQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractVehicleQuery;
+import net.obnevex.protos.veoni.infra.query.VeoDriverCo2ResultQuery;
 import net.obnevex.protos.veoni.infra.query.VeoFurnitureQuery;
 import net.obnevex.protos.veoni.infra.query.VeoFurnitureTypeQuery;
 import net.obnevex.protos.veoni.infra.query.VeoInterventionClaimQuery;
@@ -86,6 +95,8 @@ import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxManufacturerQuery;
 import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxModelQuery;
 import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxModelSupplyQuery;
 import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxQuery;
+import net.obnevex.protos.veoni.infra.query.VeoVehicleCo2ResultQuery;
+import net.obnevex.protos.veoni.infra.query.VeoVehicleUsageProfileQuery;
 import net.obnevex.protos.veoni.infra.ref.VeoClaimItemRef;
 import net.obnevex.protos.veoni.infra.ref.VeoClaimRef;
 import net.obnevex.protos.veoni.infra.ref.VeoClaimSubscriptionRef;
@@ -1034,4 +1045,32 @@ public interface FvmModule {
      * byte array.
      */
     byte[] exportTripReport(VeoTripReportRequest request,String format);
+
+    List<VeoTripReportElement> findTrips(VeoTripReportRequest request);
+
+    List<VeoVehicleCo2Result> findVehicleCo2ResultsByQuery(VeoVehicleCo2ResultQuery query);
+
+    List<VeoPosition> findPositionsByVehicleId(String vehicleId);
+
+    VeoVehicleCo2Summary calculateForVehicle(String vehicleId, List<VeoPosition> positions);
+
+    List<VeoVehicleUsageProfile> findVehicleUsageProfilesByQuery(VeoVehicleUsageProfileQuery query);
+
+    List<VeoDriverCo2Result> findDriversByQuery(VeoDriverCo2ResultQuery query);
+
+    String respond(String question, List<VeoChatMessageDto> history);
+
+    String askWithImage(FsResource image);
+
+    byte[] downloadVehicleReport(String vehicleId);
+
+    List<String> findAvailableVehicles();
+
+    List<VeoDailyCo2Result> findDailyCo2ResultsByPeriod(String period);
+
+    List<Map<String, Object>> findTopDriversByPeriod(String period);
+
+    void runPipelineAsync(String path, int maxLines, double contaminationRate);
+
+    Map<String, Object> getPipelineStatus();
 }

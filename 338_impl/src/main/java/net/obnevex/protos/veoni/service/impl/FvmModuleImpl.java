@@ -58,14 +58,22 @@ import net.obnevex.protos.veoni.infra.entity.VeoTrackerBox;
 import net.obnevex.protos.veoni.infra.entity.VeoTrackerBoxManufacturer;
 import net.obnevex.protos.veoni.infra.entity.VeoTrackerBoxModel;
 import net.obnevex.protos.veoni.infra.entity.VeoTrackerBoxModelSupply;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoDailyCo2Result;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoDriverCo2Result;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoPosition;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Result;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Summary;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleUsageProfile;
 import net.obnevex.protos.veoni.infra.model.AddNewContractGroupUserRequest;
 import net.obnevex.protos.veoni.infra.model.SimCardConfig;
 import net.obnevex.protos.veoni.infra.model.VehicleVerificationRequest;
 import net.obnevex.protos.veoni.infra.model.VeoAlert;
 import net.obnevex.protos.veoni.infra.model.VeoClaimInterventions;
+import net.obnevex.protos.veoni.infra.model.integration.VeoChatMessageDto;
 import net.obnevex.protos.veoni.infra.model.integration.VeoPoi;
 import net.obnevex.protos.veoni.infra.model.integration.VeoPoiElement;
 import net.obnevex.protos.veoni.infra.model.integration.VeoPoiRequest;
+import net.obnevex.protos.veoni.infra.model.integration.VeoTripReportElement;
 import net.obnevex.protos.veoni.infra.model.integration.VeoTripReportRequest;
 import net.obnevex.protos.veoni.infra.query.VeoClaimItemQuery;
 import net.obnevex.protos.veoni.infra.query.VeoClaimQuery;
@@ -77,6 +85,7 @@ import net.obnevex.protos.veoni.infra.query.VeoContractInvoiceQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractUserQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractVehicleQuery;
+import net.obnevex.protos.veoni.infra.query.VeoDriverCo2ResultQuery;
 import net.obnevex.protos.veoni.infra.query.VeoFurnitureQuery;
 import net.obnevex.protos.veoni.infra.query.VeoFurnitureTypeQuery;
 import net.obnevex.protos.veoni.infra.query.VeoInterventionClaimQuery;
@@ -98,6 +107,8 @@ import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxManufacturerQuery;
 import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxModelQuery;
 import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxModelSupplyQuery;
 import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxQuery;
+import net.obnevex.protos.veoni.infra.query.VeoVehicleCo2ResultQuery;
+import net.obnevex.protos.veoni.infra.query.VeoVehicleUsageProfileQuery;
 import net.obnevex.protos.veoni.infra.ref.VeoClaimItemRef;
 import net.obnevex.protos.veoni.infra.ref.VeoClaimRef;
 import net.obnevex.protos.veoni.infra.ref.VeoClaimSubscriptionRef;
@@ -130,8 +141,13 @@ import net.obnevex.protos.veoni.infra.ref.VeoTrackerBoxModelRef;
 import net.obnevex.protos.veoni.infra.ref.VeoTrackerBoxModelSupplyRef;
 import net.obnevex.protos.veoni.infra.ref.VeoTrackerBoxRef;
 import net.obnevex.protos.veoni.service.api.FvmModule;
+import net.obnevex.protos.veoni.service.impl.business.VeoChatbotBusiness;
+import net.obnevex.protos.veoni.service.impl.business.VeoCo2CalculationBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoCustomerContractBusiness;
+import net.obnevex.protos.veoni.service.impl.business.VeoDailyCo2Business;
 import net.obnevex.protos.veoni.service.impl.business.VeoInvoiceBusiness;
+import net.obnevex.protos.veoni.service.impl.business.VeoJasperReportBusiness;
+import net.obnevex.protos.veoni.service.impl.business.VeoPipelineOrchestrationBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoSimCardBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoSubscriptionBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoTrackerBoxBusiness;
@@ -146,6 +162,7 @@ import net.obnevex.protos.veoni.service.impl.entity.VeoContractInvoiceService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoCustomerContractService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoCustomerContractUserService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoCustomerContractVehicleService;
+import net.obnevex.protos.veoni.service.impl.entity.VeoDriverCo2ResultService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoFurnitureService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoFurnitureTypeService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoInterventionClaimService;
@@ -153,6 +170,8 @@ import net.obnevex.protos.veoni.service.impl.entity.VeoInterventionItemMappingSe
 import net.obnevex.protos.veoni.service.impl.entity.VeoInterventionItemService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoInterventionService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoInterventionSubscriptionService;
+import net.obnevex.protos.veoni.service.impl.entity.VeoPipelineStatusService;
+import net.obnevex.protos.veoni.service.impl.entity.VeoPositionService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoSettingService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoSimCardManufacturerService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoSimCardModelService;
@@ -167,6 +186,8 @@ import net.obnevex.protos.veoni.service.impl.entity.VeoTrackerBoxManufacturerSer
 import net.obnevex.protos.veoni.service.impl.entity.VeoTrackerBoxModelService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoTrackerBoxModelSupplyService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoTrackerBoxService;
+import net.obnevex.protos.veoni.service.impl.entity.VeoVehicleCo2ResultService;
+import net.obnevex.protos.veoni.service.impl.entity.VeoVehicleUsageProfileService;
 import net.obnevex.protos.veoni.service.impl.integration.VeoPoiReportService;
 import net.obnevex.protos.veoni.service.impl.integration.VeoTripReportService;
 
@@ -274,6 +295,26 @@ public class FvmModuleImpl implements FvmModule {
     private VeoPoiReportService poiService;
     @Autowired
     private VeoTripReportService tripService;
+    @Autowired
+    private VeoChatbotBusiness chatbotBusiness;
+    @Autowired
+    private VeoPipelineStatusService pipelineStatusService;
+    @Autowired
+    private VeoPipelineOrchestrationBusiness pipelineOrchestrationBusiness;
+    @Autowired
+    private VeoPositionService positionService;
+    @Autowired
+    private VeoVehicleCo2ResultService vehicleCo2ResultService;
+    @Autowired
+    private VeoCo2CalculationBusiness co2CalculationBusiness;
+    @Autowired
+    private VeoVehicleUsageProfileService vehicleUsageProfileService;
+    @Autowired
+    private VeoDriverCo2ResultService driverCo2ResultService;
+    @Autowired
+    private VeoDailyCo2Business dailyCo2Business;
+    @Autowired
+    private VeoJasperReportBusiness jasperReportBusiness;
 
 
     public VeoSimCard addSimCard(VeoSimCard value) {
@@ -3110,6 +3151,62 @@ public class FvmModuleImpl implements FvmModule {
     // The format string is passed through unchecked. The byte array is the service's output as-is.
     public byte[] exportTripReport(VeoTripReportRequest request, String format) {
         return tripService.exportTripReport(request,format);
+    }
+
+    public String respond(String question, List<VeoChatMessageDto> history) {
+        return chatbotBusiness.respond(question, history);
+    }
+
+    public Map<String, Object> getPipelineStatus() {
+        return pipelineStatusService.getPipelineStatus();
+    }
+
+    public List<VeoTripReportElement> findTrips(VeoTripReportRequest request) {
+        return tripService.findTrips(request);
+    }
+
+    public List<VeoVehicleCo2Result> findVehicleCo2ResultsByQuery(VeoVehicleCo2ResultQuery query) {
+        return vehicleCo2ResultService.findVehicleCo2ResultsByQuery(query);
+    }
+
+    public List<VeoPosition> findPositionsByVehicleId(String vehicleId) {
+        return positionService.findPositionsByVehicleId(vehicleId);
+    }
+
+    public VeoVehicleCo2Summary calculateForVehicle(String vehicleId, List<VeoPosition> positions) {
+        return co2CalculationBusiness.calculateForVehicle(vehicleId, positions);
+    }
+
+    public List<VeoVehicleUsageProfile> findVehicleUsageProfilesByQuery(VeoVehicleUsageProfileQuery query) {
+        return vehicleUsageProfileService.findVehicleUsageProfilesByQuery(query);
+    }
+
+    public List<VeoDriverCo2Result> findDriversByQuery(VeoDriverCo2ResultQuery query) {
+        return driverCo2ResultService.findDriversByQuery(query);
+    }
+
+    public String askWithImage(FsResource image) {
+        return chatbotBusiness.askWithImage(image);
+    }
+
+    public byte[] downloadVehicleReport(String vehicleId) {
+        return jasperReportBusiness.downloadVehicleReport(vehicleId);
+    }
+
+    public List<String> findAvailableVehicles() {
+        return positionService.findAvailableVehicles();
+    }
+
+    public List<VeoDailyCo2Result> findDailyCo2ResultsByPeriod(String period) {
+        return dailyCo2Business.findDailyCo2ResultsByPeriod(period);
+    }
+
+    public List<Map<String, Object>> findTopDriversByPeriod(String period) {
+        return driverCo2ResultService.findTopDriversByPeriod(period);
+    }
+
+    public void runPipelineAsync(String path, int maxLines, double contaminationRate) {
+        pipelineOrchestrationBusiness.runPipelineAsync(path, maxLines, contaminationRate);
     }
 
 }

@@ -10,7 +10,6 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
 import jakarta.persistence.FetchType;
-import jakarta.persistence.JoinTable;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
@@ -122,13 +121,10 @@ public class JpaFncBankTransaction extends JpaAppHomeEntity {
      * These three lists are also eager, so loading a transaction pulls in every mapping and entry.
      */
     @OneToMany(fetch = FetchType.EAGER)
-    @JoinTable(name = "fnc_bank_transaction_transactions_mapping")
     private List<JpaFncBankTransactionTrMapping> transactionsMapping;
     @OneToMany(fetch = FetchType.EAGER)
-    @JoinTable(name = "fnc_bank_transaction_objects_mapping")
     private List<JpaFncBankTransactionObjMapping> objectsMapping;
     @OneToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
-    @JoinTable(name = "fnc_bank_transaction_entries")
     private List<JpaFncBankTransactionEntry> entries;
 
     @Embedded

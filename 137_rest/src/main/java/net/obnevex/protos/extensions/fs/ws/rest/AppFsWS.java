@@ -88,7 +88,7 @@ public class AppFsWS extends AppFacadeWSBase {
             String s = request.getContextPath() + "/fs/thumbnail/at/";
             if (uri.startsWith(s)) {
                 uri = uri.substring(s.length());
-                FsResource f = module.readFile(uri).get();
+                FsResource f = module.readThumbnailOrFile(uri).get();
                 InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
                 return ResponseEntity.ok()
                         .contentLength(f.getSize())

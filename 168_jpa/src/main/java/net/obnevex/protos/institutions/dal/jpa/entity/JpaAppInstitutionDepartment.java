@@ -1,7 +1,11 @@
 package net.obnevex.protos.institutions.dal.jpa.entity;
 
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
+
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -9,6 +13,7 @@ import lombok.NoArgsConstructor;
 import lombok.ToString;
 
 import net.obnevex.protos.core.dal.jpa.common.JpaAppEntityRefEmbeddable;
+import net.obnevex.protos.core.dal.jpa.common.JpaAppProperty;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppTreeHomeEntity;
 import net.obnevex.protos.core.dal.jpa.entity.RequiredType;
 import net.obnevex.protos.core.infra.decorator.ForModule;
@@ -33,4 +38,6 @@ public class JpaAppInstitutionDepartment extends JpaAppTreeHomeEntity {
     @RequiredType(AppInstitutionDepartmentTypeRef.class)
     private JpaAppEntityRefEmbeddable departmentType;
 
+    @ElementCollection(fetch = FetchType.EAGER)
+    private List<JpaAppProperty> props;
 }

@@ -3,6 +3,8 @@ package net.obnevex.protos.modules.files.service.api;
 import java.io.InputStream;
 
 import net.obnevex.protos.core.service.api.io.MultiReadInputStream;
+import net.obnevex.protos.extensions.fs.infra.FsThumbnailConfig;
+import net.obnevex.protos.extensions.fs.service.spi.FsThumbnailerSPI;
 import net.obnevex.protos.modules.files.infra.model.FsFileContent;
 
 /**
@@ -21,4 +23,6 @@ public interface FsFileContentManager {
     FsFileContent writeContent(InputStream content, String zone);
 
     void removeContent(String physicalPath);
+
+    FsFileContent generateThumbnail(String id, FsThumbnailConfig req, FsThumbnailerSPI thumbnailer);
 }

@@ -41,22 +41,6 @@ public class JpaVeoPositionRepo
 
     public JpaVeoPositionRepo() {
         super(VeoPosition.class, VeoPositionRef.class, VeoPositionQuery.class, JpaVeoPosition.class);
-        // Construction throws RuntimeException if the properties file under the user's home cannot
-        // be read, so the bean cannot start without it.
-        Properties p = new Properties();
-        try (FileInputStream is = new FileInputStream(new File(System.getProperty("user.home") + "/wallet/veoni.props"))) {
-            p.load(is);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        NOptionalMap<String, String> env = NOptionalMap.of(p);
-        CNX = new NSqlConnectionStringBuilder()
-                .setHost(env.get("fleetview.db2012.host").get())
-                .setDbName(env.get("fleetview.db2012.db").get())
-                .setDialect(NSqlDialect.MSSQLSERVER_JTDS)
-                .setUsername(env.get("fleetview.db2012.user").get())
-                .setPassword(env.get("fleetview.db2012.password").get())
-                .build().get();
     }
 
     /**
@@ -137,7 +121,27 @@ public class JpaVeoPositionRepo
         return p;
     }
 
+    /**
+     * Read on first use: the positions database is then needed, and throws RuntimeException if the
+     * properties file under the user's home cannot be read.
+     */
     public NSqlConnectionString CNX() {
+        if (CNX == null) {
+            Properties p = new Properties();
+            try (FileInputStream is = new FileInputStream(new File(System.getProperty("user.home") + "/wallet/veoni.props"))) {
+                p.load(is);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            NOptionalMap<String, String> env = NOptionalMap.of(p);
+            CNX = new NSqlConnectionStringBuilder()
+                    .setHost(env.get("fleetview.db2012.host").get())
+                    .setDbName(env.get("fleetview.db2012.db").get())
+                    .setDialect(NSqlDialect.MSSQLSERVER_JTDS)
+                    .setUsername(env.get("fleetview.db2012.user").get())
+                    .setPassword(env.get("fleetview.db2012.password").get())
+                    .build().get();
+        }
         return CNX;
     }
 

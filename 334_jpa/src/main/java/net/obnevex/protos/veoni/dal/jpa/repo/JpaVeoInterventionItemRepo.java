@@ -26,10 +26,8 @@ public class JpaVeoInterventionItemRepo extends JpaAppEntityRepoBase<VeoInterven
         if(q==null){
             q=new VeoInterventionItemQuery();
         }
-        // The query's enabled criterion is applied to the property named "inUse". The two names
-        // differ, so keep them paired when renaming either one.
         return super.queryBuilder(q)
-                .whereBooleanQuerySelector("inUse", q.whereEnabled())
+                .whereBooleanQuerySelector("enabled", q.whereEnabled())
                 .whereEnumQuerySelector("type", q.whereType())
                 .whereRefQuerySelector("service", q.whereService());
     }

@@ -14,6 +14,10 @@ public class VeoTripReportRequest {
     private List<AvlVehicleRef> vehicles;
     private String compteId;
     /**
+     * xlsx, csv or pdf for a file; anything else, or none, for the trips as JSON.
+     */
+    private String format;
+    /**
      * Results are grouped by vehicle unless a caller sets this false.
      */
     private boolean groupByVehicle=true;

@@ -23,6 +23,7 @@ import net.obnevex.nsql.NSqlDialect;
 import net.obnevex.nuts.collections.NOptionalMap;
 import net.obnevex.protos.core.infra.decorator.AppBusiness;
 import net.obnevex.protos.core.infra.decorator.ForModule;
+import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.veoni.infra.model.integration.VeoChatMessageDto;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -159,6 +160,33 @@ public class VeoChatbotBusiness {
             if (id != null) return id;
         }
         return null;
+    }
+
+    /**
+     * Reads the vehicle identifier shown on an image through the local Ollama server's vision
+     * model; "NONE" when it reads none or cannot be reached.
+     */
+    public String askWithImage(FsResource image) {
+        try (java.io.InputStream in = image.getInputStream()) {
+            String jsonBody = mapper.writeValueAsString(Map.of(
+                    "model", "llava",
+                    "prompt", "Donne uniquement l'identifiant ou l'immatriculation du véhicule visible sur cette image, ou NONE s'il n'y en a pas.",
+                    "images", List.of(java.util.Base64.getEncoder().encodeToString(in.readAllBytes())),
+                    "stream", false
+            ));
+            HttpRequest request = HttpRequest.newBuilder()
+                    .uri(URI.create(OLLAMA_URL))
+                    .header("Content-Type", "application/json")
+                    .POST(HttpRequest.BodyPublishers.ofString(jsonBody))
+                    .timeout(Duration.ofSeconds(30))
+                    .build();
+            HttpResponse<String> response = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+            String id = response.statusCode() == 200 ? mapper.readTree(response.body()).path("response").asText().trim() : "";
+            return id.isEmpty() ? "NONE" : id;
+        } catch (Exception e) {
+            System.err.println("Erreur de communication avec le Chatbot : " + e.getMessage());
+            return "NONE";
+        }
     }
 
     private String callOllama(String prompt) {

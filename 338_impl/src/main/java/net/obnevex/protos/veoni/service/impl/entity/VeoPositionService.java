@@ -54,7 +54,7 @@ public class VeoPositionService {
 
     public boolean removePosition(String id, RemoveStrategy removeStrategy) {
         // get() throws when the id is blank or matches no position, so nothing is removed then.
-        return entityManager.<VeoPosition>removeWithTrace(findPositionById(id).get(), removeStrategy, veoPositionRepo);
+        return entityManager.removeWithTrace(findPositionById(id).get(), removeStrategy, veoPositionRepo);
     }
 
     public Map<String, Boolean> removePositions(String[] ids) {

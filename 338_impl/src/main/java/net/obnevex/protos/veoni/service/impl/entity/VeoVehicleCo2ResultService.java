@@ -55,7 +55,7 @@ public class VeoVehicleCo2ResultService {
 
     public Boolean removeVehicleCo2Result(String id, RemoveStrategy removeStrategy) {
         // get() throws when the id is blank or matches no result, so nothing is removed then.
-        return entityManager.<VeoVehicleCo2Result>removeWithTrace(findVehicleCo2ResultById(id).get(), removeStrategy, veoVehicleCo2ResultRepo);
+        return entityManager.removeWithTrace(findVehicleCo2ResultById(id).get(), removeStrategy, veoVehicleCo2ResultRepo);
     }
 
     public Map<String, Boolean> removeVehicleCo2Results(String[] ids) {

@@ -55,7 +55,7 @@ public class VeoVehicleUsageProfileService {
 
     public Boolean removeVehicleUsageProfile(String id, RemoveStrategy removeStrategy) {
         // get() throws when the id is blank or matches no profile, so nothing is removed then.
-        return entityManager.<VeoVehicleUsageProfile>removeWithTrace(findVehicleUsageProfileById(id).get(), removeStrategy, veoVehicleUsageProfileRepo);
+        return entityManager.removeWithTrace(findVehicleUsageProfileById(id).get(), removeStrategy, veoVehicleUsageProfileRepo);
     }
 
     public Map<String, Boolean> removeVehicleUsageProfiles(String[] ids) {

@@ -30,7 +30,7 @@ import net.obnevex.nuts.concurrent.NBulkheadCall;
 import net.obnevex.nuts.time.NChronometer;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NOptional;
-import net.obnevex.nuts.util.NOptionalMap;
+import net.obnevex.nuts.collections.NOptionalMap;
 import net.obnevex.nuts.util.NStringUtils;
 import net.obnevex.protos.core.infra.App;
 import net.obnevex.protos.core.infra.common.dto.FncBankAccountInfo;
@@ -1037,7 +1037,9 @@ public class OldDBPullService {
                 }
             }
         }
-        InvcCustomerUser value = new InvcCustomerUser().setUser(appUser).setCustomer(customer.toRef());
+        InvcCustomerUser value = new InvcCustomerUser();
+        value.setUser(appUser);
+        value.setCustomer(customer.toRef());
         value.setHomeInstitution(pullCache.appHomeInstitutionRef);
         customersModule.addCustomerUserIfNotFound(
                 value

@@ -32,7 +32,7 @@ import net.obnevex.nuts.io.NPath;
 import net.obnevex.nuts.text.NMsg;
 import net.obnevex.nuts.time.NDuration;
 import net.obnevex.nuts.util.NIntRef;
-import net.obnevex.nuts.util.NOptionalMap;
+import net.obnevex.nuts.collections.NOptionalMap;
 import net.obnevex.nuts.util.NStream;
 import net.obnevex.nuts.util.NUtils;
 import net.obnevex.protos.veoni.infra.model.integration.CourseResult;

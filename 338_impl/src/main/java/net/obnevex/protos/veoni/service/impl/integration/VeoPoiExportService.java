@@ -1,27 +1,20 @@
 package net.obnevex.protos.veoni.service.impl.integration;
 
-import com.itextpdf.io.image.ImageData;
-import com.itextpdf.io.image.ImageDataFactory;
-import com.itextpdf.kernel.colors.DeviceRgb;
-import com.itextpdf.kernel.events.PdfDocumentEvent;
-import com.itextpdf.kernel.font.PdfFont;
-import com.itextpdf.kernel.font.PdfFontFactory;
-import com.itextpdf.kernel.geom.PageSize;
-import com.itextpdf.kernel.geom.Rectangle;
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfPage;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.kernel.pdf.canvas.PdfCanvas;
-import com.itextpdf.layout.Document;
-import com.itextpdf.layout.borders.Border;
-import com.itextpdf.layout.borders.SolidBorder;
-import com.itextpdf.layout.element.Image;
-import com.itextpdf.layout.element.Paragraph;
-import com.itextpdf.layout.element.Table;
-import com.itextpdf.layout.properties.BorderCollapsePropertyValue;
-import com.itextpdf.layout.properties.TextAlignment;
-import com.itextpdf.layout.properties.UnitValue;
+import com.lowagie.text.Document;
+import com.lowagie.text.Element;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 
+import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -430,139 +423,101 @@ public class VeoPoiExportService {
      */
     public byte[] exportPdf(Map<String, List<VeoPoiElement>> report) throws IOException {
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            PdfWriter writer = new PdfWriter(out);
-            PdfDocument pdf = new PdfDocument(writer);
-            Document doc = new Document(pdf, PageSize.A4.rotate());
-            // The argument order is top, right, bottom, left. The footer's 28 pt left offset lines
-            // up with the left margin, and its 12 pt baseline sits inside the 24 pt bottom margin.
-            doc.setMargins(24, 28, 24, 28);
-
-            // ── Polices ────────────────────────────────────────
-            PdfFont bold = PdfFontFactory.createFont("Helvetica-Bold");
-            PdfFont regular = PdfFontFactory.createFont("Helvetica");
+            // The margins are left, right, top, bottom. The footer's 28 pt left offset lines up
+            // with the left margin, and its 12 pt baseline sits inside the 24 pt bottom margin.
+            Document doc = new Document(PageSize.A4.rotate(), 28, 28, 24, 24);
+            PdfWriter writer = PdfWriter.getInstance(doc, out);
 
             // ── Couleurs ───────────────────────────────────────
-            DeviceRgb navyBlue = new DeviceRgb(26, 82, 118);    // #1A5276
-            DeviceRgb navyDark = new DeviceRgb(18, 58, 86);     // #123A56
-            DeviceRgb colHeaderBg = new DeviceRgb(232, 240, 247);  // #E8F0F7
-            DeviceRgb rowOdd = new DeviceRgb(247, 250, 253);  // #F7FAFD
-            DeviceRgb rowEven = new DeviceRgb(255, 255, 255);  // #FFFFFF
-            DeviceRgb white = new DeviceRgb(255, 255, 255);
-            DeviceRgb borderColor = new DeviceRgb(226, 236, 244);  // #E2ECF4
+            Color navyBlue = new Color(26, 82, 118);    // #1A5276
+            Color navyDark = new Color(18, 58, 86);     // #123A56
+            Color colHeaderBg = new Color(232, 240, 247);  // #E8F0F7
+            Color rowOdd = new Color(247, 250, 253);  // #F7FAFD
+            Color rowEven = new Color(255, 255, 255);  // #FFFFFF
+            Color borderColor = new Color(226, 236, 244);  // #E2ECF4
 
-            // Chargement du logo
-            byte[] logoBytes = loadLogo();
-            ImageData imageData = ImageDataFactory.create(logoBytes);
+            // ── Polices ────────────────────────────────────────
+            com.lowagie.text.Font titleFont = FontFactory.getFont(FontFactory.HELVETICA_BOLD, 16, Color.WHITE);
+            com.lowagie.text.Font groupFont = FontFactory.getFont(FontFactory.HELVETICA_BOLD, 10, Color.WHITE);
+            com.lowagie.text.Font headerFont = FontFactory.getFont(FontFactory.HELVETICA_BOLD, 9, navyDark);
+            com.lowagie.text.Font cellFont = FontFactory.getFont(FontFactory.HELVETICA, 9);
+
+            // ── Pied de page ───────────────────────────────────
+            // Runs at each page's end and draws straight onto the page, outside the layout flow,
+            // at fixed positions; the page number is 1-based.
+            writer.setPageEvent(new PdfPageEventHelper() {
+                @Override
+                public void onEndPage(PdfWriter w, Document d) {
+                    PdfContentByte canvas = w.getDirectContent();
+                    Rectangle rect = d.getPageSize();
+                    BaseFont footerFont = FontFactory.getFont(FontFactory.HELVETICA, 7).getCalculatedBaseFont(false);
+                    canvas.beginText();
+                    canvas.setFontAndSize(footerFont, 7);
+                    canvas.setColorFill(new Color(153, 153, 153));
+                    canvas.setTextMatrix(rect.getLeft() + 28, rect.getBottom() + 12);
+                    canvas.showText("Rapport généré automatiquement — FleetView");
+                    canvas.setTextMatrix(rect.getRight() - 80, rect.getBottom() + 12);
+                    canvas.showText("Page " + w.getPageNumber());
+                    canvas.endText();
+                }
+            });
+            doc.open();
 
             // The fixed 36 pt height keeps the logo inside the banner's padded right cell.
-            Image logo = new Image(imageData)
-                    .setHeight(36f)
-                    .setAutoScale(false)
-                    .setHorizontalAlignment(com.itextpdf.layout.properties.HorizontalAlignment.RIGHT);
+            Image logo = Image.getInstance(loadLogo());
+            logo.scaleToFit(1000f, 36f);
 
             // A 70/30 split, with the title on the left and the logo in the right 30 percent.
-            Table headerTable = new Table(UnitValue.createPercentArray(new float[]{70f, 30f}))
-                    .useAllAvailableWidth()
-                    .setMarginBottom(14f);
-
-// Cellule gauche : titre sur fond navyBlue
-            com.itextpdf.layout.element.Cell titleCell = new com.itextpdf.layout.element.Cell()
-                    .add(new Paragraph("Rapport POI")
-                            .setFont(bold)
-                            .setFontSize(16f)
-                            .setFontColor(white)
-                            .setMargin(0f))
-                    .setBackgroundColor(navyBlue)
-                    .setVerticalAlignment(com.itextpdf.layout.properties.VerticalAlignment.MIDDLE)
-                    .setPadding(12f)
-                    .setBorder(Border.NO_BORDER);
-
-// Cellule droite : logo aligné à droite sur fond navyBlue
-            com.itextpdf.layout.element.Cell logoCell = new com.itextpdf.layout.element.Cell()
-                    .add(logo)
-                    .setBackgroundColor(navyBlue)
-                    .setVerticalAlignment(com.itextpdf.layout.properties.VerticalAlignment.MIDDLE)
-                    .setHorizontalAlignment(com.itextpdf.layout.properties.HorizontalAlignment.RIGHT)
-                    .setPaddingRight(12f)
-                    .setPaddingTop(6f)
-                    .setPaddingBottom(6f)
-                    .setBorder(Border.NO_BORDER);
-
+            PdfPTable headerTable = new PdfPTable(new float[]{70f, 30f});
+            headerTable.setWidthPercentage(100f);
+            headerTable.setSpacingAfter(14f);
+            PdfPCell titleCell = pdfCell(new Phrase("Rapport POI", titleFont), navyBlue, Element.ALIGN_LEFT);
+            titleCell.setPadding(12f);
+            PdfPCell logoCell = new PdfPCell(logo, false);
+            logoCell.setBackgroundColor(navyBlue);
+            logoCell.setBorder(Rectangle.NO_BORDER);
+            logoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+            logoCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            logoCell.setPaddingRight(12f);
+            logoCell.setPaddingTop(6f);
+            logoCell.setPaddingBottom(6f);
             headerTable.addCell(titleCell);
             headerTable.addCell(logoCell);
             doc.add(headerTable);
 
             // ── Groupes ────────────────────────────────────────
             for (Map.Entry<String, List<VeoPoiElement>> entry : report.entrySet()) {
-
                 // Ligne de groupe : navyDark + texte blanc
-                Table groupHeaderTable = new Table(UnitValue.createPercentArray(new float[]{75f, 25f}))
-                        .useAllAvailableWidth()
-                        .setMarginTop(10f)
-                        .setMarginBottom(0f);
-
-                com.itextpdf.layout.element.Cell groupNameCell = new com.itextpdf.layout.element.Cell()
-                        .add(new Paragraph(entry.getKey())
-                                .setFont(bold)
-                                .setFontSize(10f)
-                                .setFontColor(white)
-                                .setMargin(0f))
-                        .setBackgroundColor(navyDark)
-                        .setVerticalAlignment(com.itextpdf.layout.properties.VerticalAlignment.MIDDLE)
-                        .setPaddingLeft(10f)
-                        .setPaddingTop(7f)
-                        .setPaddingBottom(7f)
-                        .setBorder(Border.NO_BORDER);
-
-                com.itextpdf.layout.element.Cell groupCountCell = new com.itextpdf.layout.element.Cell()
-                        .add(new Paragraph("Passages : " + entry.getValue().size())
-                                .setFont(bold)
-                                .setFontSize(10f)
-                                .setFontColor(white)
-                                .setTextAlignment(TextAlignment.RIGHT)
-                                .setMargin(0f))
-                        .setBackgroundColor(navyDark)
-                        .setVerticalAlignment(com.itextpdf.layout.properties.VerticalAlignment.MIDDLE)
-                        .setPaddingRight(10f)
-                        .setPaddingTop(7f)
-                        .setPaddingBottom(7f)
-                        .setBorder(Border.NO_BORDER);
-
-                groupHeaderTable.addCell(groupNameCell);
-                groupHeaderTable.addCell(groupCountCell);
-                // The zero bottom margin here, and none on the next table, keeps the group banner
-                // flush against its column headers.
+                PdfPTable groupHeaderTable = new PdfPTable(new float[]{75f, 25f});
+                groupHeaderTable.setWidthPercentage(100f);
+                groupHeaderTable.setSpacingBefore(10f);
+                PdfPCell groupNameCell = pdfCell(new Phrase(entry.getKey(), groupFont), navyDark, Element.ALIGN_LEFT);
+                groupNameCell.setPaddingLeft(10f);
+                PdfPCell groupCountCell = pdfCell(new Phrase("Passages : " + entry.getValue().size(), groupFont), navyDark, Element.ALIGN_RIGHT);
+                groupCountCell.setPaddingRight(10f);
+                for (PdfPCell c : new PdfPCell[]{groupNameCell, groupCountCell}) {
+                    c.setPaddingTop(7f);
+                    c.setPaddingBottom(7f);
+                    groupHeaderTable.addCell(c);
+                }
+                // No spacing after the banner keeps it flush against its column headers.
                 doc.add(groupHeaderTable);
 
-                // Tableau des éléments
-                Table elementTable = new Table(UnitValue.createPercentArray(new float[]{34f, 34f, 32f}))
-                        .useAllAvailableWidth()
-                        .setMarginBottom(0f)
-                        .setBorderCollapse(BorderCollapsePropertyValue.SEPARATE)
-                        .setHorizontalBorderSpacing(0f)
-                        .setVerticalBorderSpacing(0f);
-
+                // Tableau des éléments; the header row is repeated at the top of each page when a
+                // group's table splits across pages.
+                PdfPTable elementTable = new PdfPTable(new float[]{34f, 34f, 32f});
+                elementTable.setWidthPercentage(100f);
+                elementTable.setHeaderRows(1);
                 // En-têtes : fond colHeaderBg + bordure basse navyBlue 1.5
-                String[] headers = {"Départ", "Arrivée", "Durée"};
-                // Header cells are repeated at the top of each page when a group's table splits
-                // across pages. The separate border model with zero spacing keeps each cell's own
-                // bottom border and leaves no gaps between cell backgrounds.
-                for (String h : headers) {
-                    elementTable.addHeaderCell(new com.itextpdf.layout.element.Cell()
-                            .add(new Paragraph(h)
-                                    .setFont(bold)
-                                    .setFontSize(9f)
-                                    .setFontColor(navyDark)
-                                    .setMargin(0f))
-                            .setBackgroundColor(colHeaderBg)
-                            .setPaddingLeft(8f)
-                            .setPaddingTop(6f)
-                            .setPaddingBottom(6f)
-                            .setBorderTop(Border.NO_BORDER)
-                            .setBorderLeft(Border.NO_BORDER)
-                            .setBorderRight(Border.NO_BORDER)
-                            .setTextAlignment(TextAlignment.CENTER)
-                            .setBorderBottom(new SolidBorder(navyBlue, 1.5f)));
+                for (String h : new String[]{"Départ", "Arrivée", "Durée"}) {
+                    PdfPCell c = pdfCell(new Phrase(h, headerFont), colHeaderBg, Element.ALIGN_CENTER);
+                    c.setPaddingLeft(8f);
+                    c.setPaddingTop(6f);
+                    c.setPaddingBottom(6f);
+                    c.setBorder(Rectangle.BOTTOM);
+                    c.setBorderColorBottom(navyBlue);
+                    c.setBorderWidthBottom(1.5f);
+                    elementTable.addCell(c);
                 }
 
                 // Lignes de données
@@ -571,35 +526,23 @@ public class VeoPoiExportService {
                     VeoPoiElement el = elements.get(i);
                     // Parity restarts per group, as in the XLSX, so each group starts with a white
                     // row.
-                    boolean even = (i % 2 == 0);
-                    DeviceRgb bg = even ? rowEven : rowOdd;
-
-                    // Bordure basse entre les lignes
-                    SolidBorder rowBorder = new SolidBorder(borderColor, 0.5f);
-
+                    Color bg = (i % 2 == 0) ? rowEven : rowOdd;
                     String[] vals = {
                         format(el.getStartTime()),
                         format(el.getEndTime()),
                         el.getFormattedDuration()
                     };
                     // Every column is centered. The duration column gets a 4 pt left pad instead
-                    // of 8.
+                    // of 8; a thin bottom border separates the rows.
                     for (int j = 0; j < vals.length; j++) {
-                        TextAlignment align = TextAlignment.CENTER;
-                        elementTable.addCell(new com.itextpdf.layout.element.Cell()
-                                .add(new Paragraph(vals[j])
-                                        .setFont(regular)
-                                        .setFontSize(9f)
-                                        .setTextAlignment(align)
-                                        .setMargin(0f))
-                                .setBackgroundColor(bg)
-                                .setPaddingLeft(j == 2 ? 4f : 8f)
-                                .setPaddingTop(5f)
-                                .setPaddingBottom(5f)
-                                .setBorderTop(Border.NO_BORDER)
-                                .setBorderLeft(Border.NO_BORDER)
-                                .setBorderRight(Border.NO_BORDER)
-                                .setBorderBottom(rowBorder));
+                        PdfPCell c = pdfCell(new Phrase(vals[j], cellFont), bg, Element.ALIGN_CENTER);
+                        c.setPaddingLeft(j == 2 ? 4f : 8f);
+                        c.setPaddingTop(5f);
+                        c.setPaddingBottom(5f);
+                        c.setBorder(Rectangle.BOTTOM);
+                        c.setBorderColorBottom(borderColor);
+                        c.setBorderWidthBottom(0.5f);
+                        elementTable.addCell(c);
                     }
                 }
 
@@ -607,47 +550,20 @@ public class VeoPoiExportService {
                 doc.add(elementTable);
             }
 
-            // ── Pied de page ───────────────────────────────────
-            pdf.addEventHandler(PdfDocumentEvent.END_PAGE, event -> {
-                // Runs at each page's END_PAGE and draws straight onto the page canvas, outside
-                // the layout flow, at fixed positions.
-                PdfDocumentEvent docEvent = (PdfDocumentEvent) event;
-                PdfPage page = docEvent.getPage();
-                PdfCanvas canvas = new PdfCanvas(page);
-                Rectangle rect = page.getPageSize();
-                // createFont throws a checked IOException that the lambda cannot pass on. If it
-                // fails, that page has no footer and the export goes on.
-                try {
-                    PdfFont footerFont = PdfFontFactory.createFont("Helvetica");
-                    canvas.beginText()
-                            .setFontAndSize(footerFont, 7)
-                            .setColor(new DeviceRgb(153, 153, 153), true)
-                            .moveText(rect.getLeft() + 28, rect.getBottom() + 12)
-                            .showText("Rapport généré automatiquement — FleetView")
-                            .endText();
-
-                    // The page number comes from the page's position in the document and is
-                    // 1-based.
-                    int pageNum = docEvent.getDocument().getPageNumber(page);
-                    String pageText = "Page " + pageNum;
-                    // The text starts 80 pt left of the right edge, which at 7 pt leaves room for
-                    // "Page" and several digits.
-                    canvas.beginText()
-                            .setFontAndSize(footerFont, 7)
-                            .setColor(new DeviceRgb(153, 153, 153), true)
-                            .moveText(rect.getRight() - 80, rect.getBottom() + 12)
-                            .showText(pageText)
-                            .endText();
-                    canvas.release();
-                } catch (IOException ignored) {
-                }
-            });
-
             // Closing writes the remaining pages and the trailer into out. Reading the bytes
             // before this would give an incomplete file.
             doc.close();
             return out.toByteArray();
         }
+    }
+
+    private static PdfPCell pdfCell(Phrase text, Color background, int alignment) {
+        PdfPCell c = new PdfPCell(text);
+        c.setBackgroundColor(background);
+        c.setBorder(Rectangle.NO_BORDER);
+        c.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        c.setHorizontalAlignment(alignment);
+        return c;
     }
 
     /**

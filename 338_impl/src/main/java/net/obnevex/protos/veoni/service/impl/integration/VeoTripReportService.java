@@ -37,10 +37,10 @@ public class VeoTripReportService {
     TripEntryMerger merger = new TripEntryMerger();
 
     /**
-     * Builds a trip report for the logged-in user's account as "csv", "xlsx" or "pdf". Any other
-     * format throws IllegalArgumentException. The request's account id is overwritten.
+     * The trips of the logged-in user's account, before any export. The request's account id is
+     * overwritten.
      */
-    public byte[] exportTripReport(VeoTripReportRequest request, String format){
+    public List<VeoTripReportElement> findTrips(VeoTripReportRequest request) {
         // The account id always comes from the current user, so any value the caller put in the
         // request is ignored.
         request.setCompteId(resolveCompteId());
@@ -56,7 +56,15 @@ public class VeoTripReportService {
         // Start and end are sent as yyyy-MM-dd day strings in the system default zone, so an
         // instant near midnight maps to that zone's day.
         List<CourseResult> courses = merger.generateAndGetResult(formatter.format(request.getStartDate()), formatter.format(request.getEndDate()), request.getCompteId(), vehicleIds);
-        List<VeoTripReportElement> elements = courses.stream().map(VeoTripReportElement::of).toList();
+        return courses.stream().map(VeoTripReportElement::of).toList();
+    }
+
+    /**
+     * Builds a trip report for the logged-in user's account as "csv", "xlsx" or "pdf". Any other
+     * format throws IllegalArgumentException. The request's account id is overwritten.
+     */
+    public byte[] exportTripReport(VeoTripReportRequest request, String format){
+        List<VeoTripReportElement> elements = findTrips(request);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // Every format groups by vehicle/driver when requested, otherwise by date, and renders
         // times in the system default zone.

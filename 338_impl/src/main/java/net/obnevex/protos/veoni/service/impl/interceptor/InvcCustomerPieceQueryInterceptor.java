@@ -19,7 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 
-@Component
+@Component("veoInvcCustomerPieceQueryInterceptor")
 public class InvcCustomerPieceQueryInterceptor implements AppQueryInterceptor<InvcCustomerPieceQuery> {
     @Autowired
     @Lazy

@@ -18,6 +18,7 @@ import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.core.service.impl.security.AppFirewall;
+import net.obnevex.protos.customers.infra.entity.InvcCustomer;
 import net.obnevex.protos.customers.infra.ref.InvcCustomerRef;
 import net.obnevex.protos.customers.service.api.InvcCustomersModule;
 import net.obnevex.protos.vehicles.infra.entity.AvlVehicle;
@@ -99,7 +100,7 @@ public class VeoInterventionInterceptor {
                     vehicle = new AvlVehicle();
                     vehicle.setRegistrationNumber(subscription.getVehicleRegistrationNumber());
                     vehicle.setModel(subscription.getVehicleModel());
-                    vehicle.setVehicleOwner(value.getCustomer());
+                    vehicle.setVehicleOwner(customersModule.findCustomerByRef(value.getCustomer()).map(InvcCustomer::getMainContact).orNull());
                     vehicle = vehiclesModule.addVehicle(vehicle);
                 }
 
@@ -141,7 +142,7 @@ public class VeoInterventionInterceptor {
                     avlVehicle = new AvlVehicle();
                     avlVehicle.setRegistrationNumber(i.getVehicleRegistrationNumber());
                     avlVehicle.setModel(i.getVehicleModel());
-                    avlVehicle.setVehicleOwner(value.getCustomer());
+                    avlVehicle.setVehicleOwner(customersModule.findCustomerByRef(value.getCustomer()).map(InvcCustomer::getMainContact).orNull());
                     // Only add vehicle if intervention will be DONE
                     if (i.getInterventionSubscriptionStatus() == VeoInterventionSubscriptionStatus.DONE) {
                         avlVehicle = vehiclesModule.addVehicle(avlVehicle);

@@ -186,6 +186,7 @@ public class ProtosRoutingDataSource extends AbstractRoutingDataSource {
                 .applySetting("hibernate.connection.datasource", ds)
                 .applySetting("hibernate.hbm2ddl.auto", "update")
                 .applySetting("hibernate.physical_naming_strategy", "net.obnevex.protos.core.dal.jpa.util.ProtosPhysicalNamingStrategy")
+                .applySetting("hibernate.implicit_naming_strategy", "org.springframework.boot.hibernate.SpringImplicitNamingStrategy")
                 .build();
         try {
             MetadataSources ms = new MetadataSources(ssr);

@@ -49,6 +49,8 @@ import net.obnevex.protos.core.infra.util.StringUtils;
 import net.obnevex.protos.core.service.impl.io.FsResourceFromJ;
 import net.obnevex.protos.core.service.impl.io.FsResources;
 import net.obnevex.protos.extensions.fs.infra.ExistingAction;
+import net.obnevex.protos.extensions.fs.infra.FsThumbnailConfig;
+import net.obnevex.protos.extensions.fs.service.impl.business.DefaultFsThumbnailerService;
 import net.obnevex.protos.modules.files.dal.api.FsFileInfoRepo;
 import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
 import net.obnevex.protos.modules.files.infra.entity.FsDrive;
@@ -99,6 +101,8 @@ public class DefaultFsFileInfosService {
 
     @Autowired
     private List<FsClassifierFactory> classifierFactories;
+    @Autowired
+    private DefaultFsThumbnailerService thumbnailer;
 
     private Map<String, FsClassifierFactory> factoriesByType;
 
@@ -318,7 +322,18 @@ public class DefaultFsFileInfosService {
         f.getContent().setContentType(file.getContentType());
         FsFileOptions options = new FsFileOptions();
         options.setWhenExists(file.getWhenExists());
-        return addFileInfo(f, file.getContent(), options);
+        FsFileInfoWithEntry added = addFileInfo(f, file.getContent(), options);
+        FsThumbnailConfig thumbnailConfig = file.getThumbnailConfig();
+        if (thumbnailConfig != null) {
+            // the content is stored on a copy of the file info read back by id
+            FsFileInfo stored = findFileInfoById(added.getFileInfo().getId()).get();
+            FsFileContent c = stored.getContent();
+            if (c.getContentId() != null && thumbnailer.thumbnailSupported(stored.getName(), c.getContentType())) {
+                c.setThumbnailContentId(contents.generateThumbnail(c.getContentId(), thumbnailConfig, thumbnailer).getThumbnailContentId());
+                filesRepo.update(stored);
+            }
+        }
+        return added;
     }
 
     public FsDriveRef validDrive(FsDriveRef drive, FsDriveRef defaultDrive) {

@@ -50,6 +50,21 @@ public class JpaVeoTrackerBox extends JpaAppEntity {
 
     @Enumerated(EnumType.STRING)
     private VeoTrackerBoxConnectivityType connectivityType;
+    private String imei;
+    /**
+     * Boxed, so that the columns can join a table that already holds boxes.
+     */
+    private Boolean connectivityGSM;
+    private Boolean connectivityGPRS;
+    private Boolean connectivityLTE;
+    private Boolean connectivityCDMA;
+    private Boolean connectivityWIFI;
+    private Boolean connectivityBLUETOOTH;
+    private Boolean connectivityETHERNET;
+    private Boolean connectivitySATELLITE;
+    private Boolean connectivityNFC;
+    private Boolean connectivityUSB;
+    private Boolean connectivitySCOM;
 
     /**
      * Primitives start at 0.0 and cannot hold null, so a null column value cannot be loaded into

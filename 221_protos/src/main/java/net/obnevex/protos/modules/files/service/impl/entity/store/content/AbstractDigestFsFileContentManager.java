@@ -93,7 +93,7 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
     /**
      * Throws NoSuchElementException when the content itself is unknown. Returns null when a
      * thumbnail id is recorded but its info cannot be found. A null config is replaced by
-     * defaults.
+     * defaults. The returned content info carries the new thumbnail's content id.
      */
     public FsFileContent generateThumbnail(String id, FsThumbnailConfig req, FsThumbnailerSPI thumbnailer) {
         FsFileContent contentInfo = getContentInfo(id);
@@ -124,11 +124,11 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
         // digest, compression and temp-file handling.
         try (InputStream in = thumbnail.getInputStream()) {
             FsFileContent stored = writeContent(in, thumbnail.getOriginalFilename());
-            tid.setThumbnailContentId(stored.getContentId());
+            contentInfo.setThumbnailContentId(stored.getContentId());
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
-        return tid;
+        return contentInfo;
     }
 
     @Override

@@ -1,0 +1,17 @@
+package net.obnevex.protos.veoni.infra.query;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.entity.query.AppRefQuerySelectorData;
+import net.obnevex.protos.core.infra.entity.query.EnumQuerySelectorData;
+import net.obnevex.protos.core.infra.entity.query.data.AppEntityQueryData;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class VeoClaimQueryData extends AppEntityQueryData {
+    private EnumQuerySelectorData type;
+    private EnumQuerySelectorData status;
+    private EnumQuerySelectorData priority;
+    private AppRefQuerySelectorData customer;
+}
