@@ -5,11 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.itsm.issuetracker.infra.entity.ItsmIssue;
 import net.obnevex.protos.itsm.issuetracker.infra.entity.ItsmIssueType;
+import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueHistoryItem;
 import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueStatusType;
+import net.obnevex.protos.itsm.issuetracker.infra.query.ItsmIssueHistoryItemQuery;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueRef;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueStatusRef;
 import net.obnevex.protos.itsm.issuetracker.service.api.ItsmIssueTrackerModule;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmProjectInfo;
 import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectRef;
@@ -52,5 +59,28 @@ class ItsmIssueTrackerTest {
         assertEquals(0.5, asAdmin(() -> m.findIssueById(id)).get().getEffectiveProgress());
         assertTrue(asAdmin(() -> m.removeIssue(id, RemoveStrategy.HARD)));
         assertFalse(asAdmin(() -> m.findIssueById(id)).isPresent());
+    }
+
+    @Test
+    void anIssuesHistoryIsSelectedByItsIssueOrProject() {
+        ItsmIssueTrackerModule m = module();
+        ItsmProjectRef project = asAdmin(() -> TestApp.context().getBean(ItsmProjectsModule.class).addProject(project())).toRef();
+        ItsmIssueType type = asAdmin(() -> m.findOrCreateIssueType(unique("t"))).get();
+        ItsmIssueStatusRef status = asAdmin(() -> m.findOrCreateIssueStatus(unique("s"), type.toRef(), ItsmIssueStatusType.OPEN)).get().toRef();
+        List<ItsmIssueRef> refs = new ArrayList<>();
+        for (String comment : List.of("c0", "c1")) {
+            ItsmIssue issue = new ItsmIssue();
+            issue.setProject(new ItsmProjectInfo());
+            issue.getProject().setProject(project);
+            issue.setIssueType(type.toRef());
+            issue.setStatus(status);
+            ItsmIssue added = asAdmin(() -> m.addIssue(issue));
+            added.setNextComment(comment);
+            asAdmin(() -> m.updateIssue(added));
+            refs.add(added.toRef());
+        }
+        assertEquals(List.of("c1"), asAdmin(() -> m.findIssueHistoryItemByQuery(new ItsmIssueHistoryItemQuery().whereIssue().is(refs.get(1))))
+                .stream().map(ItsmIssueHistoryItem::getObservations).toList());
+        assertEquals(2, asAdmin(() -> m.findIssueHistoryItemByQuery(new ItsmIssueHistoryItemQuery().whereProject().is(project))).size());
     }
 }

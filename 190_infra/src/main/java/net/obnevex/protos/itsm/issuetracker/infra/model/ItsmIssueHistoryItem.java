@@ -19,6 +19,7 @@ import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueHistoryItemRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueKindRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueLabelRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssuePriorityRef;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueProgressStepRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueRiskRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueSeverityRef;
@@ -27,6 +28,7 @@ import net.obnevex.protos.itsm.projects.infra.model.ItsmEnvInfo;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmHardwareInfo;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmOsInfo;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmSoftwareInfo;
+import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectRef;
 
 /**
  * Lombok generates the all-args constructor with parameters in field declaration order.
@@ -40,6 +42,8 @@ import net.obnevex.protos.itsm.projects.infra.model.ItsmSoftwareInfo;
 @TypeScriptModel(value = "ItsmIssueTracker")
 public class ItsmIssueHistoryItem implements WithId {
     private String id;
+    private ItsmIssueRef issue;
+    private ItsmProjectRef project;
     private AppUserRef user;
     private ItsmIssueHistoryItemSnapshot oldValue;
     private ItsmIssueHistoryItemSnapshot newValue;

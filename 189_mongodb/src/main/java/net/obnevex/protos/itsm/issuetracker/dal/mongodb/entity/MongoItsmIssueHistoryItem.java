@@ -10,6 +10,7 @@ import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueComplexityRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueKindRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueLabelRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssuePriorityRef;
+import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueProgressStepRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueRiskRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueSeverityRef;
@@ -18,6 +19,7 @@ import net.obnevex.protos.itsm.projects.infra.model.ItsmEnvInfo;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmHardwareInfo;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmOsInfo;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmSoftwareInfo;
+import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectRef;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -37,6 +39,8 @@ import org.springframework.data.mongodb.core.mapping.Document;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class MongoItsmIssueHistoryItem extends MongoAppMinimalEntity {
+    private ItsmIssueRef issue;
+    private ItsmProjectRef project;
     private AppUserRef user;
     private ItsmIssueHistoryItemSnapshot oldValue;
     private ItsmIssueHistoryItemSnapshot newValue;

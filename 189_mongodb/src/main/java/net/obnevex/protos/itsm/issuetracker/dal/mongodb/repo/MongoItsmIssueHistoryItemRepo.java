@@ -24,10 +24,10 @@ public class MongoItsmIssueHistoryItemRepo extends MongoRepoBase<ItsmIssueHistor
         if (q == null) {
             q = new ItsmIssueHistoryItemQuery();
         }
-        // No field selectors are chained here, so only the filters the base builder reads from the
-        // query take effect.
-        return super.queryBuilder(q)
-                ;
+        return (MongoQueryBuilderWithRepo<ItsmIssueHistoryItem, ItsmIssueHistoryItemRef, ItsmIssueHistoryItemQuery, MongoItsmIssueHistoryItem>) super.queryBuilder(q)
+                .whereBooleanQuerySelector("opener", q.whereOpener())
+                .whereRefQuerySelector("project", q.whereProject())
+                .whereRefQuerySelector("issue", q.whereIssue());
     }
 
 }

@@ -548,6 +548,8 @@ public class ItsmIssueInterceptor {
         if (save) {
             h.setDate(event.getNow());
             h.setId(UUID.randomUUID().toString());
+            h.setIssue(value.get().toRef());
+            h.setProject(project == null ? null : project.getProject());
             h.setUser(AppPrincipal.of().getUser());
             h.setChanges(changedItems);
             h.setChangesMessage("Changed : " + String.join(", ", changedItems));

@@ -14,6 +14,7 @@ import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntity;
 import net.obnevex.protos.core.dal.jpa.entity.RequiredType;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.veoni.infra.ref.VeoContractGroupSubscriptionRef;
+import net.obnevex.protos.veoni.infra.ref.VeoContractGroupUserRef;
 import net.obnevex.protos.veoni.infra.ref.VeoCustomerContractRef;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
@@ -30,9 +31,13 @@ import org.hibernate.annotations.EmbeddedColumnNaming;
 @ForModule("FleetViewManager")
 public class JpaVeoContractGroup extends JpaAppEntity {
     @Embedded
-    @EmbeddedColumnNaming("contract_group_%s")
+    @EmbeddedColumnNaming("contract_group_user_%s")
+    @RequiredType(VeoContractGroupUserRef.class)
+    private JpaAppEntityRefEmbeddable contractGroupUser;
+    @Embedded
+    @EmbeddedColumnNaming("contract_group_vehicle_%s")
     @RequiredType(VeoContractGroupSubscriptionRef.class)
-    private JpaAppEntityRefEmbeddable contractGroup;
+    private JpaAppEntityRefEmbeddable contractGroupVehicle;
     @Embedded
     @EmbeddedColumnNaming("contract_%s")
     @RequiredType(VeoCustomerContractRef.class)

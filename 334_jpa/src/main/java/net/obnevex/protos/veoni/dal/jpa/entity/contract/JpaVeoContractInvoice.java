@@ -33,10 +33,10 @@ import org.hibernate.annotations.EmbeddedColumnNaming;
 public class JpaVeoContractInvoice extends JpaAppEntity{
     @Embedded
     @EmbeddedColumnNaming("contract__%s")
-    private JpaAppEntityRefEmbeddable contract;
+    private JpaAppEntityRefEmbeddable customer;
     @Embedded
     @EmbeddedColumnNaming("customer_piece_%s")
-    private JpaAppEntityRefEmbeddable customerPiece;
+    private JpaAppEntityRefEmbeddable invcCustomerPiece;
     /**
      * Mapped as a timestamp, so the time of day is kept along with the calendar date.
      */

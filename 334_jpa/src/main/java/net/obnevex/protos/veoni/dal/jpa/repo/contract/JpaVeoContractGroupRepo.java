@@ -33,7 +33,7 @@ public class JpaVeoContractGroupRepo extends JpaAppEntityRepoBase<VeoContractGro
         // the string here too.
         return super.queryBuilder(q)
                 .whereRefQuerySelector("contractGroupUser", q.whereContractGroupUser())
-                .whereRefQuerySelector("contractGroupSub", q.whereContractGroupSub())
+                .whereRefQuerySelector("contractGroupVehicle", q.whereContractGroupSub())
                 .whereRefQuerySelector("contract", q.whereContract())
         ;
     }

@@ -33,8 +33,8 @@ public class JpaVeoContractInvoiceRepo extends JpaAppEntityRepoBase<VeoContractI
         // The date is filtered with the instant selector, so the query object supplies an
         // instant-based range for the date field.
         return super.queryBuilder(q)
-                .whereRefQuerySelector("contract", q.whereContrct())
-                .whereRefQuerySelector("customerPiece", q.whereCustomerPiece())
+                .whereRefQuerySelector("customer", q.whereContrct())
+                .whereRefQuerySelector("invcCustomerPiece", q.whereCustomerPiece())
                 .whereInstantDateSelector("date", q.whereDate());
     }
 }
