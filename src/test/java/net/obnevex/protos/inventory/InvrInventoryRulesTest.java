@@ -35,8 +35,9 @@ class InvrInventoryRulesTest {
                 Map.of("name", name + "A", "homeInstitution", Map.of("id", home))).get("id").asText());
         InvrStoreRef b = new InvrStoreRef(json(201, "POST", "/stores/store", token,
                 Map.of("name", name + "B", "homeInstitution", Map.of("id", home))).get("id").asText());
+        String type = json(201, "POST", "/products/product-type", token, Map.of("name", name + "T")).get("id").asText();
         InvrProductRef product = new InvrProductRef(json(201, "POST", "/products/product", token,
-                Map.of("name", name, "homeInstitution", Map.of("id", home))).get("id").asText());
+                Map.of("name", name, "homeInstitution", Map.of("id", home), "productType", Map.of("id", type))).get("id").asText());
         InvrInventoryModule inventory = TestApp.context().getBean(InvrInventoryModule.class);
         Sudo.callAsUser("admin", "protos", () -> {
             inventory.addMovement(movement(inventory, name, InvrMovementOpType.STOCK_IN, product, home, null, a, 5));

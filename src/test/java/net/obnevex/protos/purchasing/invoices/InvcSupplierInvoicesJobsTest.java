@@ -60,9 +60,11 @@ class InvcSupplierInvoicesJobsTest {
         Map<String, Object> home = Map.of("id", json(201, "POST", "/institutions/home-institution", token, Map.of("name", name())).get("id").asText());
         JsonNode supplier = json(201, "POST", "/suppliers/supplier", token, Map.of("name", name(), "homeInstitution", home));
         String ref = name();
+        JsonNode product = json(201, "POST", "/products/product", token, Map.of("name", ref, "productType",
+                Map.of("id", json(201, "POST", "/products/product-type", token, Map.of("name", ref)).get("id").asText())));
         JsonNode piece = json(200, "POST", p + "supplier-piece/add", token, Map.of("refNumber", ref, "homeInstitution", home,
                 "pieceType", ref(type), "supplier", ref(supplier), "date", "2026-03-01T00:00:00Z",
-                "rows", List.of(Map.of("name", "paper", "quantity", 2, "unitTaxFreePrice", 50)),
+                "rows", List.of(Map.of("name", "paper", "product", ref(product), "quantity", 2, "unitTaxFreePrice", 50)),
                 "paymentsSnapshots", List.of(Map.of("value", 40, "date", "2026-03-02T00:00:00Z"))));
         String id = piece.get("id").asText();
         assertEquals("INVOICE", piece.get("pieceKind").asText());

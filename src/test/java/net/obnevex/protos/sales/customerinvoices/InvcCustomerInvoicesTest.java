@@ -32,11 +32,13 @@ class InvcCustomerInvoicesTest {
                 Map.of("name", "T" + n, "pieceKind", "INVOICE")).get("id").asText();
         String customer = json(201, "POST", "/customers/customer", token,
                 Map.of("name", "C" + n, "legalEntityType", "PERSON")).get("id").asText();
+        String product = json(201, "POST", "/products/product", token, Map.of("name", "P" + n, "productType",
+                Map.of("id", json(201, "POST", "/products/product-type", token, Map.of("name", "PT" + n)).get("id").asText()))).get("id").asText();
         JsonNode piece = json(200, "POST", "/customer-invoices/customer-piece/add", token, Map.of(
                 "homeInstitution", Map.of("id", home), "pieceType", Map.of("id", type),
-                "customer", Map.of("id", customer, "name", "C" + n),
+                "customer", Map.of("id", customer, "name", "C" + n), "customerSnapshot", Map.of("name", "C" + n),
                 "date", "2026-03-01T10:00:00Z", "refNumber", "R" + n,
-                "rows", List.of(Map.of("name", "item", "quantity", 2, "unitTaxFreePrice", 10))));
+                "rows", List.of(Map.of("name", "item", "product", Map.of("id", product, "name", "P" + n), "quantity", 2, "unitTaxFreePrice", 10))));
         String id = piece.get("id").asText();
         // the kind comes from the piece type, and the rows are priced
         assertEquals("INVOICE", piece.get("pieceKind").asText());

@@ -18,6 +18,7 @@ import net.obnevex.protos.core.infra.model.AppTreeNode;
 import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.common.RefNumberInfo;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppUserPermissionMode;
 import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.customers.infra.ref.InvcCustomerRef;
@@ -3206,7 +3207,7 @@ public class FvmModuleImpl implements FvmModule {
     }
 
     public void runPipelineAsync(String path, int maxLines, double contaminationRate) {
-        pipelineOrchestrationBusiness.runPipelineAsync(path, maxLines, contaminationRate);
+        pipelineOrchestrationBusiness.runPipelineAsync(AppPrincipal.of(), path, maxLines, contaminationRate);
     }
 
 }

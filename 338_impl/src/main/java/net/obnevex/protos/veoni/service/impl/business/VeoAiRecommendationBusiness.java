@@ -19,11 +19,14 @@ import net.obnevex.protos.veoni.infra.entity.integration.VeoAiRecommendationCach
 import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Result;
 import net.obnevex.protos.veoni.infra.query.VeoAiRecommendationCacheQuery;
 
+import org.springframework.beans.factory.annotation.Value;
+
 @ForModule("FleetViewManager")
 @AppBusiness
 public class VeoAiRecommendationBusiness {
 
-    private static final String OLLAMA_URL = "http://localhost:11434/api/generate";
+    @Value("${protos.veoni.ollama.url:http://localhost:${protos.veoni.ollama.standin.port:11434}}/api/generate")
+    private String ollamaUrl;
     /**
      * This is a fraction, so 0.05 is a 5% relative change.
      */
@@ -100,7 +103,7 @@ public class VeoAiRecommendationBusiness {
             String jsonBody = mapper.writeValueAsString(bodyMap);
 
             HttpRequest request = HttpRequest.newBuilder()
-                    .uri(URI.create(OLLAMA_URL))
+                    .uri(URI.create(ollamaUrl))
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(jsonBody))
                     .timeout(Duration.ofSeconds(30))

@@ -27,12 +27,14 @@ import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.veoni.infra.model.integration.VeoChatMessageDto;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Lazy;
 
 @AppBusiness
 @ForModule("FleetViewManager")
 public class VeoChatbotBusiness {
-    private static final String OLLAMA_URL = "http://localhost:11434/api/generate";
+    @Value("${protos.veoni.ollama.url:http://localhost:${protos.veoni.ollama.standin.port:11434}}/api/generate")
+    private String ollamaUrl;
     private static final int TOP_K = 5;
     @Autowired
     private DataSource dataSource;
@@ -175,7 +177,7 @@ public class VeoChatbotBusiness {
                     "stream", false
             ));
             HttpRequest request = HttpRequest.newBuilder()
-                    .uri(URI.create(OLLAMA_URL))
+                    .uri(URI.create(ollamaUrl))
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(jsonBody))
                     .timeout(Duration.ofSeconds(30))
@@ -199,7 +201,7 @@ public class VeoChatbotBusiness {
             String jsonBody = mapper.writeValueAsString(bodyMap);
 
             HttpRequest request = HttpRequest.newBuilder()
-                    .uri(URI.create(OLLAMA_URL))
+                    .uri(URI.create(ollamaUrl))
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(jsonBody))
                     .timeout(Duration.ofSeconds(30))

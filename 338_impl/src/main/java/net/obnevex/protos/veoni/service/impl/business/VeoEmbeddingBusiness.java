@@ -13,6 +13,8 @@ import java.util.Map;
 import net.obnevex.protos.core.infra.decorator.AppBusiness;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 
+import org.springframework.beans.factory.annotation.Value;
+
 /**
  * Turns a text into its embedding vector through the local Ollama server that VeoChatbotBusiness
  * asks for its answers, with a model of 768 values, the size of the vehicle_document vectors.
@@ -20,7 +22,8 @@ import net.obnevex.protos.core.infra.decorator.ForModule;
 @AppBusiness
 @ForModule("FleetViewManager")
 public class VeoEmbeddingBusiness {
-    private static final String OLLAMA_EMBEDDINGS_URL = "http://localhost:11434/api/embeddings";
+    @Value("${protos.veoni.ollama.url:http://localhost:${protos.veoni.ollama.standin.port:11434}}/api/embeddings")
+    private String ollamaEmbeddingsUrl;
     private final HttpClient httpClient = HttpClient.newBuilder()
             .connectTimeout(Duration.ofSeconds(10))
             .build();
@@ -32,7 +35,7 @@ public class VeoEmbeddingBusiness {
     public float[] genererEmbedding(String texte) {
         try {
             HttpRequest request = HttpRequest.newBuilder()
-                    .uri(URI.create(OLLAMA_EMBEDDINGS_URL))
+                    .uri(URI.create(ollamaEmbeddingsUrl))
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(mapper.writeValueAsString(Map.of("model", "nomic-embed-text", "prompt", texte))))
                     .timeout(Duration.ofSeconds(30))

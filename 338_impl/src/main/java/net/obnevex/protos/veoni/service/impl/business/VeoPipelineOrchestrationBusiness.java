@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 
 import net.obnevex.protos.core.infra.decorator.AppBusiness;
 import net.obnevex.protos.core.infra.decorator.ForModule;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoDailyCo2Result;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoDriverCo2Result;
@@ -176,6 +177,14 @@ public class VeoPipelineOrchestrationBusiness {
         }
     }
 
+
+    /**
+     * The caller's principal does not reach the @Async thread: the run is made under it there.
+     */
+    @Async
+    public void runPipelineAsync(AppPrincipal caller, String path, int maxLines, double contaminationRate) {
+        Sudo.runAsPrincipal(caller, () -> runPipelineAsync(path, maxLines, contaminationRate));
+    }
 
     @Async
     public void runPipelineAsync(String path, int maxLines, double contaminationRate) {

@@ -1,0 +1,117 @@
+package net.obnevex.protos.veoni;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The /fvm jobs of tracker boxes, SIM cards, furniture, interventions and supplier price settings
+ * on the started program.
+ */
+class FvmEquipmentJobsTest {
+
+    private static Map<String, Object> ref(JsonNode entity) {
+        return Map.of("id", entity.get("id").asText());
+    }
+
+    private static void remove(String token, String path, JsonNode entity) throws Exception {
+        assertTrue(json(200, "DELETE", "/fvm/" + path + "/" + entity.get("id").asText() + "/HARD", token, null).asBoolean());
+    }
+
+    @Test
+    void aTrackerBoxWithItsManufacturerModelAndSupplyIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode maker = json(201, "POST", "/fvm/box-manufacturer", token, Map.of("name", name));
+        JsonNode model = json(201, "POST", "/fvm/box-model", token, Map.of("name", name, "modelNumber", name, "manufacturer", ref(maker)));
+        JsonNode supply = json(201, "POST", "/fvm/box-model-supply", token, Map.of("name", name, "model", ref(model), "price", "120"));
+        ((ObjectNode) supply).put("price", "130");
+        json(200, "PUT", "/fvm/box-model-supply", token, supply);
+        assertEquals("130", json(200, "POST", "/fvm/box-model-supply/find", token, Map.of("model", Map.of("eq", ref(model)))).get(0).get("price").asText());
+        assertTrue(json(201, "POST", "/fvm/box", token, Map.of("name", name, "serialNumber", name, "model", ref(model))).asBoolean());
+        JsonNode box = json(200, "POST", "/fvm/box/find", token, Map.of("serialNumber", Map.of("eq", name))).get(0);
+        // a box that no subscription holds is free
+        assertEquals("FREE", box.get("usageStatus").asText());
+        ((ObjectNode) box).put("imei", "356938035643809");
+        json(200, "PUT", "/fvm/box", token, box);
+        assertEquals("356938035643809", json(200, "GET", "/fvm/box/id/" + box.get("id").asText(), token, null).get("imei").asText());
+        remove(token, "box", box);
+        remove(token, "box-model-supply", supply);
+        remove(token, "box-model", model);
+        remove(token, "box-manufacturer", maker);
+    }
+
+    @Test
+    void aSimCardWithItsManufacturerModelAndSupplyIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode maker = json(201, "POST", "/fvm/SimCard-manufacturer", token, Map.of("name", name));
+        JsonNode model = json(201, "POST", "/fvm/sim-card-model", token, Map.of("name", name, "data", true));
+        JsonNode supply = json(201, "POST", "/fvm/sim-card-model-supply", token, Map.of("name", name, "model", ref(model), "price", "8"));
+        assertEquals(supply.get("id").asText(), json(200, "GET", "/fvm/sim-card-model-supply/id/" + supply.get("id").asText(), token, null).get("id").asText());
+        String phone = "+216" + Math.abs(name.hashCode());
+        JsonNode card = json(201, "POST", "/fvm/sim-card", token, Map.of("name", name, "phoneNumber", phone, "status", "ACTIVE"));
+        // added by the privileged plain insert: the add interceptor (short name, usage status) is not run
+        ((ObjectNode) card).put("pin", "1234");
+        json(200, "PUT", "/fvm/sim-card", token, card);
+        assertEquals("1234", json(200, "POST", "/fvm/sim-card/find", token, Map.of("phoneNumber", Map.of("eq", phone))).get(0).get("pin").asText());
+        remove(token, "sim-card", card);
+        remove(token, "sim-card-model-supply", supply);
+        remove(token, "sim-card-model", model);
+        remove(token, "SimCard-manufacturer", maker);
+    }
+
+    @Test
+    void aFurnitureIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode added = json(201, "POST", "/fvm/furniture", token, Map.of("name", name, "price", 10.5));
+        ((ObjectNode) added).put("price", 12.5);
+        json(200, "PUT", "/fvm/furniture", token, added);
+        assertEquals(12.5, json(200, "POST", "/fvm/furniture/find", token, Map.of("name", Map.of("eq", name))).get(0).get("price").asDouble());
+        remove(token, "furniture", added);
+    }
+
+    @Test
+    void anInterventionWithItsItemIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON"));
+        JsonNode item = json(201, "POST", "/fvm/intervention-item", token, Map.of("name", name, "type", "TECHNICAL_INTERVENTION", "enabled", true));
+        assertEquals(name, json(200, "POST", "/fvm/intervention-item/find", token, Map.of("name", Map.of("eq", name))).get(0).get("name").asText());
+        JsonNode added = json(201, "POST", "/fvm/intervention", token, Map.of("name", name, "type", "TECHNICAL_INTERVENTION",
+                "customer", ref(customer), "interventionSubscription", List.of(),
+                "itemMappings", List.of(Map.of("interventionItem", ref(item), "quantity", 2))));
+        String id = added.get("id").asText();
+        // the interceptor opens the intervention, and its items are stored with it
+        assertEquals("OPEN", added.get("status").asText());
+        assertEquals(2, added.get("itemMappings").get(0).get("quantity").asInt());
+        ((ObjectNode) added).put("status", "RECEIVED");
+        json(200, "PUT", "/fvm/intervention", token, added);
+        assertEquals("RECEIVED", json(200, "POST", "/fvm/intervention/find", token, Map.of("customer", Map.of("eq", ref(customer)))).get(0).get("status").asText());
+        remove(token, "intervention", added);
+        remove(token, "intervention-item", item);
+    }
+
+    @Test
+    void aSupplierPriceSettingIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode added = json(201, "POST", "/fvm/supplier-price-setting", token, Map.of("name", name, "price", 40.0));
+        ((ObjectNode) added).put("price", 45.0);
+        json(200, "PUT", "/fvm/supplier-price-setting", token, added);
+        assertEquals(45.0, json(200, "GET", "/fvm/supplier-price-setting/id/" + added.get("id").asText(), token, null).get("price").asDouble());
+        assertEquals(name, json(200, "POST", "/fvm/supplier-price-setting/find", token, Map.of("name", Map.of("eq", name))).get(0).get("name").asText());
+        remove(token, "supplier-price-setting", added);
+    }
+}

@@ -1,0 +1,143 @@
+package net.obnevex.protos.veoni;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.call;
+import static net.obnevex.protos.TestApp.json;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The /fvm jobs of box subscriptions, furniture types, the intervention links (items, claims,
+ * subscriptions), the positions pipeline with its vehicles, positions and CO2, and the chat, on the
+ * started program.
+ */
+class FvmVehiclesJobsTest {
+
+    private static Map<String, Object> ref(JsonNode entity) {
+        return Map.of("id", entity.get("id").asText());
+    }
+
+    private static void remove(String token, String path, JsonNode entity) throws Exception {
+        assertTrue(json(200, "DELETE", "/fvm/" + path + "/" + entity.get("id").asText() + "/HARD", token, null).asBoolean());
+    }
+
+    private static String unique() {
+        return "fvm-" + UUID.randomUUID();
+    }
+
+    @Test
+    void aBoxSubscriptionIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String registration = "R" + Math.abs(UUID.randomUUID().getMostSignificantBits() % 1_000_000_000L);
+        JsonNode added = json(201, "POST", "/fvm/box-sub", token, Map.of("name", unique(), "vehicleRegistrationNumber", registration));
+        // the interceptor names it after its type, vehicle type and registration, and it waits for its installation
+        assertTrue(added.get("name").asText().startsWith("?-Autre-"), added.get("name").asText());
+        assertEquals("PENDING", added.get("status").asText());
+        ((ObjectNode) added).put("status", "DEACTIVATED");
+        assertTrue(json(200, "PUT", "/fvm/box-sub", token, added).asBoolean());
+        JsonNode found = json(200, "POST", "/fvm/box-sub/find", token, Map.of("vehicleRegistrationNumber", Map.of("eq", added.get("vehicleRegistrationNumber").asText())));
+        assertEquals("DEACTIVATED", found.get(0).get("status").asText());
+        assertEquals(added.get("id").asText(), json(200, "GET", "/fvm/box-sub/id/" + added.get("id").asText(), token, null).get("id").asText());
+        remove(token, "box-sub", added);
+    }
+
+    @Test
+    void aFurnitureTypeIsAddedFoundInItsTreeUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = unique();
+        JsonNode added = json(201, "POST", "/fvm/furniture-type", token, Map.of("name", name));
+        JsonNode child = json(201, "POST", "/fvm/furniture-type", token, Map.of("name", name + "-c",
+                "hierarchyInfo", Map.of("parentId", added.get("id").asText())));
+        assertTrue(json(200, "GET", "/fvm/furniture-type-node/" + added.get("id").asText(), token, null).toString()
+                .contains(child.get("id").asText()));
+        // an existing name is found, not created again
+        JsonNode existing = json(201, "POST", "/fvm/furniture-type/find-or-create/" + name, token, null);
+        assertEquals(added.get("id").asText(), existing.get("value").get("id").asText(), existing.toString());
+        assertFalse(existing.get("new").asBoolean());
+        ((ObjectNode) added).put("observations", "cabinets");
+        json(200, "PUT", "/fvm/furniture-type", token, added);
+        assertEquals("cabinets", json(200, "GET", "/fvm/furniture-type/name/" + name, token, null).get("observations").asText());
+        remove(token, "furniture-type", child);
+        remove(token, "furniture-type", added);
+    }
+
+    @Test
+    void anInterventionGetsItsItemMappingsClaimsAndSubscriptionsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = unique();
+        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON"));
+        JsonNode item = json(201, "POST", "/fvm/intervention-item", token, Map.of("name", name, "type", "TECHNICAL_INTERVENTION", "enabled", true));
+        JsonNode intervention = json(201, "POST", "/fvm/intervention", token, Map.of("name", name, "type", "TECHNICAL_INTERVENTION",
+                "customer", ref(customer), "interventionSubscription", List.of(), "itemMappings", List.of()));
+
+        JsonNode mapping = json(201, "POST", "/fvm/intervention-item-mapping", token, Map.of("name", name,
+                "intervention", ref(intervention), "interventionItem", ref(item), "quantity", 2));
+        ((ObjectNode) mapping).put("quantity", 3);
+        json(200, "PUT", "/fvm/intervention-item-mapping", token, mapping);
+        assertEquals(3, json(200, "POST", "/fvm/intervention-item-mapping/find", token,
+                Map.of("intervention", Map.of("eq", ref(intervention)))).get(0).get("quantity").asInt());
+        remove(token, "intervention-item-mapping", mapping);
+
+        JsonNode claim = json(201, "POST", "/fvm/claim", token, Map.of("name", name, "customer", ref(customer), "type", "TECHNICAL_CLAIM",
+                "elements", List.of()));
+        JsonNode link = json(201, "POST", "/fvm/intervention-claim", token, Map.of("name", name, "intervention", ref(intervention), "claim", ref(claim)));
+        assertEquals(claim.get("id").asText(), json(200, "POST", "/fvm/intervention-claim/find", token,
+                Map.of("intervention", Map.of("eq", ref(intervention)))).get(0).get("claim").get("id").asText());
+
+        JsonNode subscription = json(201, "POST", "/fvm/box-sub", token, Map.of("name", name, "vehicleRegistrationNumber", "S" + Math.abs(name.hashCode())));
+        JsonNode operation = json(201, "POST", "/fvm/intervention-subscription", token, Map.of("name", name,
+                "intervention", ref(intervention), "subscription", ref(subscription), "operation", "INSTALLATION"));
+        ((ObjectNode) operation).put("operation", "MAINTENANCE");
+        json(200, "PUT", "/fvm/intervention-subscription", token, operation);
+        assertEquals("MAINTENANCE", json(200, "GET", "/fvm/intervention-subscription/id/" + operation.get("id").asText(), token, null).get("operation").asText());
+
+        remove(token, "intervention-subscription", operation);
+        remove(token, "intervention-claim", link);
+        remove(token, "box-sub", subscription);
+        remove(token, "claim", claim);
+        remove(token, "intervention", intervention);
+        remove(token, "intervention-item", item);
+    }
+
+    @Test
+    void thePipelineStoresThePositionsOfItsCsvAndTheirCo2ByVehicleAndDriver() throws Exception {
+        String token = admin();
+        assertEquals(200, call("POST", "/fvm/run?maxLines=100", token, null).statusCode());
+        JsonNode status = json(200, "GET", "/fvm/run/status", token, null);
+        for (int i = 0; i < 120 && (status.get("running").asBoolean() || status.get("lastUpdate").isNull()); i++) {
+            Thread.sleep(500);
+            status = json(200, "GET", "/fvm/run/status", token, null);
+        }
+        assertEquals(false, status.get("failed").asBoolean(), status.toString());
+        assertEquals(List.of("9001", "9002"), List.of(json(200, "GET", "/fvm/available-vehicles", token, null).get(0).asText(),
+                json(200, "GET", "/fvm/available-vehicles", token, null).get(1).asText()));
+        JsonNode positions = json(200, "GET", "/fvm/vehicle/9001", token, null);
+        assertTrue(positions.size() >= 8, positions.toString());
+        // eight fixes about 1.2 km apart, two minutes apart, on diesel
+        JsonNode summary = json(200, "GET", "/fvm/vehicles/9001/co2", token, null);
+        assertTrue(summary.get("totalDistanceKm").asDouble() > 7 && summary.get("totalDistanceKm").asDouble() < 10, summary.toString());
+        assertEquals("DIESEL", summary.get("fuelType").asText());
+        assertTrue(json(200, "GET", "/fvm/co2/9001", token, null).get(0).get("co2Kg").asDouble() > 0);
+        assertTrue(json(200, "GET", "/fvm/co2/total", token, null).asDouble() > 0);
+        JsonNode drivers = json(200, "GET", "/fvm/Driver/co2", token, null);
+        assertTrue(drivers.toString().contains("\"driverId\":\"501\""), drivers.toString());
+    }
+
+    @Test
+    void theChatAnswersThroughTheModelServer() throws Exception {
+        String token = admin();
+        JsonNode answer = json(200, "POST", "/fvm/ask", token, Map.of("question", "Quelle distance a parcouru le véhicule 9001 ?",
+                "history", List.of()));
+        assertTrue(answer.get("response").asText().contains("NOUVELLE QUESTION : Quelle distance a parcouru le véhicule 9001"), answer.toString());
+    }
+}

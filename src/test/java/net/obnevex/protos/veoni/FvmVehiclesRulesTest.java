@@ -1,0 +1,75 @@
+package net.obnevex.protos.veoni;
+
+import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.call;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.http.HttpResponse;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import net.obnevex.protos.veoni.infra.entity.integration.VeoPosition;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Summary;
+import net.obnevex.protos.veoni.service.impl.business.VeoCo2CalculationBusiness;
+import net.obnevex.protos.veoni.service.impl.integration.GpsUtils;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules under the vehicle side of /fvm: GPS movement validity, the CO2 of a vehicle's fixes,
+ * and the refusal of an intervention without customer.
+ */
+class FvmVehiclesRulesTest {
+
+    @Test
+    void aMoveIsValidOnlyForwardInTimeAndUnderTheSpeedLimit() {
+        Instant t = Instant.parse("2026-03-02T08:00:00Z");
+        GpsUtils.GpsMovement normal = GpsUtils.compute(t, t.plusSeconds(120), 36.80, 10.18, 36.81, 10.185, 160);
+        assertTrue(normal.valid());
+        assertTrue(normal.speedKmh() > 30 && normal.speedKmh() < 40, String.valueOf(normal.speedKmh()));
+        // a jump of about 1.2 km in 10 s, time going backwards, and a move with no elapsed time
+        assertFalse(GpsUtils.compute(t, t.plusSeconds(10), 36.80, 10.18, 36.81, 10.185, 160).valid());
+        assertFalse(GpsUtils.compute(t.plusSeconds(120), t, 36.80, 10.18, 36.81, 10.185, 160).valid());
+        assertFalse(GpsUtils.compute(t, t, 36.80, 10.18, 36.81, 10.185, 160).valid());
+        assertTrue(GpsUtils.compute(t, t, 36.80, 10.18, 36.80, 10.18, 160).valid());
+    }
+
+    private static VeoPosition fix(int minute, double lat, String fuel) {
+        VeoPosition p = new VeoPosition();
+        p.setDateReception(LocalDateTime.of(2026, 3, 2, 8, 0).plusMinutes(minute));
+        p.setLat(lat);
+        p.setLon(10.18);
+        p.setKilometrage(120000.0 + minute * 1000);
+        p.setType(fuel);
+        return p;
+    }
+
+    @Test
+    void theCo2OfAVehicleSkipsGpsJumpsAndTakesTheFuelOfItsFirstTypedFix() {
+        List<VeoPosition> fixes = new ArrayList<>(List.of(fix(2, 36.81, "2"), fix(0, 36.80, null), fix(3, 37.81, "1"), fix(5, 36.83, null)));
+        VeoVehicleCo2Summary summary = new VeoCo2CalculationBusiness().calculateForVehicle("V1", fixes);
+        // 0 -> 2 min is kept (1.1 km), 2 -> 3 and 3 -> 5 are jumps of more than 100 km
+        assertEquals(1, summary.getSegmentCount());
+        assertEquals(2, summary.getIgnoredSegments());
+        assertEquals("DIESEL", summary.getFuelType().name());
+        assertEquals(summary.getTotalDistanceKm() * summary.getFuelType().getCo2PerKm(), summary.getTotalCo2Kg(), 1e-9);
+        assertEquals(120.0, summary.getInitialMileage(), 1e-9);
+    }
+
+    @Test
+    void anInterventionWithoutCustomerIsRefused() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        HttpResponse<String> intervention = call("POST", "/fvm/intervention", token, Map.of("name", name, "type", "TECHNICAL_INTERVENTION",
+                "interventionSubscription", List.of(), "itemMappings", List.of()));
+        assertNotEquals(201, intervention.statusCode());
+        assertTrue(intervention.body().contains("customer"), intervention.body());
+    }
+}
