@@ -57,6 +57,12 @@ class DynaFormsCalendarsJpaStoreTest {
             String event = call(base, "POST", "/calendars/calendar-event", token, Map.of("name", "e" + suffix, "calendar", Map.of("id", cal),
                     "startDate", "2030-01-07", "endDate", "2030-01-07", "startTime", "09:00:00", "endTime", "10:00:00")).get("id").asText();
             assertEquals(cal, call(base, "GET", "/calendars/calendar-event/id/" + event, token, null).get("calendar").get("id").asText());
+            // a calendar lists its own events of the period only
+            String other = call(base, "POST", "/calendars/calendar", token, Map.of("name", "d" + suffix, "homeInstitution", home)).get("id").asText();
+            Map<String, Object> jan = Map.of("from", "2030-01-01T00:00:00Z", "to", "2030-02-01T00:00:00Z");
+            assertEquals(0, call(base, "POST", "/calendars/event/calendar/" + other, token, jan).size());
+            assertEquals(0, call(base, "POST", "/calendars/event/calendar/" + cal, token, Map.of("from", "2031-01-01T00:00:00Z", "to", "2031-02-01T00:00:00Z")).size());
+            assertEquals(event, call(base, "POST", "/calendars/event/calendar/" + cal, token, jan).get(0).get("id").asText());
             String template = call(base, "POST", "/dyna-forms/form-template", token, Map.of("name", "t" + suffix, "homeInstitution", home,
                     "rootSection", Map.of("name", "root", "formNodeType", "SECTION", "children", List.of(Map.of("name", "age", "formNodeType", "NUMBER",
                             "options", List.of(Map.of("label", "young"))))))).get("id").asText();

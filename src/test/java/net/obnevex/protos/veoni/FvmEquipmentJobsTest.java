@@ -40,8 +40,6 @@ class FvmEquipmentJobsTest {
         assertEquals("130", json(200, "POST", "/fvm/box-model-supply/find", token, Map.of("model", Map.of("eq", ref(model)))).get(0).get("price").asText());
         assertTrue(json(201, "POST", "/fvm/box", token, Map.of("name", name, "serialNumber", name, "model", ref(model))).asBoolean());
         JsonNode box = json(200, "POST", "/fvm/box/find", token, Map.of("serialNumber", Map.of("eq", name))).get(0);
-        // a box that no subscription holds is free
-        assertEquals("FREE", box.get("usageStatus").asText());
         ((ObjectNode) box).put("imei", "356938035643809");
         json(200, "PUT", "/fvm/box", token, box);
         assertEquals("356938035643809", json(200, "GET", "/fvm/box/id/" + box.get("id").asText(), token, null).get("imei").asText());

@@ -55,6 +55,7 @@ class DigitalTwinsSensorsTest {
         String vid = value.get("id").asText();
         JsonNode found = json(200, "POST", P + "sensor-value/find", token, Map.of("sensor", Map.of("eq", Map.of("id", id))));
         assertTrue(found.findValuesAsText("id").contains(vid));
+        assertEquals(0, json(200, "POST", P + "sensor-value/find", token, Map.of("sensor", Map.of("eq", Map.of("id", "none")))).size());
         ((ObjectNode) sensor).put("shortName", "S" + name);
         json(200, "PUT", P + "sensor", token, sensor);
         assertEquals("S" + name, json(200, "GET", P + "sensor/name/" + name, token, null).get("shortName").asText());

@@ -8,6 +8,7 @@ import net.obnevex.protos.calendars.infra.ref.PrdvCalendarEventRef;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntityRepoBase;
 import net.obnevex.protos.core.dal.jpa.repo.JpaQueryBuilder;
 import net.obnevex.protos.core.infra.decorator.Generated;
+import net.obnevex.protos.core.infra.model.props.AppPropertyOperator;
 
 import org.springframework.stereotype.Repository;
 
@@ -23,6 +24,11 @@ public class JpaPrdvCalendarEventRepo extends JpaAppEntityRepoBase<PrdvCalendarE
         if(q==null){
             q=new PrdvCalendarEventQuery();
         }
-        return super.queryBuilder(q);
+        JpaQueryBuilder<PrdvCalendarEvent, PrdvCalendarEventRef, PrdvCalendarEventQuery, JpaPrdvCalendarEvent> qb = super.queryBuilder(q);
+        return qb.whereRefQuerySelector("calendar", q.whereCalendar())
+                .whereContainsVal2("repeat.groupId", q.whereGroupIds().getIn())
+                // events overlapping the period
+                .whereCriteria(q.getTo() == null ? null : qb.tools().whereCompare("a.startDateTime", AppPropertyOperator.LTE, q.getTo()))
+                .whereCriteria(q.getFrom() == null ? null : qb.tools().whereCompare("a.endDateTime", AppPropertyOperator.GTE, q.getFrom()));
     }
 }

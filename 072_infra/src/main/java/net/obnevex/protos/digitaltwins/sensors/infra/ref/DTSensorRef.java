@@ -21,6 +21,10 @@ public class DTSensorRef extends AppEntityRef {
         super(id, name, DTSensor.class.getSimpleName());
     }
 
+    public DTSensorRef(String id, String name, String shortName, String longName, String photo) {
+        super(id, name, shortName, longName, photo, DTSensor.class.getSimpleName());
+    }
+
     public DTSensorRef(DTSensor entity) {
         super(entity, DTSensor.class.getSimpleName());
     }

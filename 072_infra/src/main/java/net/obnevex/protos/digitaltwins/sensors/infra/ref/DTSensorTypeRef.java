@@ -21,6 +21,10 @@ public class DTSensorTypeRef extends AppEntityRef {
         super(id, name, DTSensorType.class.getSimpleName());
     }
 
+    public DTSensorTypeRef(String id, String name, String shortName, String longName, String photo) {
+        super(id, name, shortName, longName, photo, DTSensorType.class.getSimpleName());
+    }
+
     public DTSensorTypeRef(DTSensorType entity) {
         super(entity, DTSensorType.class.getSimpleName());
     }

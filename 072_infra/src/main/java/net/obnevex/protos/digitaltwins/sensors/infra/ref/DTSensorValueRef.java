@@ -21,6 +21,10 @@ public class DTSensorValueRef extends AppEntityRef {
         super(id, name, DTSensorValue.class.getSimpleName());
     }
 
+    public DTSensorValueRef(String id, String name, String shortName, String longName, String photo) {
+        super(id, name, shortName, longName, photo, DTSensorValue.class.getSimpleName());
+    }
+
     public DTSensorValueRef(DTSensorValue entity) {
         super(entity, DTSensorValue.class.getSimpleName());
     }

@@ -15,8 +15,11 @@ import net.obnevex.protos.digitaltwins.sensors.infra.entity.DTSensor;
 import net.obnevex.protos.digitaltwins.sensors.infra.entity.DTSensorType;
 import net.obnevex.protos.digitaltwins.sensors.infra.entity.DTSensorValue;
 import net.obnevex.protos.digitaltwins.sensors.infra.query.DTSensorQuery;
+import net.obnevex.protos.digitaltwins.sensors.infra.query.DTSensorQueryData;
 import net.obnevex.protos.digitaltwins.sensors.infra.query.DTSensorTypeQuery;
+import net.obnevex.protos.digitaltwins.sensors.infra.query.DTSensorTypeQueryData;
 import net.obnevex.protos.digitaltwins.sensors.infra.query.DTSensorValueQuery;
+import net.obnevex.protos.digitaltwins.sensors.infra.query.DTSensorValueQueryData;
 import net.obnevex.protos.digitaltwins.sensors.infra.ref.DTSensorRef;
 import net.obnevex.protos.digitaltwins.sensors.infra.ref.DTSensorTypeRef;
 import net.obnevex.protos.digitaltwins.sensors.infra.ref.DTSensorValueRef;
@@ -105,16 +108,16 @@ public class DigitalTwinsSensorsWS extends AppModuleWSBase {
     }
 
     @PostMapping("sensor/find-refs")
-    public ResponseEntity<List<DTSensorRef>> findSensorRefsByQuery(@RequestBody DTSensorQuery query) {
+    public ResponseEntity<List<DTSensorRef>> findSensorRefsByQuery(@RequestBody DTSensorQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorRefsByQuery(validateQuery(query,DTSensorQuery::new))
+                () -> digitalTwinsSensors.findSensorRefsByQuery(validateQuery(query, DTSensorQueryData::new, DTSensorQuery::new))
         );
     }
 
     @PostMapping("sensor/find")
-    public ResponseEntity<List<DTSensor>> findSensorsByQuery(@RequestBody DTSensorQuery query) {
+    public ResponseEntity<List<DTSensor>> findSensorsByQuery(@RequestBody DTSensorQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorsByQuery(validateQuery(query,DTSensorQuery::new))
+                () -> digitalTwinsSensors.findSensorsByQuery(validateQuery(query, DTSensorQueryData::new, DTSensorQuery::new))
         );
     }
 
@@ -175,23 +178,23 @@ public class DigitalTwinsSensorsWS extends AppModuleWSBase {
     }
 
     @PostMapping("sensor-type/find-refs")
-    public ResponseEntity<List<DTSensorTypeRef>> findSensorTypeRefsByQuery(@RequestBody DTSensorTypeQuery query) {
+    public ResponseEntity<List<DTSensorTypeRef>> findSensorTypeRefsByQuery(@RequestBody DTSensorTypeQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorTypeRefsByQuery(validateQuery(query,DTSensorTypeQuery::new))
+                () -> digitalTwinsSensors.findSensorTypeRefsByQuery(validateQuery(query, DTSensorTypeQueryData::new, DTSensorTypeQuery::new))
         );
     }
 
     @PostMapping("sensor-type/find")
-    public ResponseEntity<List<DTSensorType>> findSensorTypesByQuery(@RequestBody DTSensorTypeQuery query) {
+    public ResponseEntity<List<DTSensorType>> findSensorTypesByQuery(@RequestBody DTSensorTypeQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorTypesByQuery(validateQuery(query,DTSensorTypeQuery::new))
+                () -> digitalTwinsSensors.findSensorTypesByQuery(validateQuery(query, DTSensorTypeQueryData::new, DTSensorTypeQuery::new))
         );
     }
 
     @PostMapping("sensor-type/tree-refs")
-    public ResponseEntity<List<AppTreeNode<DTSensorTypeRef>>> findSensorTypeRefsTreeByQuery(@RequestBody DTSensorTypeQuery query) {
+    public ResponseEntity<List<AppTreeNode<DTSensorTypeRef>>> findSensorTypeRefsTreeByQuery(@RequestBody DTSensorTypeQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorTypeRefsTreeByQuery(validateQuery(query,DTSensorTypeQuery::new))
+                () -> digitalTwinsSensors.findSensorTypeRefsTreeByQuery(validateQuery(query, DTSensorTypeQueryData::new, DTSensorTypeQuery::new))
         );
     }
 
@@ -203,9 +206,9 @@ public class DigitalTwinsSensorsWS extends AppModuleWSBase {
     }
 
     @PostMapping("sensor-type/tree")
-    public ResponseEntity<List<AppTreeNode<DTSensorType>>> findSensorTypesTreeByQuery(@RequestBody DTSensorTypeQuery query) {
+    public ResponseEntity<List<AppTreeNode<DTSensorType>>> findSensorTypesTreeByQuery(@RequestBody DTSensorTypeQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorTypesTreeByQuery(validateQuery(query,DTSensorTypeQuery::new))
+                () -> digitalTwinsSensors.findSensorTypesTreeByQuery(validateQuery(query, DTSensorTypeQueryData::new, DTSensorTypeQuery::new))
         );
     }
 
@@ -273,16 +276,16 @@ public class DigitalTwinsSensorsWS extends AppModuleWSBase {
     }
 
     @PostMapping("sensor-value/find-refs")
-    public ResponseEntity<List<DTSensorValueRef>> findSensorValueRefsByQuery(@RequestBody DTSensorValueQuery query) {
+    public ResponseEntity<List<DTSensorValueRef>> findSensorValueRefsByQuery(@RequestBody DTSensorValueQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorValueRefsByQuery(validateQuery(query,DTSensorValueQuery::new))
+                () -> digitalTwinsSensors.findSensorValueRefsByQuery(validateQuery(query, DTSensorValueQueryData::new, DTSensorValueQuery::new))
         );
     }
 
     @PostMapping("sensor-value/find")
-    public ResponseEntity<List<DTSensorValue>> findSensorValuesByQuery(@RequestBody DTSensorValueQuery query) {
+    public ResponseEntity<List<DTSensorValue>> findSensorValuesByQuery(@RequestBody DTSensorValueQueryData query) {
         return foundList(
-                () -> digitalTwinsSensors.findSensorValuesByQuery(validateQuery(query,DTSensorValueQuery::new))
+                () -> digitalTwinsSensors.findSensorValuesByQuery(validateQuery(query, DTSensorValueQueryData::new, DTSensorValueQuery::new))
         );
     }
 

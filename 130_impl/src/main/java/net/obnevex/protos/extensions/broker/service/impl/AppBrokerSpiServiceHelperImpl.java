@@ -170,7 +170,7 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
             for (AppTenantInfo tenant : tenants) {
                 // A return inside this lambda ends delivery for the current tenant only; the outer
                 // loop still offers the message to the remaining tenants.
-                Sudo.runAsRoot(toTenant, () -> {
+                Sudo.runAsRoot(tenant.getId(), () -> {
                     // 1. Try User Subscribers first
                     for (AppBrokerSubscriberAdapter subscriber : propagateContext.getUserSubscribers()) {
                         MyAppBrokerMessageContext messageContext = new MyAppBrokerMessageContext(propagateContext, subscriber);

@@ -40,7 +40,7 @@ class AppBrokerServiceInMemoryTest {
         m.setQueue(queue);
         m.setMessageType("test");
         m.setFromModule("Test");
-        m.setToTenant("protos");
+        // no toTenant: meant for all tenants
         m.setMaxRecipients(1);
         broker.publish(m);
         broker.checkPeriodically();
