@@ -12,6 +12,11 @@ import java.util.UUID;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.announcements.infra.query.AppAnnouncementQuery;
+import net.obnevex.protos.announcements.service.api.AppAnnouncementsModule;
+import net.obnevex.protos.core.service.api.util.Sudo;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -65,5 +70,18 @@ class AppContentJobsTest {
         JsonNode added = addFindUpdateRemove("/custom-types", "custom-list-type",
                 Map.of("name", unique("colors"), "options", List.of(Map.of("id", "r", "label", "red"))));
         assertEquals("red", added.get("options").get(0).get("label").asText());
+    }
+
+    @Test
+    void aSoftRemovedAnnouncementLeavesTheListingUntilDeletedOnesAreAskedFor() throws Exception {
+        String token = admin();
+        String name = unique("news");
+        String id = json(201, "POST", "/announcements/announcement", token, Map.of("name", name)).get("id").asText();
+        assertTrue(json(200, "DELETE", "/announcements/announcement/" + id + "/SOFT", token, null).asBoolean());
+        assertEquals(0, json(200, "POST", "/announcements/announcement/find", token, Map.of("name", Map.of("eq", name))).size());
+        AppAnnouncementsModule module = TestApp.context().getBean(AppAnnouncementsModule.class);
+        assertEquals(id, Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos",
+                () -> module.findAnnouncementsByQuery(new AppAnnouncementQuery().whereName().is(name).whereDeleted().is(true)))).get(0).getId());
+        assertTrue(json(200, "DELETE", "/announcements/announcement/" + id + "/HARD", token, null).asBoolean());
     }
 }

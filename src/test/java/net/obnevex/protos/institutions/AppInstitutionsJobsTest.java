@@ -13,6 +13,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.institutions.infra.query.AppInstitutionTypeQuery;
+import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +60,19 @@ class AppInstitutionsJobsTest {
         assertEquals(t.get("id").asText(), json(200, "GET", "/institutions/institution-type/name/" + n, token, null).get("id").asText());
         assertEquals(t.get("id").asText(), json(201, "POST", "/institutions/institution-type/find-or-create/" + n, token, null).get("value").get("id").asText());
         remove(token, "institution-type", t.get("id").asText());
+    }
+
+    @Test
+    void aSoftRemovedInstitutionTypeLeavesTheListingUntilDeletedOnesAreAskedFor() throws Exception {
+        String token = admin();
+        String n = name();
+        String id = json(201, "POST", "/institutions/institution-type", token, Map.of("name", n)).get("id").asText();
+        assertTrue(json(200, "DELETE", "/institutions/institution-type/" + id + "/SOFT", token, null).asBoolean());
+        assertEquals(0, json(200, "POST", "/institutions/institution-type/find", token, Map.of("name", Map.of("eq", n))).size());
+        AppInstitutionsModule module = TestApp.context().getBean(AppInstitutionsModule.class);
+        assertEquals(id, Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos",
+                () -> module.findInstitutionTypesByQuery(new AppInstitutionTypeQuery().whereName().is(n).whereDeleted().is(true)))).get(0).getId());
+        remove(token, "institution-type", id);
     }
 
     @Test

@@ -35,9 +35,9 @@ class MongoRepoHelperTest {
         template = new MongoTemplate(client, "test");
         template.insert(List.of(
                 new Document("_id", "a").append("status", "open").append("rank", 1L),
-                new Document("_id", "b").append("status", "open").append("rank", 2L).append("deleted", new Document("deleted", false)),
-                new Document("_id", "c").append("status", "closed").append("deleted", new Document("deleted", true)),
-                new Document("_id", "d").append("status", "closed").append("deleted", new Document())
+                new Document("_id", "b").append("status", "open").append("rank", 2L).append("trace", new Document("deleted", false)),
+                new Document("_id", "c").append("status", "closed").append("trace", new Document("deleted", true)),
+                new Document("_id", "d").append("status", "closed").append("trace", new Document())
         ), "items");
     }
 

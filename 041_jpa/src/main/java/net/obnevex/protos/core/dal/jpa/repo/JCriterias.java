@@ -516,18 +516,18 @@ public class JCriterias {
             v=deleted.getEq();
             if(v!=null){
                 if(v) {
-                    criteria=and(criteria,whereBooleanIs("deleted.deleted", true, false));
+                    criteria=and(criteria,whereBooleanIs("a.trace.deleted", true, false));
                 }else{
-                    JCriteria c2 = or(whereIsNull("deleted.deleted"), whereEq("deleted.deleted", false));
+                    JCriteria c2 = or(whereIsNull("a.trace.deleted"), whereEq("a.trace.deleted", false));
                     criteria=and(criteria,c2);
                 }
             }
             v=deleted.getNullified();
             if(v!=null){
                 if(v) {
-                    criteria=and(criteria,whereIsNull("deleted.deleted"));
+                    criteria=and(criteria,whereIsNull("a.trace.deleted"));
                 }else{
-                    criteria=and(criteria,whereIsNonNull("deleted.deleted"));
+                    criteria=and(criteria,whereIsNonNull("a.trace.deleted"));
                 }
             }
         }

@@ -15,10 +15,10 @@ import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NStringUtils;
 import net.obnevex.protos.core.dal.AppEntityQueryBuilder;
 import net.obnevex.protos.core.dal.AppQueryInterceptor;
+import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntity;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntityRepoBase;
 import net.obnevex.protos.core.infra.decorator.WithId;
 import net.obnevex.protos.core.infra.decorator.WithPhoto;
-import net.obnevex.protos.core.infra.decorator.WithTrace;
 import net.obnevex.protos.core.infra.entity.query.AppEntityQuery;
 import net.obnevex.protos.core.infra.entity.query.AppHomeEntityQuery;
 import net.obnevex.protos.core.infra.entity.query.AppQuery;
@@ -164,8 +164,8 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
                     }
                 }
             }
-            // The deleted filter is ignored for JPA types without a trace.
-            if (equery.getDeleted() != null && WithTrace.class.isAssignableFrom(repo.getJpaType())) {
+            // The deleted filter is ignored for JPA types without a trace (not JpaAppEntity).
+            if (equery.getDeleted() != null && JpaAppEntity.class.isAssignableFrom(repo.getJpaType())) {
                 whereDeletedBooleanQuerySelector(equery.getDeleted());
             }
             whereId(equery.whereId());
@@ -183,11 +183,9 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
                         )
                 );
                 criteria = tools.and(criteria,
-                        JCriteriaLeaf.of("EXISTS (SELECT 1 FROM " + repo.name() + " e2 JOIN e2.props p where e2=a AND" + cc.getQueryString() + ")")
+                        // The EXISTS leaf takes the subquery's parameters, which would be left unbound otherwise.
+                        JCriteriaLeaf.of("EXISTS (SELECT 1 FROM " + repo.name() + " e2 JOIN e2.props p where e2=a AND" + cc.getQueryString() + ")", cc.getArgs())
                 );
-                // The EXISTS leaf carries only text, so the inner parameters must be copied here
-                // or they would be left unbound.
-                criteria.getArgs().putAll(cc.getArgs());
             }
             List<AppPropertyCondition> whereUserPropertyCondition = equery.whereUserPropertyCondition();
             // Same as the extension loop above, but over props in group "user".
@@ -200,10 +198,8 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
                         )
                 );
                 criteria = tools.and(criteria,
-                        JCriteriaLeaf.of("EXISTS (SELECT 1 FROM " + repo.name() + " e2 JOIN e2.props p where e2=a AND " + cc.getQueryString() + ")")
+                        JCriteriaLeaf.of("EXISTS (SELECT 1 FROM " + repo.name() + " e2 JOIN e2.props p where e2=a AND " + cc.getQueryString() + ")", cc.getArgs())
                 );
-                // As above, copy the subquery's parameters into the combined criteria.
-                criteria.getArgs().putAll(cc.getArgs());
             }
         }
     }

@@ -18,7 +18,7 @@ import org.springframework.data.mongodb.core.index.Indexed;
 @CompoundIndexes({
     @CompoundIndex(name = "trace_creationUser", def = "{ 'trace.creationUser': 1 }"),
 
-    @CompoundIndex(name = "deleted_deleted", def = "{ 'deleted.deleted': 1 }"),
+    @CompoundIndex(name = "trace_deleted", def = "{ 'trace.deleted': 1 }"),
     @CompoundIndex(name = "groups", def = "{ 'groups._id': 1 }"),
     @CompoundIndex(name = "effectivePermissions", def = "{ 'effectivePermissions._id': 1 }"),
     @CompoundIndex(name = "effectiveModules", def = "{ 'effectiveModules._id': 1 }"),

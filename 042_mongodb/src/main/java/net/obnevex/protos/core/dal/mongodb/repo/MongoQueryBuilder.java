@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.obnevex.protos.core.dal.AppQueryInterceptor;
+import net.obnevex.protos.core.dal.mongodb.entity.MongoAppEntity;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
-import net.obnevex.protos.core.infra.decorator.WithTrace;
 import net.obnevex.protos.core.infra.entity.query.AppEntityQuery;
 import net.obnevex.protos.core.infra.entity.query.AppHomeEntityQuery;
 import net.obnevex.protos.core.infra.entity.query.AppQuerySelector;
@@ -155,9 +155,9 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
                 }
             }
         }
-        // The deleted filter is added only for item types that implement WithTrace. For other
-        // types the selector is ignored.
-        if (query.getDeleted() != null && WithTrace.class.isAssignableFrom(mongoItemType)) {
+        // The deleted filter is added only for document types that hold a trace (MongoAppEntity).
+        // For other types the selector is ignored.
+        if (query.getDeleted() != null && MongoAppEntity.class.isAssignableFrom(mongoItemType)) {
             whereDeletedBooleanQuerySelector(query.getDeleted());
         }
         whereId(query.whereId());

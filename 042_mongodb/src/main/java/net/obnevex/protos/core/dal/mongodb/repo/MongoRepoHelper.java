@@ -1134,22 +1134,22 @@ public class MongoRepoHelper {
     }
 
     /**
-     * A deleted flag of true requires an explicit deleted.deleted == true, because a missing flag
-     * counts as false. A flag of false matches a missing "deleted" subdocument, a missing
-     * deleted.deleted, or deleted.deleted == false.
+     * A deleted flag of true requires an explicit trace.deleted == true, because a missing flag
+     * counts as false. A flag of false matches a missing "trace" subdocument, a missing
+     * trace.deleted, or trace.deleted == false.
      */
     public static Criteria whereDeletedIs(boolean deleted) {
         if (deleted) {
-            return whereBooleanIs("deleted.deleted", true, false);
+            return whereBooleanIs("trace.deleted", true, false);
         }
         Criteria c = or(null,
-                Criteria.where("deleted").exists(false)
+                Criteria.where("trace").exists(false)
         );
         c = or(c,
-                Criteria.where("deleted.deleted").exists(false)
+                Criteria.where("trace.deleted").exists(false)
         );
         c = or(c,
-                Criteria.where("deleted.deleted").is(false)
+                Criteria.where("trace.deleted").is(false)
         );
         return c;
     }
@@ -1168,16 +1168,16 @@ public class MongoRepoHelper {
             Boolean v = deleted.getEq();
             if (v != null) {
                 if (v) {
-                    criteria = and(criteria, whereBooleanIs("deleted.deleted", true, false));
+                    criteria = and(criteria, whereBooleanIs("trace.deleted", true, false));
                 } else {
                     Criteria c = or(null,
-                            Criteria.where("deleted").exists(false)
+                            Criteria.where("trace").exists(false)
                     );
                     c = or(c,
-                            Criteria.where("deleted.deleted").exists(false)
+                            Criteria.where("trace.deleted").exists(false)
                     );
                     c = or(c,
-                            Criteria.where("deleted.deleted").is(false)
+                            Criteria.where("trace.deleted").is(false)
                     );
                     criteria = and(
                             criteria, c
@@ -1189,12 +1189,12 @@ public class MongoRepoHelper {
                 if (v) {
                     criteria = and(
                             criteria,
-                            whereIsNull("deleted.deleted")
+                            whereIsNull("trace.deleted")
                     );
                 } else {
                     criteria = and(
                             criteria,
-                            whereIsNonNull("deleted.deleted")
+                            whereIsNonNull("trace.deleted")
                     );
                 }
             }
