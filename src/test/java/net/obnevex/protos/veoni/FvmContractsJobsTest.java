@@ -79,6 +79,31 @@ class FvmContractsJobsTest {
     }
 
     @Test
+    void aCustomerContractWithAUserIsAddedFoundUpdatedAndRemoved() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        // the contract's interceptor reads the legal status of the customer's institution
+        JsonNode person = json(200, "GET", "/institutions/institution-legalstatus/name/Personnel", token, null);
+        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON",
+                "institutionSnapshot", Map.of("institutionLegalStatus", person)));
+        Map<String, Object> ref = Map.of("id", customer.get("id").asText());
+        JsonNode added = json(201, "POST", "/fvm/customer-contract", token, Map.of("customer", ref));
+        String id = added.get("id").asText();
+        // the contract is numbered after the stored customer's reference number
+        assertTrue(added.get("refNumberInfo").get("refNumber").asText().startsWith(customer.get("refNumberInfo").get("refNumber").asText() + "-"));
+        assertEquals("CREATED", added.get("status").asText());
+        ((ObjectNode) added).put("status", "SUSPENDED");
+        json(201, "PUT", "/fvm/customer-contract", token, added);
+        assertEquals("SUSPENDED", json(200, "GET", "/fvm/customer-contract/id/" + id, token, null).get("status").asText());
+        assertEquals(id, json(200, "POST", "/fvm/customer-contract/find", token, Map.of("customer", Map.of("eq", ref))).get(0).get("id").asText());
+        Map<String, Object> user = Map.of("contract", Map.of("id", id, "name", name), "user", customer.get("trace").get("creationUser"));
+        String userId = json(201, "POST", "/fvm/customer-contract-user", token, user).get("id").asText();
+        json(400, "POST", "/fvm/customer-contract-user", token, user);
+        assertTrue(json(200, "DELETE", "/fvm/customer-contract-user/" + userId + "/HARD", token, null).asBoolean());
+        assertTrue(json(200, "DELETE", "/fvm/customer-contract/" + id + "/HARD", token, null).asBoolean());
+    }
+
+    @Test
     void theSingleSettingIsFoundByAnyIdAndUpdated() throws Exception {
         String token = admin();
         // the settings are one record, which the program's default data adds: any id finds it

@@ -15,9 +15,10 @@ import net.obnevex.protos.core.infra.decorator.AppEntityRefSelector;
 import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.PhotoRef;
 import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
+import net.obnevex.protos.core.infra.model.common.RefNumberInfo;
 import net.obnevex.protos.core.infra.model.info.AppLegalEntityType;
 import net.obnevex.protos.identities.dal.mongodb.entity.MongoAppIdentity;
-import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;
+import net.obnevex.protos.institutions.infra.entity.AppInstitution;
 
 import org.springframework.data.mongodb.core.mapping.Document;
 
@@ -33,10 +34,11 @@ public class MongoInvcCustomer extends MongoAppHomeEntity {
 
     private AppIdentityRef identity;
     private AppLegalEntityType legalEntityType;
+    private RefNumberInfo refNumberInfo;
     private MongoAppIdentity identitySnapshot;
 
     private AppInstitutionRef institution;
-    private AppHomeInstitution institutionSnapshot;
+    private AppInstitution institutionSnapshot;
     @PhotoRef
     private String photo;
     private AppUserRef mainContact;
