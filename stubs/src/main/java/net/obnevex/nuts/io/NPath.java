@@ -31,7 +31,7 @@ public final class NPath {
     public static NPath ofTempFile(String name) {
         try {
             int dot = name.lastIndexOf('.');
-            return of(java.nio.file.Files.createTempFile(dot < 0 ? name : name.substring(0, dot), dot < 0 ? null : name.substring(dot)).toUri().toURL());
+            return of(java.nio.file.Files.createTempFile(dot < 0 ? name : name.substring(0, dot), dot < 0 ? null : name.substring(dot)));
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }

@@ -65,7 +65,7 @@ public interface NCollectionDiff<T> extends Iterable<NCollectionDiffChange<T>> {
         List<NCollectionDiffChange<T>> all = new ArrayList<>();
         added().forEach(x -> all.add(new NCollectionDiffChange<>(NCollectionDiffChange.Mode.ADDED, null, x)));
         removed().forEach(x -> all.add(new NCollectionDiffChange<>(NCollectionDiffChange.Mode.REMOVED, x, null)));
-        changed().forEach(x -> all.add(new NCollectionDiffChange<>(NCollectionDiffChange.Mode.CHANGED, x.oldValue(), x.newValue())));
+        all.addAll(changed());
         return all.iterator();
     }
 

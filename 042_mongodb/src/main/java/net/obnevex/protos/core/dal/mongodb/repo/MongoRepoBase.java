@@ -90,8 +90,11 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
 
     @Override
     public int updateFields(Q q, Map<String, Object> fields) {
+        if (fields.isEmpty()) {
+            return 0;
+        }
         List<String> ids = queryBuilder(q).getMongoResultList().stream().map(MongoAppMinimalEntity::getId).toList();
-        if (ids.isEmpty() || fields.isEmpty()) {
+        if (ids.isEmpty()) {
             return 0;
         }
         Update update = new Update();

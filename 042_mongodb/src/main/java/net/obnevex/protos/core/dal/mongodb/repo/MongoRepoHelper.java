@@ -1159,30 +1159,14 @@ public class MongoRepoHelper {
     }
 
     /**
-     * The eq and nullified conditions are ANDed when both are set. eq == false uses the same
-     * three-way OR as whereDeletedIs(false).
+     * The eq and nullified conditions are ANDed when both are set; eq is whereDeletedIs(eq).
      */
     public static Criteria whereDeletedBooleanQuerySelector(BooleanQuerySelectorData deleted) {
         Criteria criteria = null;
         if (deleted != null) {
             Boolean v = deleted.getEq();
             if (v != null) {
-                if (v) {
-                    criteria = and(criteria, whereBooleanIs("trace.deleted", true, false));
-                } else {
-                    Criteria c = or(null,
-                            Criteria.where("trace").exists(false)
-                    );
-                    c = or(c,
-                            Criteria.where("trace.deleted").exists(false)
-                    );
-                    c = or(c,
-                            Criteria.where("trace.deleted").is(false)
-                    );
-                    criteria = and(
-                            criteria, c
-                    );
-                }
+                criteria = and(criteria, whereDeletedIs(v));
             }
             v = deleted.getNullified();
             if (v != null) {

@@ -12,12 +12,12 @@ import net.obnevex.protos.invoicesocr.infra.model.FncOcrInvoiceStep;
 import net.obnevex.protos.invoicesocr.infra.model.FncOcrRawInvoice;
 import net.obnevex.protos.invoicesocr.service.impl.entity.OcrInvoiceService;
 import net.obnevex.protos.invoicesocr.service.impl.entity.OcrInvoicesEngineClient;
+import net.obnevex.protos.invoicesocr.service.impl.entity.OcrRawInvoiceService;
 import net.obnevex.protos.invoicesocr.service.impl.entity.OcrWorkspaceService;
 import net.obnevex.protos.modules.files.infra.model.FsPath;
 import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
@@ -42,11 +42,8 @@ public class SchedulerBusiness {
     @Autowired
     private FsFilesModule fsFilesModule;
 
-    @Value("${protos.invoicesocr.engine.address:http://localhost}")
-    private String engineAddress;
-
-    @Value("${protos.invoicesocr.engine.port:8000}")
-    private int enginePort;
+    @Autowired
+    private OcrRawInvoiceService ocrRawInvoiceService;
 
     /**
      * Each tick handles at most one invoice per tenant, so a backlog of n invoices takes about n
@@ -69,12 +66,9 @@ public class SchedulerBusiness {
                 int max = ocrWorkspace.getMaxNumberDocument();
                 int numberPages=0;
                 //run ocr to read the invoicesocr and estimate numbers invoicesocr to read
-                OcrInvoicesEngineClient invoicesOcrClient = new OcrInvoicesEngineClient();
                 // The engine endpoint comes from the settings protos.invoicesocr.engine.address and
                 // .port, not from the module config.
-                invoicesOcrClient.setServerAddress(engineAddress);
-                invoicesOcrClient.setServerPort(enginePort);
-                invoicesOcrClient.setUri("/invoices-ocr/version_1.0.0.0-SNAPSHOT/");
+                OcrInvoicesEngineClient invoicesOcrClient = ocrRawInvoiceService.newEngineClient();
                 FsResource fileContentResource = fsFilesModule.findFileContentResource(new FsPath(null, null, path)).get();
                 try {
                     // If counting fails, the trace is printed and numberPages stays 0, so the

@@ -39,6 +39,17 @@ public class OcrRawInvoiceService {
     @Value("${protos.invoicesocr.engine.port:8000}")
     private int enginePort;
 
+    /**
+     * A client of the OCR engine at the settings protos.invoicesocr.engine.address and .port.
+     */
+    public OcrInvoicesEngineClient newEngineClient() {
+        OcrInvoicesEngineClient invoicesOcrClient = new OcrInvoicesEngineClient();
+        invoicesOcrClient.setServerAddress(engineAddress);
+        invoicesOcrClient.setServerPort(enginePort);
+        invoicesOcrClient.setUri("/invoices-ocr/version_1.0.0.0-SNAPSHOT/");
+        return invoicesOcrClient;
+    }
+
     public FncOcrRawInvoice addOcrRawInvoice(FncOcrRawInvoice value) {
         value.getProductList();
         FncOcrInvoice ocrInvoice = FncOcrInvoice.builder().raw(value).step(FncOcrInvoiceStep.RAW).build();
@@ -77,10 +88,7 @@ public class OcrRawInvoiceService {
                 originalFilename.substring(lastDotIndex);
 
         // Configure the OCR engine client
-        OcrInvoicesEngineClient invoicesOcrClient = new OcrInvoicesEngineClient();
-        invoicesOcrClient.setServerAddress(engineAddress);
-        invoicesOcrClient.setServerPort(enginePort);
-        invoicesOcrClient.setUri("/invoices-ocr/version_1.0.0.0-SNAPSHOT/");
+        OcrInvoicesEngineClient invoicesOcrClient = newEngineClient();
         FsResource fileContentResource = fsFilesModule.findFileContentResource(new FsPath(null, null, fsFile.getFullPath())).get();
 
         List<FncOcrRawInvoice> invoicesOcrResults = invoicesOcrClient.runOcr(fileContentResource);

@@ -347,6 +347,11 @@ public class InvcCustomerPieceBusiness {
      * and netAmount 1200.
      */
     public InvcTaxDetailedSummaryDto evaluateCustomerInvoiceTaxDetailedSummary(InvcPieceDto invoice, List<AccTax> taxes) {
+        // Row tax references are resolved against the full tax catalogue from the module, not
+        // against the taxes argument. A row can therefore carry a tax that the caller's list
+        // leaves out.
+        Map<String, AccTax> catalogue = new HashMap<>();
+        taxModule.findTaxesByQuery(new AccTaxQuery()).forEach(x -> catalogue.put(x.getId(), x));
         InvcTaxDetailedSummaryItemDto base = new InvcTaxDetailedSummaryItemDto();
         BigDecimal baseAmount = BigDecimal.ZERO;
         for (InvcPieceRow row : invoice.getRows()) {
@@ -360,19 +365,19 @@ public class InvcCustomerPieceBusiness {
         BigDecimal previousAmount = baseAmount;
         // The gross level receives zero as grossAmount because the gross amount is not yet known.
         // GROSS_AMOUNT-type taxes at this level therefore add nothing.
-        InvcTaxDetailedSummaryItemDto gross = calculateCustomerTax(AccTaxAmountEnum.GROSS_AMOUNT, baseAmount, BigDecimal.ZERO, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto gross = calculateCustomerTax(AccTaxAmountEnum.GROSS_AMOUNT, baseAmount, BigDecimal.ZERO, previousAmount, invoice, taxes, catalogue);
         BigDecimal grossAmount = baseAmount.add(gross.getTotal());
         previousAmount = grossAmount;
 
-        InvcTaxDetailedSummaryItemDto tax = calculateCustomerTax(AccTaxAmountEnum.TAX_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto tax = calculateCustomerTax(AccTaxAmountEnum.TAX_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes, catalogue);
         BigDecimal taxAmount = previousAmount.add(tax.getTotal());
         previousAmount = taxAmount;
 
-        InvcTaxDetailedSummaryItemDto vat = calculateCustomerTax(AccTaxAmountEnum.VAT_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto vat = calculateCustomerTax(AccTaxAmountEnum.VAT_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes, catalogue);
         BigDecimal vatAmount = previousAmount.add(vat.getTotal());
         previousAmount = vatAmount;
 
-        InvcTaxDetailedSummaryItemDto net = calculateCustomerTax(AccTaxAmountEnum.NET_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto net = calculateCustomerTax(AccTaxAmountEnum.NET_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes, catalogue);
         BigDecimal netAmount = previousAmount.add(net.getTotal());
 
         InvcTaxDetailedSummaryDto ret = new InvcTaxDetailedSummaryDto();
@@ -407,18 +412,13 @@ public class InvcCustomerPieceBusiness {
      * applied in ascending order. The returned item's total is the sum of the increments, not a
      * running amount.
      */
-    private InvcTaxDetailedSummaryItemDto calculateCustomerTax(AccTaxAmountEnum forAmount, BigDecimal baseAmount, BigDecimal grossAmount, BigDecimal previousAmount, InvcPieceDto invoice, List<AccTax> taxes) {
+    private InvcTaxDetailedSummaryItemDto calculateCustomerTax(AccTaxAmountEnum forAmount, BigDecimal baseAmount, BigDecimal grossAmount, BigDecimal previousAmount, InvcPieceDto invoice, List<AccTax> taxes, Map<String, AccTax> taxesById) {
         InvcTaxDetailedSummaryItemDto nextItem = new InvcTaxDetailedSummaryItemDto();
         taxes = taxes.stream().filter(x -> x.getForAmount() == forAmount)
                 .sorted(Comparator.comparing(AccTax::getOrder))
                 .toList();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal previousTotal = previousAmount;
-        Map<String, AccTax> taxesById = new HashMap<>();
-        // Row tax references are resolved against the full tax catalogue from the module, not
-        // against the taxes argument. A row can therefore carry a tax that the caller's list
-        // leaves out.
-        taxModule.findTaxesByQuery(new AccTaxQuery()).forEach(x -> taxesById.put(x.getId(), x));
 
         // At the TAX_AMOUNT level, every row-attached tax of that level is charged first, whatever
         // its type. It is charged on the quantity times the base unit price of its row, and a zero

@@ -397,6 +397,11 @@ public class InvcSupplierPieceBusiness {
      * and netAmount 1200.
      */
     public InvcTaxDetailedSummaryDto evaluateSupplierInvoiceTaxDetailedSummary(InvcPieceDto invoice, List<AccTax> taxes) {
+        // Row tax references are resolved against the full tax catalogue from the module, not
+        // against the taxes argument. A row can therefore carry a tax that the caller's list
+        // leaves out.
+        Map<String, AccTax> catalogue = new HashMap<>();
+        taxModule.findTaxesByQuery(new AccTaxQuery()).forEach(x -> catalogue.put(x.getId(), x));
         InvcTaxDetailedSummaryItemDto base = new InvcTaxDetailedSummaryItemDto();
         BigDecimal baseAmount = BigDecimal.ZERO;
         for (InvcPieceRow row : invoice.getRows()) {
@@ -410,19 +415,19 @@ public class InvcSupplierPieceBusiness {
         BigDecimal previousAmount = baseAmount;
         // The gross level receives zero as grossAmount because the gross amount is not yet known.
         // GROSS_AMOUNT-type taxes at this level therefore add nothing.
-        InvcTaxDetailedSummaryItemDto gross = calculateSupplierTax(AccTaxAmountEnum.GROSS_AMOUNT, baseAmount, BigDecimal.ZERO, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto gross = calculateSupplierTax(AccTaxAmountEnum.GROSS_AMOUNT, baseAmount, BigDecimal.ZERO, previousAmount, invoice, taxes, catalogue);
         BigDecimal grossAmount = baseAmount.add(gross.getTotal());
         previousAmount = grossAmount;
 
-        InvcTaxDetailedSummaryItemDto tax = calculateSupplierTax(AccTaxAmountEnum.TAX_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto tax = calculateSupplierTax(AccTaxAmountEnum.TAX_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes, catalogue);
         BigDecimal taxAmount = previousAmount.add(tax.getTotal());
         previousAmount = taxAmount;
 
-        InvcTaxDetailedSummaryItemDto vat = calculateSupplierTax(AccTaxAmountEnum.VAT_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto vat = calculateSupplierTax(AccTaxAmountEnum.VAT_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes, catalogue);
         BigDecimal vatAmount = previousAmount.add(vat.getTotal());
         previousAmount = vatAmount;
 
-        InvcTaxDetailedSummaryItemDto net = calculateSupplierTax(AccTaxAmountEnum.NET_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes);
+        InvcTaxDetailedSummaryItemDto net = calculateSupplierTax(AccTaxAmountEnum.NET_AMOUNT, baseAmount, grossAmount, previousAmount, invoice, taxes, catalogue);
         BigDecimal netAmount = previousAmount.add(net.getTotal());
 
         InvcTaxDetailedSummaryDto ret = new InvcTaxDetailedSummaryDto();
@@ -457,18 +462,13 @@ public class InvcSupplierPieceBusiness {
      * applied in ascending order. The returned item's total is the sum of the increments, not a
      * running amount.
      */
-    private InvcTaxDetailedSummaryItemDto calculateSupplierTax(AccTaxAmountEnum forAmount, BigDecimal baseAmount, BigDecimal grossAmount, BigDecimal previousAmount, InvcPieceDto invoice, List<AccTax> taxes) {
+    private InvcTaxDetailedSummaryItemDto calculateSupplierTax(AccTaxAmountEnum forAmount, BigDecimal baseAmount, BigDecimal grossAmount, BigDecimal previousAmount, InvcPieceDto invoice, List<AccTax> taxes, Map<String, AccTax> taxesById) {
         InvcTaxDetailedSummaryItemDto nextItem = new InvcTaxDetailedSummaryItemDto();
         taxes = taxes.stream().filter(x -> x.getForAmount() == forAmount)
                 .sorted(Comparator.comparing(AccTax::getOrder))
                 .toList();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal previousTotal = previousAmount;
-        Map<String, AccTax> taxesById = new HashMap<>();
-        // Row tax references are resolved against the full tax catalogue from the module, not
-        // against the taxes argument. A row can therefore carry a tax that the caller's list
-        // leaves out.
-        taxModule.findTaxesByQuery(new AccTaxQuery()).forEach(x -> taxesById.put(x.getId(), x));
 
         // At the TAX_AMOUNT level, every row-attached tax of that level is charged first, whatever
         // its type. It is charged on the quantity times the base unit price of its row, and a zero

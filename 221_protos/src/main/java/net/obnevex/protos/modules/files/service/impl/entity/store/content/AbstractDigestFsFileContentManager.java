@@ -101,14 +101,8 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
             throw new NoSuchElementException("content not found " + id);
         }
         String tids = contentInfo.getThumbnailContentId();
-        final FsFileContent tid;
-        if (tids != null) {
-            tid = getContentInfo(tids);
-            if (tid == null) {
-                return null;
-            }
-        } else {
-            tid = null;
+        if (tids != null && getContentInfo(tids) == null) {
+            return null;
         }
         if (req == null) {
             req = new FsThumbnailConfig();
