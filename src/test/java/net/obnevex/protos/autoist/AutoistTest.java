@@ -1,5 +1,6 @@
 package net.obnevex.protos.autoist;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -7,14 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.autoist.infra.entity.AutoistControl;
 import net.obnevex.protos.autoist.service.api.AutoistModule;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.suppliers.infra.entity.InvcSupplier;
 import net.obnevex.protos.suppliers.infra.ref.InvcSupplierRef;
 import net.obnevex.protos.suppliers.service.api.InvcSuppliersModule;
@@ -26,10 +25,6 @@ import org.junit.jupiter.api.Test;
  * with a reference to a stored supplier.
  */
 class AutoistTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     static AutoistControl control(String name, String parentId) {
         AutoistControl c = new AutoistControl();

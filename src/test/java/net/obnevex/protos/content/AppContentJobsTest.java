@@ -15,7 +15,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.announcements.infra.query.AppAnnouncementQuery;
 import net.obnevex.protos.announcements.service.api.AppAnnouncementsModule;
-import net.obnevex.protos.core.service.api.util.Sudo;
 
 import org.junit.jupiter.api.Test;
 
@@ -80,8 +79,8 @@ class AppContentJobsTest {
         assertTrue(json(200, "DELETE", "/announcements/announcement/" + id + "/SOFT", token, null).asBoolean());
         assertEquals(0, json(200, "POST", "/announcements/announcement/find", token, Map.of("name", Map.of("eq", name))).size());
         AppAnnouncementsModule module = TestApp.context().getBean(AppAnnouncementsModule.class);
-        assertEquals(id, Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos",
-                () -> module.findAnnouncementsByQuery(new AppAnnouncementQuery().whereName().is(name).whereDeleted().is(true)))).get(0).getId());
+        assertEquals(id, TestApp.asAdmin(
+                () -> module.findAnnouncementsByQuery(new AppAnnouncementQuery().whereName().is(name).whereDeleted().is(true))).get(0).getId());
         assertTrue(json(200, "DELETE", "/announcements/announcement/" + id + "/HARD", token, null).asBoolean());
     }
 }

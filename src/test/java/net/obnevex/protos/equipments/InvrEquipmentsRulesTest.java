@@ -1,5 +1,6 @@
 package net.obnevex.protos.equipments;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.call;
 import static net.obnevex.protos.TestApp.json;
@@ -17,7 +18,6 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -27,7 +27,6 @@ import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.service.api.data.AppImportService;
 import net.obnevex.protos.core.service.api.io.AppInputResourceAndType;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.core.service.io.AppURLInputResource;
 import net.obnevex.protos.stock.equipments.borrow.infra.entity.InvrEquipmentBorrow;
 import net.obnevex.protos.stock.equipments.borrow.infra.entity.InvrEquipmentBorrowStatus;
@@ -46,11 +45,6 @@ import org.junit.jupiter.api.Test;
  */
 class InvrEquipmentsRulesTest {
     private static final String P = "/equipments/";
-
-    private static <T> T asAdmin(Supplier<T> s) {
-        TestApp.context();
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     @Test
     void equipmentNeedsNameAndHomeInstitution() throws Exception {

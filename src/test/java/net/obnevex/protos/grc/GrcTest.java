@@ -1,5 +1,6 @@
 package net.obnevex.protos.grc;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -7,12 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.modules.grc.infra.entity.GrcControl;
 import net.obnevex.protos.modules.grc.service.api.GrcModule;
 
@@ -23,10 +22,6 @@ import org.junit.jupiter.api.Test;
  * the users that its start adds.
  */
 class GrcTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     static GrcControl control(String name, String parentId) {
         GrcControl c = new GrcControl();

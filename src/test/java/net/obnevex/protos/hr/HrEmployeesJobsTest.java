@@ -1,15 +1,14 @@
 package net.obnevex.protos.hr;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployee;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployeeCategory;
 import net.obnevex.protos.hr.employees.infra.query.HrEmployeeQuery;
@@ -26,11 +25,6 @@ import org.junit.jupiter.api.Test;
  * updated and removed through the module bean.
  */
 class HrEmployeesJobsTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        TestApp.context();
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     static <T> T bean(Class<T> type) {
         return TestApp.context().getBean(type);

@@ -1,6 +1,6 @@
 package net.obnevex.protos.hr;
 
-import static net.obnevex.protos.hr.HrEmployeesJobsTest.asAdmin;
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.hr.HrEmployeesJobsTest.bean;
 import static net.obnevex.protos.hr.HrEmployeesJobsTest.name;
 import static org.junit.jupiter.api.Assertions.assertEquals;

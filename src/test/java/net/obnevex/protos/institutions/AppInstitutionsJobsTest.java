@@ -13,7 +13,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.institutions.infra.query.AppInstitutionTypeQuery;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
@@ -70,8 +69,8 @@ class AppInstitutionsJobsTest {
         assertTrue(json(200, "DELETE", "/institutions/institution-type/" + id + "/SOFT", token, null).asBoolean());
         assertEquals(0, json(200, "POST", "/institutions/institution-type/find", token, Map.of("name", Map.of("eq", n))).size());
         AppInstitutionsModule module = TestApp.context().getBean(AppInstitutionsModule.class);
-        assertEquals(id, Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos",
-                () -> module.findInstitutionTypesByQuery(new AppInstitutionTypeQuery().whereName().is(n).whereDeleted().is(true)))).get(0).getId());
+        assertEquals(id, TestApp.asAdmin(
+                () -> module.findInstitutionTypesByQuery(new AppInstitutionTypeQuery().whereName().is(n).whereDeleted().is(true))).get(0).getId());
         remove(token, "institution-type", id);
     }
 

@@ -1,5 +1,6 @@
 package net.obnevex.protos.institutions;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.TestApp;
@@ -15,7 +15,6 @@ import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
 import net.obnevex.protos.core.infra.model.info.AppLegalEntityType;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;
 import net.obnevex.protos.institutions.infra.entity.AppInstitution;
 import net.obnevex.protos.institutions.infra.entity.AppInstitutionUser;
@@ -33,11 +32,6 @@ class AppInstitutionsRulesTest {
 
     static AppInstitutionsModule module() {
         return TestApp.context().getBean(AppInstitutionsModule.class);
-    }
-
-    static <T> T asAdmin(Supplier<T> s) {
-        TestApp.context();
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
     }
 
     static String name() {

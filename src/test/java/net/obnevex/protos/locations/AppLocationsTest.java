@@ -1,5 +1,6 @@
 package net.obnevex.protos.locations;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -9,14 +10,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.admin.service.api.AppLocationsModule;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.locations.infra.entity.AppLocation;
 
 import org.junit.jupiter.api.Test;
@@ -61,7 +60,4 @@ class AppLocationsTest {
                 () -> asAdmin(() -> module.findOrCreateLocation(root + "/City")));
     }
 
-    private static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 }

@@ -1,5 +1,6 @@
 package net.obnevex.protos.nutsenterprise;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -9,12 +10,10 @@ import java.time.LocalDate;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.CallerInfo;
 import net.obnevex.protos.core.infra.model.HttpInfo;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.modules.nuts.enterprise.infra.Utils;
 import net.obnevex.protos.modules.nuts.enterprise.infra.entity.NutsShortIdEntity;
 import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageDescriptorInfo;
@@ -32,10 +31,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
  * resolution of ids without a version, and grouped removal.
  */
 class NutsEnterpriseRulesTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     @Test
     void datesAreKeywordsDaysOrRanges() {

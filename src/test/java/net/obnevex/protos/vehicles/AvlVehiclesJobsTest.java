@@ -1,5 +1,6 @@
 package net.obnevex.protos.vehicles;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -7,10 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.protos.TestApp;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.vehicles.infra.entity.AvlVehicle;
 import net.obnevex.protos.vehicles.infra.entity.AvlVehicleManufacturer;
 import net.obnevex.protos.vehicles.infra.entity.AvlVehicleModel;
@@ -26,11 +25,6 @@ import org.junit.jupiter.api.Test;
  * vehicles added with a model, found by registration number, updated and refused when repeated.
  */
 class AvlVehiclesJobsTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        TestApp.context();
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     @Test
     void vehicles() {

@@ -37,7 +37,7 @@ class AvlVehiclesRulesTest {
         r.setVehicle(new AvlVehicleRef("missing" + UUID.randomUUID()));
         r.setLowerBound(Instant.parse("2026-01-01T00:00:00Z"));
         r.setUpperBound(Instant.parse("2026-01-01T00:05:00Z"));
-        List<AvlLatLng> path = AvlVehiclesJobsTest.asAdmin(() -> TestApp.context().getBean(AvlPositionBusiness.class).findPositionWithRequest(r));
+        List<AvlLatLng> path = TestApp.asAdmin(() -> TestApp.context().getBean(AvlPositionBusiness.class).findPositionWithRequest(r));
         assertEquals(10, path.size());
         assertEquals(33.8869, path.get(0).getLat(), 1e-9);
         assertEquals(9.5375 - 3.0, path.get(0).getLng(), 1e-9);

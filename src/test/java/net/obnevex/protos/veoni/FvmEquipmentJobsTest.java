@@ -2,6 +2,8 @@ package net.obnevex.protos.veoni;
 
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
+import static net.obnevex.protos.veoni.FvmVehiclesJobsTest.ref;
+import static net.obnevex.protos.veoni.FvmVehiclesJobsTest.remove;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,14 +21,6 @@ import org.junit.jupiter.api.Test;
  * on the started program.
  */
 class FvmEquipmentJobsTest {
-
-    private static Map<String, Object> ref(JsonNode entity) {
-        return Map.of("id", entity.get("id").asText());
-    }
-
-    private static void remove(String token, String path, JsonNode entity) throws Exception {
-        assertTrue(json(200, "DELETE", "/fvm/" + path + "/" + entity.get("id").asText() + "/HARD", token, null).asBoolean());
-    }
 
     @Test
     void aTrackerBoxWithItsManufacturerModelAndSupplyIsAddedFoundUpdatedAndRemoved() throws Exception {

@@ -23,11 +23,11 @@ import org.junit.jupiter.api.Test;
  */
 class FvmVehiclesJobsTest {
 
-    private static Map<String, Object> ref(JsonNode entity) {
+    static Map<String, Object> ref(JsonNode entity) {
         return Map.of("id", entity.get("id").asText());
     }
 
-    private static void remove(String token, String path, JsonNode entity) throws Exception {
+    static void remove(String token, String path, JsonNode entity) throws Exception {
         assertTrue(json(200, "DELETE", "/fvm/" + path + "/" + entity.get("id").asText() + "/HARD", token, null).asBoolean());
     }
 

@@ -9,7 +9,6 @@ import java.util.UUID;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.extensions.notifications.infra.model.AppNotificationBase;
 import net.obnevex.protos.extensions.notifications.infra.model.AppSentNotificationRequest;
 import net.obnevex.protos.extensions.notifications.service.api.AppNotificationModule;
@@ -26,7 +25,7 @@ class AppNotificationDriverTest {
         TestApp.admin();
         AppNotificationModule n = TestApp.context().getBean(AppNotificationModule.class);
         String content = "n" + UUID.randomUUID();
-        Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", () -> {
+        TestApp.asAdmin(() -> {
             assertEquals(1, n.sendNotification(new AppSentNotificationRequest().setName("N").setContent(content)
                     .setUsers(List.of(AppPrincipal.of().getUser()))).getRecipientsNumber());
             AppNotificationBase sent = n.findLatestNotifications().stream()
@@ -38,6 +37,6 @@ class AppNotificationDriverTest {
             assertTrue(n.findLatestNotifications().stream().noneMatch(x -> content.equals(x.getContent())));
             assertTrue(n.findAllNotifications().stream().anyMatch(x -> content.equals(x.getContent())));
             return true;
-        }));
+        });
     }
 }

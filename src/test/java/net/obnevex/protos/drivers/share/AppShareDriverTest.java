@@ -15,7 +15,6 @@ import java.util.stream.Collectors;
 import net.obnevex.nuts.io.NInputSource;
 import net.obnevex.nuts.util.NException;
 import net.obnevex.protos.TestApp;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.core.service.io.ByteArrayContentProvider;
 import net.obnevex.protos.drivers.share.service.impl.AppShareByEmailStandIn;
 import net.obnevex.protos.extensions.share.infra.AppContent;
@@ -38,10 +37,10 @@ class AppShareDriverTest {
     }
 
     static void asAdmin(Runnable r) {
-        Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", () -> {
+        TestApp.asAdmin(() -> {
             r.run();
             return true;
-        }));
+        });
     }
 
     static String body(AppContent c) {

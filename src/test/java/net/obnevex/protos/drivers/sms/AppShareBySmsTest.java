@@ -8,7 +8,6 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import net.obnevex.protos.TestApp;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.core.service.io.ByteArrayContentProvider;
 import net.obnevex.protos.drivers.sms.service.impl.SmsGatewayStandIn;
 import net.obnevex.protos.extensions.share.infra.AppContentTemplate;
@@ -34,10 +33,10 @@ class AppShareBySmsTest {
         t.setSubject("Hi");
         t.setTo(new AppRecipient[]{AppRecipient.ofPhoneNumber(a + ";" + b)});
         t.setBody(new ByteArrayContentProvider[]{ByteArrayContentProvider.ofHtml("b", "code 42".getBytes())});
-        Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", () -> {
+        TestApp.asAdmin(() -> {
             TestApp.context().getBean(AppShareModule.class).shareContentTemplate(t).run();
             return true;
-        }));
+        });
         List<String> got = gateway.outbox().stream().filter(m -> m.getTo().equals(a) || m.getTo().equals(b))
                 .map(m -> m.getTo() + "|" + m.getText()).collect(Collectors.toList());
         assertEquals(List.of(a + "|Hi : code 42", b + "|Hi : code 42"), got);

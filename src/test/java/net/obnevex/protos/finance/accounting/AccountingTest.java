@@ -1,5 +1,6 @@
 package net.obnevex.protos.finance.accounting;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -11,7 +12,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -22,7 +22,6 @@ import net.obnevex.protos.accounting.infra.entity.AccTransaction;
 import net.obnevex.protos.accounting.infra.query.AccTransactionQuery;
 import net.obnevex.protos.accounting.service.api.AccountingModule;
 import net.obnevex.protos.accounting.service.impl.business.TransactionBusiness;
-import net.obnevex.protos.core.service.api.util.Sudo;
 
 import org.junit.jupiter.api.Test;
 
@@ -96,10 +95,6 @@ class AccountingTest {
                 .filter(t -> !t.getId().equals(template.getId()))
                 .map(t -> t.getTransactionDate().toInstant()).sorted().toList();
         assertEquals(List.of(Instant.parse("2020-01-31T00:00:00Z"), Instant.parse("2020-02-29T00:00:00Z")), copies);
-    }
-
-    private static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
     }
 
     private static void assertDecimal(String expected, JsonNode actual) {

@@ -1,12 +1,12 @@
 package net.obnevex.protos.finance.banks;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.TestApp;
@@ -18,7 +18,6 @@ import net.obnevex.protos.banks.service.api.FncBanksModule;
 import net.obnevex.protos.banks.service.impl.entity.FncBankAccountService;
 import net.obnevex.protos.banks.service.impl.entity.FncBanksConfigModuleService;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
 import org.junit.jupiter.api.Test;
@@ -28,10 +27,6 @@ import org.junit.jupiter.api.Test;
  * and bank accounts found through the module.
  */
 class FncBanksTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     @Test
     void banksAndAccountsAreCreatedFoundAndRemoved() {

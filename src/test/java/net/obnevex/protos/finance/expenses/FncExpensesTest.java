@@ -1,5 +1,6 @@
 package net.obnevex.protos.finance.expenses;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -12,7 +13,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.banks.infra.entity.FncBankAccount;
@@ -23,7 +23,6 @@ import net.obnevex.protos.banks.service.impl.entity.FncBankAccountService;
 import net.obnevex.protos.core.infra.common.ref.AppHomeInstitutionRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.info.AppDoingStatus;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.expenses.infra.entity.FncBankTransaction;
 import net.obnevex.protos.expenses.infra.entity.FncExpense;
 import net.obnevex.protos.expenses.infra.entity.FncIncome;
@@ -46,10 +45,6 @@ import org.junit.jupiter.api.Test;
  * transactions (with running account balances) that it keeps for them.
  */
 class FncExpensesTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     static final Instant DAY = Instant.parse("2024-03-10T10:00:00Z");
 

@@ -1,15 +1,14 @@
 package net.obnevex.protos.finance.fncperiods;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.Instant;
-import java.util.function.Supplier;
 
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.TestApp;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.modules.fncperiods.infra.entity.FncPeriod;
 import net.obnevex.protos.modules.fncperiods.service.api.FncPeriodsModule;
 
@@ -43,7 +42,4 @@ class FncPeriodsTest {
         assertEquals(m.getId(), again.get().getId());
     }
 
-    private static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 }

@@ -1,17 +1,16 @@
 package net.obnevex.protos.finance.fnctransactions;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.modules.fnctransactions.infra.entity.FncTransactionType;
 import net.obnevex.protos.modules.fnctransactions.service.api.FncTransactionsModule;
 import net.obnevex.protos.modules.fnctransactions.service.impl.entity.FncTransactionTypeService;
@@ -24,10 +23,6 @@ import org.junit.jupiter.api.Test;
  * built from a path.
  */
 class FncTransactionsTest {
-
-    static <T> T asAdmin(Supplier<T> s) {
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
-    }
 
     @Test
     void transactionTypesAreCreatedFoundRepairedAndRemoved() {

@@ -24,7 +24,7 @@ import net.obnevex.protos.itsm.projects.service.api.ItsmProjectsModule;
 
 import org.junit.jupiter.api.Test;
 
-import static net.obnevex.protos.itsm.projects.ItsmProjectsTest.asAdmin;
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.itsm.projects.ItsmProjectsTest.project;
 import static net.obnevex.protos.itsm.projects.ItsmProjectsTest.unique;
 

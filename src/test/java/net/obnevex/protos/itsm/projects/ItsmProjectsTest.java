@@ -1,5 +1,6 @@
 package net.obnevex.protos.itsm.projects;
 
+import static net.obnevex.protos.TestApp.asAdmin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -7,14 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.security.AppPrincipal;
-import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 import net.obnevex.protos.itsm.projects.infra.entity.ItsmOs;
 import net.obnevex.protos.itsm.projects.infra.entity.ItsmProject;
@@ -34,11 +33,6 @@ public class ItsmProjectsTest {
 
     static ItsmProjectsModule module() {
         return TestApp.context().getBean(ItsmProjectsModule.class);
-    }
-
-    public static <T> T asAdmin(Supplier<T> s) {
-        TestApp.context();
-        return Sudo.callAsTenant("protos", () -> Sudo.callAsUser("admin", "protos", s));
     }
 
     public static String unique(String prefix) {

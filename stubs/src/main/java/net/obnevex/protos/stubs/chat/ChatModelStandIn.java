@@ -3,9 +3,6 @@
 package net.obnevex.protos.stubs.chat;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Map;
@@ -13,15 +10,9 @@ import java.util.Map;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import org.springframework.beans.factory.DisposableBean;
-import org.springframework.beans.factory.config.BeanFactoryPostProcessor;
-import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
-import org.springframework.context.EnvironmentAware;
-import org.springframework.core.env.ConfigurableEnvironment;
-import org.springframework.core.env.Environment;
-import org.springframework.core.env.MapPropertySource;
+import net.obnevex.protos.stubs.LoopbackStandIn;
+
 import org.springframework.stereotype.Component;
 
 /**
@@ -32,41 +23,15 @@ import org.springframework.stereotype.Component;
  * words when the request gives a limit.
  */
 @Component
-public class ChatModelStandIn implements BeanFactoryPostProcessor, EnvironmentAware, DisposableBean {
+public class ChatModelStandIn extends LoopbackStandIn {
     private static final ObjectMapper JSON = new ObjectMapper();
-    private ConfigurableEnvironment environment;
-    private HttpServer server;
 
-    @Override
-    public void setEnvironment(Environment environment) {
-        this.environment = (ConfigurableEnvironment) environment;
+    public ChatModelStandIn() {
+        super("protos.chatbot.standin.port", "chat model stand-in", "chatModelStandIn");
     }
 
     @Override
-    public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) {
-        String port = environment.getProperty("protos.chatbot.standin.port", "").trim();
-        if (port.isEmpty()) {
-            return;
-        }
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(port)), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("chat model stand-in: port " + port + " not served", e);
-        }
-        server.createContext("/", this::handle);
-        server.start();
-        environment.getPropertySources().addFirst(new MapPropertySource("chatModelStandIn",
-                Map.of("protos.chatbot.standin.port", String.valueOf(server.getAddress().getPort()))));
-    }
-
-    @Override
-    public void destroy() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    protected void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             if (!"POST".equals(exchange.getRequestMethod()) || !exchange.getRequestURI().getPath().endsWith("/chat/completions")) {
                 exchange.sendResponseHeaders(404, -1);
@@ -99,10 +64,7 @@ public class ChatModelStandIn implements BeanFactoryPostProcessor, EnvironmentAw
                             "total_tokens", promptWords + words.length));
             byte[] body = JSON.writeValueAsBytes(answer);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, 200, body);
         }
     }
 }

@@ -3,9 +3,6 @@
 package net.obnevex.protos.stubs.ocr;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,17 +12,11 @@ import java.util.Map;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+
+import net.obnevex.protos.stubs.LoopbackStandIn;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.springframework.beans.factory.DisposableBean;
-import org.springframework.beans.factory.config.BeanFactoryPostProcessor;
-import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
-import org.springframework.context.EnvironmentAware;
-import org.springframework.core.env.ConfigurableEnvironment;
-import org.springframework.core.env.Environment;
-import org.springframework.core.env.MapPropertySource;
 import org.springframework.stereotype.Component;
 
 /**
@@ -39,7 +30,7 @@ import org.springframework.stereotype.Component;
  * Any other file is refused with 400.
  */
 @Component
-public class OcrEngineStandIn implements BeanFactoryPostProcessor, EnvironmentAware, DisposableBean {
+public class OcrEngineStandIn extends LoopbackStandIn {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final Map<String, List<String>> KEYS = Map.of(
             "info", List.of("supplierId", "invoiceNumber", "invoiceDate", "supplierName", "supplierAddress",
@@ -48,39 +39,13 @@ public class OcrEngineStandIn implements BeanFactoryPostProcessor, EnvironmentAw
             "summary", List.of("totalRaw", "totalDiscount", "totalTaxFree", "total", "totalString"));
     private static final List<String> PRODUCT = List.of("ref", "name", "quantity", "unit", "unitPrice", "discount",
             "priceTaxFree", "taxPercent");
-    private ConfigurableEnvironment environment;
-    private HttpServer server;
 
-    @Override
-    public void setEnvironment(Environment environment) {
-        this.environment = (ConfigurableEnvironment) environment;
+    public OcrEngineStandIn() {
+        super("protos.invoicesocr.standin.port", "OCR engine stand-in", "ocrEngineStandIn");
     }
 
     @Override
-    public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) {
-        String port = environment.getProperty("protos.invoicesocr.standin.port", "").trim();
-        if (port.isEmpty()) {
-            return;
-        }
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(port)), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("OCR engine stand-in: port " + port + " not served", e);
-        }
-        server.createContext("/", this::handle);
-        server.start();
-        environment.getPropertySources().addFirst(new MapPropertySource("ocrEngineStandIn",
-                Map.of("protos.invoicesocr.standin.port", String.valueOf(server.getAddress().getPort()))));
-    }
-
-    @Override
-    public void destroy() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    protected void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             byte[] file = "POST".equals(exchange.getRequestMethod())
                     ? filePart(exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes())
@@ -176,12 +141,5 @@ public class OcrEngineStandIn implements BeanFactoryPostProcessor, EnvironmentAw
             return i;
         }
         return -1;
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

@@ -4,9 +4,6 @@
 package net.obnevex.protos.stubs.ollama;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
@@ -14,15 +11,9 @@ import java.util.Map;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import org.springframework.beans.factory.DisposableBean;
-import org.springframework.beans.factory.config.BeanFactoryPostProcessor;
-import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
-import org.springframework.context.EnvironmentAware;
-import org.springframework.core.env.ConfigurableEnvironment;
-import org.springframework.core.env.Environment;
-import org.springframework.core.env.MapPropertySource;
+import net.obnevex.protos.stubs.LoopbackStandIn;
+
 import org.springframework.stereotype.Component;
 
 /**
@@ -36,42 +27,16 @@ import org.springframework.stereotype.Component;
  * always gets one vector and texts that share words get near ones.
  */
 @Component
-public class OllamaStandIn implements BeanFactoryPostProcessor, EnvironmentAware, DisposableBean {
+public class OllamaStandIn extends LoopbackStandIn {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final int DIMENSIONS = 768;
-    private ConfigurableEnvironment environment;
-    private HttpServer server;
 
-    @Override
-    public void setEnvironment(Environment environment) {
-        this.environment = (ConfigurableEnvironment) environment;
+    public OllamaStandIn() {
+        super("protos.veoni.ollama.standin.port", "ollama stand-in", "ollamaStandIn");
     }
 
     @Override
-    public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) {
-        String port = environment.getProperty("protos.veoni.ollama.standin.port", "").trim();
-        if (port.isEmpty()) {
-            return;
-        }
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(port)), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("ollama stand-in: port " + port + " not served", e);
-        }
-        server.createContext("/", this::handle);
-        server.start();
-        environment.getPropertySources().addFirst(new MapPropertySource("ollamaStandIn",
-                Map.of("protos.veoni.ollama.standin.port", String.valueOf(server.getAddress().getPort()))));
-    }
-
-    @Override
-    public void destroy() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    protected void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
             if (!"POST".equals(exchange.getRequestMethod()) || !(path.equals("/api/generate") || path.equals("/api/embeddings"))) {
@@ -95,10 +60,7 @@ public class OllamaStandIn implements BeanFactoryPostProcessor, EnvironmentAware
             }
             byte[] body = JSON.writeValueAsBytes(answer);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, 200, body);
         }
     }
 
