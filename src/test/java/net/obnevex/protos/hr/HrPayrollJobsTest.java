@@ -4,6 +4,7 @@ import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.hr.HrEmployeesJobsTest.bean;
 import static net.obnevex.protos.hr.HrEmployeesJobsTest.name;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -11,6 +12,8 @@ import java.util.List;
 
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
+import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollLoan;
+import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollLoanSettlement;
 import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollSalaryPayment;
 import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollSalaryVarType;
 import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollSalaryAmounts;
@@ -70,5 +73,58 @@ class HrPayrollJobsTest {
         HrPayrollSalaryAmounts a = asAdmin(() -> m.calculateSalaryAmounts(p));
         assertEquals(0, new BigDecimal("1100").compareTo(a.getGrossAmount()));
         assertEquals(0, new BigDecimal("1070").compareTo(a.getNetAmount()));
+    }
+
+    /**
+     * A salary cut takes the loan settlement's value off the net amount, which the "Salaire Net"
+     * row shows.
+     */
+    @Test
+    void salaryCut() {
+        HrPayrollModule m = bean(HrPayrollModule.class);
+        HrPayrollSalaryPayment p = new HrPayrollSalaryPayment();
+        p.setBaseSalary(new BigDecimal("1048"));
+        p.setSalaryCut(true);
+        HrPayrollLoanSettlement s = new HrPayrollLoanSettlement();
+        s.setValue(new BigDecimal("48"));
+        p.setSalaryCutLoanSettlement(s);
+        HrPayrollSalaryAmounts a = asAdmin(() -> m.calculateSalaryAmounts(p));
+        assertEquals(0, new BigDecimal("1000").compareTo(a.getNetAmount()));
+        assertEquals(0, a.getNetAmount().compareTo(a.getRows().stream().filter(r -> "baseNetAmount".equals(r.getId())).findFirst().get().getTotal()));
+    }
+
+    /**
+     * A settlement keeps its value, and the loan's paid and remaining amounts follow its paid
+     * settlements as they are added, updated and removed.
+     */
+    @Test
+    void loanSettlements() {
+        HrPayrollModule m = bean(HrPayrollModule.class);
+        var home = asAdmin(() -> bean(AppInstitutionsModule.class).findModuleConfig()).getHomeInstitution();
+        HrPayrollLoan loan = asAdmin(() -> m.findOrCreateLoan(name(), home)).get();
+        try {
+            loan.setLoanAmount(new BigDecimal("1000"));
+            asAdmin(() -> m.updateLoan(loan));
+            HrPayrollLoanSettlement s = new HrPayrollLoanSettlement();
+            s.setLoan(loan.toRef());
+            s.setValue(new BigDecimal("300"));
+            s.setPaid(true);
+            String id = asAdmin(() -> m.addLoanSettlement(s)).getId();
+            HrPayrollLoanSettlement found = asAdmin(() -> m.findLoanSettlementById(id)).get();
+            assertEquals(0, new BigDecimal("300").compareTo(found.getValue()));
+            HrPayrollLoan l = asAdmin(() -> m.findLoanById(loan.getId())).get();
+            assertEquals(0, new BigDecimal("300").compareTo(l.getPaidAmount()));
+            assertEquals(0, new BigDecimal("700").compareTo(l.getRemainingAmount()));
+            assertFalse(l.isPaid());
+            found.setValue(new BigDecimal("1000"));
+            asAdmin(() -> m.updateLoanSettlement(found));
+            assertTrue(asAdmin(() -> m.findLoanById(loan.getId())).get().isPaid());
+            assertTrue(asAdmin(() -> m.removeLoanSettlement(id, RemoveStrategy.HARD)));
+            l = asAdmin(() -> m.findLoanById(loan.getId())).get();
+            assertEquals(0, BigDecimal.ZERO.compareTo(l.getPaidAmount()));
+            assertEquals(0, new BigDecimal("1000").compareTo(l.getRemainingAmount()));
+        } finally {
+            asAdmin(() -> m.removeLoan(loan.getId(), RemoveStrategy.HARD));
+        }
     }
 }

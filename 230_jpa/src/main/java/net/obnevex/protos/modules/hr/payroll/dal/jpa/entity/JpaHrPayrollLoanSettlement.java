@@ -3,6 +3,7 @@ package net.obnevex.protos.modules.hr.payroll.dal.jpa.entity;
 import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
 
+import java.math.BigDecimal;
 import java.time.Instant;
 
 import lombok.EqualsAndHashCode;
@@ -11,6 +12,7 @@ import lombok.Setter;
 import lombok.ToString;
 
 import net.obnevex.protos.core.dal.jpa.common.JpaAppEntityRefEmbeddable;
+import net.obnevex.protos.core.dal.jpa.common.JpaFncBankAccountInfo;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppHomeEntity;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.core.infra.decorator.InstantAsLocalDate;
@@ -47,6 +49,8 @@ public class JpaHrPayrollLoanSettlement extends JpaAppHomeEntity {
     @EmbeddedColumnNaming("employee_%s")
     private JpaAppEntityRefEmbeddable employee;
 
+    private BigDecimal value;
+
     /**
      * true, when this settlement will partially/fully paid using salary cut.
      */
@@ -56,5 +60,8 @@ public class JpaHrPayrollLoanSettlement extends JpaAppHomeEntity {
     @InstantAsLocalDate
     private Instant paymentDate;
     private String paymentEvidence;
+    @Embedded
+    @EmbeddedColumnNaming("paymentBank_%s")
+    private JpaFncBankAccountInfo paymentBank;
     private boolean paid;
 }

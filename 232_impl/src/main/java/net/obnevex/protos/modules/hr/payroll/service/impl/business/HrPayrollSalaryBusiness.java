@@ -716,7 +716,7 @@ public class HrPayrollSalaryBusiness {
 
         BigDecimal netAmountPart = evalVarValue(varListNet, baseTimeUnitAmount, employeeSalaryVarTypesByQuery, rows, baseNetAmount, baseNetAmount);
 
-        BigDecimal netAmount = taxableAmount.add(baseNet).add(netAmountPart);
+        BigDecimal netAmount = baseNetAmount.add(netAmountPart);
 
         amounts.setRows(rows);
         amounts.setBaseAmount(baseSalary);

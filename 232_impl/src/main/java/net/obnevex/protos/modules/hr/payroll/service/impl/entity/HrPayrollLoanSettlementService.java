@@ -19,8 +19,10 @@ import net.obnevex.protos.modules.hr.payroll.dal.api.HrPayrollLoanSettlementRepo
 import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollLoanSettlement;
 import net.obnevex.protos.modules.hr.payroll.infra.query.HrPayrollLoanSettlementQuery;
 import net.obnevex.protos.modules.hr.payroll.infra.ref.HrPayrollLoanSettlementRef;
+import net.obnevex.protos.modules.hr.payroll.service.impl.business.HrPayrollLoanBusiness;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 @Generated
@@ -34,18 +36,44 @@ public class HrPayrollLoanSettlementService {
     @Autowired
     private AppEntityManager entityManager;
 
+    @Autowired
+    @Lazy
+    private HrPayrollLoanService loanService;
+
+    @Autowired
+    @Lazy
+    private HrPayrollLoanBusiness loanBusiness;
+
     public HrPayrollLoanSettlement addLoanSettlement(HrPayrollLoanSettlement value) {
         repo.addWithTrace(value);
+        updateLoanFormulas(value);
         return value;
     }
     
     public HrPayrollLoanSettlement updateLoanSettlement(HrPayrollLoanSettlement value) {
         repo.updateWithTrace(value);
+        updateLoanFormulas(value);
         return value;
     }
     
     public boolean removeLoanSettlement(String id,RemoveStrategy removeStrategy) {
-        return entityManager.removeWithTrace(findLoanSettlementById(id).get(),removeStrategy,repo);
+        HrPayrollLoanSettlement old = findLoanSettlementById(id).get();
+        // The loan lists its settlements, so it lets this one go before it is removed.
+        loanService.findLoanByRef(old.getLoan()).ifPresent(loan -> {
+            if (loan.getSettlements() != null && loan.getSettlements().removeIf(x -> id.equals(x.getId()))) {
+                loanService.updateLoan(loan);
+            }
+        });
+        boolean removed = entityManager.removeWithTrace(old,removeStrategy,repo);
+        updateLoanFormulas(old);
+        return removed;
+    }
+
+    /**
+     * The loan's paid and remaining amounts follow its settlements.
+     */
+    private void updateLoanFormulas(HrPayrollLoanSettlement value) {
+        loanService.findLoanByRef(value.getLoan()).ifPresent(loanBusiness::updateEmployeeLoadFormulas);
     }
 
     public Map<String,Boolean> removeLoanSettlements(String[] ids) {
