@@ -5,13 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Instant;
+import java.util.List;
 import java.util.UUID;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.modules.skills.infra.entity.HrExperience;
 import net.obnevex.protos.modules.skills.infra.entity.HrSkill;
 import net.obnevex.protos.modules.skills.infra.entity.HrSkillType;
+import net.obnevex.protos.modules.skills.infra.model.HrScoredSkill;
+import net.obnevex.protos.modules.skills.infra.model.HrWeightedSkill;
 import net.obnevex.protos.modules.skills.infra.query.HrSkillQuery;
+import net.obnevex.protos.modules.skills.infra.query.HrWeightedSkillQuery;
 import net.obnevex.protos.modules.skills.service.api.HrSkillsModule;
 
 import org.junit.jupiter.api.Test;
@@ -44,5 +50,30 @@ class HrSkillsJobsTest {
         assertTrue(asAdmin(() -> m.removeSkill(s.getId(), RemoveStrategy.HARD)));
         assertTrue(asAdmin(() -> m.findSkillById(s.getId())).isEmpty());
         assertTrue(asAdmin(() -> m.removeSkillType(t.getId(), RemoveStrategy.HARD)));
+    }
+
+    /**
+     * An experience's skills, made through the module, weigh in with the default settings
+     * (compact, normalized, rounded): one skill takes the whole share.
+     */
+    @Test
+    void weightedSkills() {
+        HrSkillsModule m = bean(HrSkillsModule.class);
+        String n = name();
+        HrSkillType t = asAdmin(() -> m.findOrCreateSkillType(n)).get();
+        HrSkill s = asAdmin(() -> m.findOrCreateSkill(n, t.toRef())).get();
+        HrExperience e = new HrExperience();
+        e.setName(n);
+        e.setStartDate(Instant.parse("2020-01-01T00:00:00Z"));
+        e.setEndDate(Instant.parse("2020-07-01T00:00:00Z"));
+        e.setScoredSkills(List.of(new HrScoredSkill(s.toRef(), 3)));
+        String id = asAdmin(() -> m.addExperience(e)).getId();
+        List<HrWeightedSkill> w = asAdmin(() -> m.findWeightedSkillsByQuery(new HrWeightedSkillQuery().whereExperience().include(e.toRef()).end()));
+        assertEquals(1, w.size());
+        assertEquals(s.getId(), w.get(0).getSkill().getId());
+        assertEquals(100, w.get(0).getScore());
+        asAdmin(() -> m.removeExperience(id, RemoveStrategy.HARD));
+        asAdmin(() -> m.removeSkill(s.getId(), RemoveStrategy.HARD));
+        asAdmin(() -> m.removeSkillType(t.getId(), RemoveStrategy.HARD));
     }
 }

@@ -33,10 +33,14 @@ public class HrSkillInterceptor {
                     AppEntityInterceptorPhase.BEFORE_UPDATE
             })
     public void onBeforeAddOrUpdate(AppInterceptorEvent event) {
-        // A null list becomes an empty one so normalize always gets a list.
+        // A null list becomes an empty one so normalize, and the weighted skills' children, always
+        // get a list.
         HrSkill skill = (HrSkill) event.getUserValue();
         if (skill.getScoredSkills() == null) {
             skill.setScoredSkills(new ArrayList<>());
+        }
+        if (skill.getChildren() == null) {
+            skill.setChildren(new ArrayList<>());
         }
         HrSkillsThesaurus.normalize(skill.getScoredSkills());
     }
