@@ -42,4 +42,16 @@ class FncPeriodsTest {
         assertEquals(m.getId(), again.get().getId());
     }
 
+    /**
+     * The period of a date is the finest one that holds it: in January the year, semester,
+     * quarter and month start together, and the month is given; a date with no period has none.
+     */
+    @Test
+    void thePeriodOfADateIsTheMonthThatHoldsIt() {
+        FncPeriodsModule periods = TestApp.context().getBean(FncPeriodsModule.class);
+        Instant instant = Instant.parse("1913-01-10T12:00:00Z");
+        FncPeriod month = asAdmin(() -> periods.findOrCreatePeriodFor(instant)).get();
+        assertEquals(month.getId(), asAdmin(() -> periods.findPeriodFor(instant)).get().getId());
+        assertTrue(asAdmin(() -> periods.findPeriodFor(Instant.parse("1912-05-10T12:00:00Z"))).isEmpty());
+    }
 }

@@ -136,7 +136,8 @@ public class FncPeriodBusiness {
     }
 
     /**
-     * Returns the first match of a query limited to one row, or a named empty result.
+     * Returns the finest period that holds the instant (the one that ends first, then starts
+     * last), or a named empty result.
      */
     public NOptional<FncPeriod> findPeriodFor(Instant instant) {
         if (instant == null) {
@@ -145,7 +146,9 @@ public class FncPeriodBusiness {
         CompQuerySelector<FncPeriodQuery, Instant> gte = null;
         List<FncPeriod> all = periodService.findPeriodsByQuery(
                 new FncPeriodQuery()
-                        .whereStartDate().gte(instant).end()
+                        .whereStartDate().lte(instant).end()
+                        .whereEndDate().gte(instant).end()
+                        .sortWithAsc("endDate").sortWithDesc("startDate")
                         .limit(1)
         );
         return NOptional.ofNamedFirst(all, "period for " + instant);
