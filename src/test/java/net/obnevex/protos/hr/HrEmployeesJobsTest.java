@@ -13,6 +13,7 @@ import net.obnevex.protos.hr.employees.infra.entity.HrEmployee;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployeeCategory;
 import net.obnevex.protos.hr.employees.infra.query.HrEmployeeQuery;
 import net.obnevex.protos.hr.employees.service.api.HrEmployeesModule;
+import net.obnevex.protos.hr.employees.service.impl.data.HrEmployeeDemoDataService;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.identities.infra.model.AppPersonInfo;
 import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;
@@ -75,11 +76,43 @@ class HrEmployeesJobsTest {
         AppHomeInstitution h = new AppHomeInstitution();
         h.setName(name());
         var ref = asAdmin(() -> institutions.addHomeInstitution(h)).toRef();
-        assertFalse(listed(m, ref.getId()));
-        assertTrue(asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, true)));
-        assertFalse(asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, true)));
-        assertTrue(listed(m, ref.getId()));
-        assertTrue(asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, false)));
-        assertFalse(listed(m, ref.getId()));
+        try {
+            assertFalse(listed(m, ref.getId()));
+            assertTrue(asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, true)));
+            assertFalse(asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, true)));
+            assertTrue(listed(m, ref.getId()));
+            assertTrue(asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, false)));
+            assertFalse(listed(m, ref.getId()));
+        } finally {
+            asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, false));
+            asAdmin(() -> institutions.removeHomeInstitution(ref.getId(), RemoveStrategy.HARD));
+        }
+    }
+
+    /**
+     * With employees switched on for a home institution, the start's demo data imports the shipped
+     * categories, echelons and functions into the home institution they name.
+     */
+    @Test
+    void demoDataWithEmployees() {
+        HrEmployeesModule m = bean(HrEmployeesModule.class);
+        AppInstitutionsModule institutions = bean(AppInstitutionsModule.class);
+        AppHomeInstitution h = new AppHomeInstitution();
+        h.setName("i37" + name());
+        var ref = asAdmin(() -> institutions.addHomeInstitution(h)).toRef();
+        try {
+            asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, true));
+            asAdmin(() -> {
+                bean(HrEmployeeDemoDataService.class).run();
+                return null;
+            });
+        } finally {
+            asAdmin(() -> m.enableHomeInstitutionWithEmployees(ref, false));
+            asAdmin(() -> institutions.removeHomeInstitution(ref.getId(), RemoveStrategy.HARD));
+        }
+        var home = asAdmin(() -> institutions.findHomeInstitutionByPath("Home")).get().toRef();
+        assertTrue(asAdmin(() -> m.findCategoryByName("Executive", home)).isPresent());
+        assertTrue(asAdmin(() -> m.findEchelonByName("Echelon 1", home)).isPresent());
+        assertTrue(asAdmin(() -> m.findFunctionByName("Accountant", home)).isPresent());
     }
 }
