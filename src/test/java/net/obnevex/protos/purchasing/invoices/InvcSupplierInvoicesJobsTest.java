@@ -80,6 +80,8 @@ class InvcSupplierInvoicesJobsTest {
         stored = json(200, "GET", p + "supplier-piece/find/" + id, token, null);
         assertEquals("updated", stored.get("shortDescription").asText());
         assertEquals(0, stored.get("paymentsRefs").size());
+        // printed from the stored piece, which has no supplier snapshot
+        assertTrue(TestApp.call("POST", p + "supplier-piece/pdf", token, Map.of("id", id)).body().startsWith("%PDF"));
         assertTrue(json(200, "DELETE", p + "supplier-piece/remove/" + id + "?removeStrategy=HARD", token, null).asBoolean());
         assertEquals(404, TestApp.call("GET", p + "supplier-piece/find/" + id, token, null).statusCode());
         assertTrue(json(200, "DELETE", p + "supplier-piece-type/remove/" + typeId, token, null).asBoolean());

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -70,6 +71,15 @@ class InvcSuppliersJobsTest {
         String id = supplier.get("id").asText();
         assertEquals(group.get("id").asText(), supplier.get("supplierGroup").get("id").asText());
         assertEquals(type.get("id").asText(), supplier.get("supplierType").get("id").asText());
+        // found by its group, type or activity alone, beside a supplier of none of them
+        JsonNode other = json(201, "POST", "/suppliers/supplier", token, Map.of("name", name(), "homeInstitution", home(token)));
+        for (Map<String, Object> q : List.of(Map.<String, Object>of("supplierGroup", Map.of("eq", ref(group))),
+                Map.<String, Object>of("type", Map.of("eq", ref(type))), Map.<String, Object>of("activity", Map.of("eq", ref(activity))))) {
+            JsonNode found = json(200, "POST", "/suppliers/supplier/find", token, q);
+            assertEquals(1, found.size(), q.toString());
+            assertEquals(id, found.get(0).get("id").asText());
+        }
+        remove(token, "supplier", other.get("id").asText());
         String n = supplier.get("shortName").asText();
         assertEquals(id, json(201, "POST", "/suppliers/supplier/find-or-create/" + n, token, null).get("value").get("id").asText());
         remove(token, "supplier", id);

@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -15,6 +19,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -38,7 +44,8 @@ class InvcCustomerInvoicesTest {
                 "homeInstitution", Map.of("id", home), "pieceType", Map.of("id", type),
                 "customer", Map.of("id", customer, "name", "C" + n), "customerSnapshot", Map.of("name", "C" + n),
                 "date", "2026-03-01T10:00:00Z", "refNumber", "R" + n,
-                "rows", List.of(Map.of("name", "item", "product", Map.of("id", product, "name", "P" + n), "quantity", 2, "unitTaxFreePrice", 10))));
+                "rows", List.of(Map.of("name", "item", "product", Map.of("id", product, "name", "P" + n), "quantity", 2, "unitTaxFreePrice", 10),
+                        Map.of("name", "text row " + n, "quantity", 1, "unitTaxFreePrice", 5))));
         String id = piece.get("id").asText();
         // the kind comes from the piece type, and the rows are priced
         assertEquals("INVOICE", piece.get("pieceKind").asText());
@@ -48,8 +55,14 @@ class InvcCustomerInvoicesTest {
         assertEquals("BC" + n, json(200, "GET", "/customer-invoices/customer-piece/find/" + id, token, null).get("bcNumber").asText());
         assertEquals(1, json(200, "POST", "/customer-invoices/customer-piece/find", token,
                 Map.of("refNumber", Map.of("eq", "R" + n))).size());
-        // printed through the Jasper template
-        assertTrue(TestApp.call("POST", "/customer-invoices/customer-piece/pdf", token, Map.of("id", id)).body().startsWith("%PDF"));
+        // printed through the Jasper template, a row without a product under its own name
+        HttpResponse<byte[]> pdf = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:"
+                        + TestApp.context().getEnvironment().getProperty("local.server.port") + "/customer-invoices/customer-piece/pdf"))
+                .header("Authorization", "Bearer " + token).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"id\":\"" + id + "\"}")).build(), HttpResponse.BodyHandlers.ofByteArray());
+        try (PDDocument document = PDDocument.load(pdf.body())) {
+            assertTrue(new PDFTextStripper().getText(document).contains("text row " + n));
+        }
         // a pending piece is validated once
         assertTrue(json(200, "POST", "/customer-invoices/customer-piece/validate", token, Map.of("id", id)).asBoolean());
         assertFalse(json(200, "POST", "/customer-invoices/customer-piece/validate", token, Map.of("id", id)).asBoolean());

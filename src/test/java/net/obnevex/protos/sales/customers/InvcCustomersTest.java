@@ -35,4 +35,22 @@ class InvcCustomersTest {
         assertEquals(id, json(200, "GET", "/customers/customer/name/" + name, token, null).get("id").asText());
         assertTrue(json(200, "DELETE", "/customers/customer/" + id + "/HARD", token, null).asBoolean());
     }
+
+    @Test
+    void aCorporateCustomerGetsAnInstitutionHoldingItsPhone() throws Exception {
+        String token = admin();
+        String name = "Corp" + UUID.randomUUID().toString().substring(0, 8);
+        JsonNode customer = json(201, "POST", "/customers/customer", token,
+                Map.of("name", name, "legalEntityType", "CORPORATE", "taxIdNumber", "TX" + name, "phoneNumber", "71000039"));
+        String institution = customer.get("institution").get("id").asText();
+        try {
+            JsonNode stored = json(200, "GET", "/customers/customer/id/" + customer.get("id").asText(), token, null);
+            assertEquals("71000039", stored.get("phoneNumber").asText());
+            assertEquals("71000039", stored.get("institutionSnapshot").get("contact").get("phoneNumber").asText());
+            assertEquals("TX" + name, stored.get("institutionSnapshot").get("taxIdNumber").asText());
+        } finally {
+            json(200, "DELETE", "/customers/customer/" + customer.get("id").asText() + "/HARD", token, null);
+            json(200, "DELETE", "/institutions/institution/" + institution + "/HARD", token, null);
+        }
+    }
 }

@@ -122,6 +122,7 @@ public class InvcCustomerInterceptor {
             AppInstitution newInstitution = institutionsModule.findInstitutionByName(invcCustomer.getName()).orNull();
             if (newInstitution == null) {
                 newInstitution = new AppInstitution();
+                newInstitution.setContact(new AppContactInfo());
                 newInstitution.setName(invcCustomer.getName());
                 AppInstitutionLegalStatus legaStatus = NOptional.ofFirst(institutionsModule.findLegalsStatusesByQuery(
                         new AppInstitutionLegalStatusQuery().whereType().is(invcCustomer.getLegalEntityType())

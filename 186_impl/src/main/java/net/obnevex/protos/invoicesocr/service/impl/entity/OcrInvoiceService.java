@@ -80,6 +80,7 @@ public class OcrInvoiceService {
         ocrInvoice.setTaxesList(invoice.getTaxesList());
         ocrInvoice.setStep(FncOcrInvoiceStep.VALIDATED);
         entityManager.updateWithTrace(ocrInvoice, invoiceRepo);
+        OcrInvoicesEngineClient.convertToCsv(ocrInvoice, ocrInvoice.getId() + ".csv");
         return ocrInvoice;
     }
 

@@ -24,7 +24,10 @@ public class MongoInvcSupplierRepo extends MongoRepoBase<InvcSupplier,InvcSuppli
         if(q==null){
             q=new InvcSupplierQuery();
         }
-        return super.queryBuilder(q);
+        return super.queryBuilder(q)
+                .whereRefQuerySelector("supplierType", q.whereType())
+                .whereRefQuerySelector("supplierGroup", q.whereGroup())
+                .whereRefQuerySelector("activity", q.whereActivity());
     }
 
 

@@ -46,7 +46,7 @@ public class VeoJasperItemsGenerator implements JasperItemsGenerator {
 
 
     /**
-     * Produces one item per row, in row order; every row must have a product.
+     * Produces one item per row, in row order; a row without a product is named by its own name.
      */
     @Override
     public JRBeanCollectionDataSource generate(InvcCustomerPiece piece) {
@@ -55,16 +55,16 @@ public class VeoJasperItemsGenerator implements JasperItemsGenerator {
         List<VeoJasperItemsDTO> items = new ArrayList<>();
         for (InvcPieceRow listItem : listItems) {
             VeoJasperItemsDTO item = new VeoJasperItemsDTO();
-            item.setProductFrName(_resolveFrName(listItem.getProduct()));
+            item.setProductFrName(listItem.getProduct() == null ? listItem.getName() : _resolveFrName(listItem.getProduct()));
             // The short name is upper-cased but blanked when it equals the product name. That
             // comparison is case-sensitive and made before upper-casing.
-            if (listItem.getProduct().getShortName() != null) {
+            if (listItem.getProduct() != null && listItem.getProduct().getShortName() != null) {
                 item.setSubscriptionName(listItem.getProduct().getShortName().toUpperCase());
                 if (listItem.getProduct().getShortName().equals(listItem.getProduct().getName())) {
                     item.setSubscriptionName("");
                 }
             }
-            item.setProductArName(_resolveArName(listItem.getProduct()));
+            item.setProductArName(listItem.getProduct() == null ? listItem.getName() : _resolveArName(listItem.getProduct()));
             // Uses BigDecimal toString, e.g. "1.50 x 20".
             item.setProductQtyPrice(listItem.getQuantity().toString() + " x " + listItem.getUnitTaxFreePrice().toString());
             items.add(item);

@@ -677,7 +677,7 @@ public class InvcSupplierPieceBusiness {
                 .then(x -> x.getIdentitySnapshot())
                 .then(x -> x.getContact())
                 .then(x -> x.getAddress()).orNull()));
-        parameters.put("FiscalIdentifier", NStringUtils.strip(invoice.getSupplierSnapshot().getTaxIdNumber()));
+        parameters.put("FiscalIdentifier", NStringUtils.strip(NOptional.of(invoice.getSupplierSnapshot()).then(x -> x.getTaxIdNumber()).orNull()));
         parameters.put("ClientName", NStringUtils.strip(invoice.getSupplier().getName()));
         // TotalWithTVA is the tax-free total plus the VAT part. BruteTotal is the total minus the
         // gross part.
