@@ -82,8 +82,8 @@ public class AppJWTAuthorizationFilter extends OncePerRequestFilter {
                 if (bearerToken.isPresent()) {
                     AppTokenClaims tokenClaims;
                     String token = bearerToken.get();
-                    // Any parse failure, including an empty result from get(), writes a JSON error
-                    // body and stops the chain without setting a status.
+                    // Any parse failure, including an empty result from get(), answers 401 with a
+                    // JSON error body and stops the chain.
                     try {
                         tokenClaims = tokenProvider.parseToken(token).get();
                     } catch (Exception ex) {
@@ -92,6 +92,7 @@ public class AppJWTAuthorizationFilter extends OncePerRequestFilter {
                         errorMessage.put("error", true);
                         errorMessage.put("message", "Invalid token : "+ex.getMessage());
                         errorMessage.put("exceptionType", "SecurityException");
+                        response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
                         response.setContentType("application/json");
                         response.getWriter().println(om.writeValueAsString(errorMessage));
                         return;
