@@ -47,7 +47,7 @@ public class AppUserValidationInterceptor {
     public void onBeforeRemove(AppInterceptorEvent event) {
         AppUser value = (AppUser) event.getUserValue();
         // Admin and root accounts cannot be removed, either soft or hard.
-        if (isSpecialUserName(value.getName(), AppPrincipal.of().getTenant())) {
+        if (isSpecialUserName(value.getShortName(), AppPrincipal.of().getTenant())) {
             throw new IllegalArgumentException("special users cannot be removed");
         }
     }
