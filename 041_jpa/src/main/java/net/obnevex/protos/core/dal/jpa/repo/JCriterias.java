@@ -62,6 +62,9 @@ public class JCriterias {
         if (where.isNever()) {
             return whereFalse();
         } else {
+            // eq and ne, mapped too, are and-ed with in and nin.
+            JCriteria eqNe = and(where.getEq() == null ? null : whereEq(name, mapper.apply(where.getEq())),
+                    where.getNe() == null ? null : whereNe(name, mapper.apply(where.getNe())));
             if (!where.isEmpty()) {
                 // When both lists are set, the result is the include set minus the exclude set,
                 // with both mapped first. For example, in {A,B} and nin {B} give "in {A}". If the
@@ -70,15 +73,15 @@ public class JCriterias {
                     Set<C> include = where.getIn().stream().map(mapper).collect(Collectors.toSet());
                     Set<C> exclude = where.getNin().stream().map(mapper).collect(Collectors.toSet());
                     include.removeAll(exclude);
-                    return whereInCollection(name,include);
+                    return and(eqNe, whereInCollection(name,include));
                 } else if (where.hasIn()) {
-                    return whereInCollection(name, where.getIn().stream().map(mapper).collect(Collectors.toSet()));
+                    return and(eqNe, whereInCollection(name, where.getIn().stream().map(mapper).collect(Collectors.toSet())));
                 } else if (where.hasNin()) {
-                    return whereNotInCollection(name, where.getNin().stream().map(mapper).collect(Collectors.toSet()));
+                    return and(eqNe, whereNotInCollection(name, where.getNin().stream().map(mapper).collect(Collectors.toSet())));
                 }
             }
+            return eqNe;
         }
-        return null;
     }
 
     public JCriteria whereAncestor(StringQuerySelectorData ancestorId) {

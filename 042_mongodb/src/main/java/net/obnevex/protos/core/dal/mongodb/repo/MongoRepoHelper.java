@@ -432,27 +432,30 @@ public class MongoRepoHelper {
 
     /**
      * Values are mapped before the mixed subtraction, so in and nin are compared after mapping,
-     * and values that map to the same result collapse together.
+     * and values that map to the same result collapse together. eq and ne, mapped too, are
+     * and-ed with them.
      */
     public static <A, B extends AppQuery<B>, C> Criteria whereContainsMappedVal(String name, AppQuerySelector<A, B> where, Function<A, C> mapper) {
         if (where.isNever()) {
             return whereFalse();
         }
+        Criteria eqNe = and(where.getEq() == null ? null : Criteria.where(name).is(mapper.apply(where.getEq())),
+                where.getNe() == null ? null : Criteria.where(name).ne(mapper.apply(where.getNe())));
         if (!where.isEmpty()) {
             if (where.isMixed()) {
                 Set<C> a = where.getIn().stream().map(mapper).collect(Collectors.toSet());
                 Set<C> b = where.getNin().stream().map(mapper).collect(Collectors.toSet());
                 a.removeAll(b);
-                return whereCriteriaIn(Criteria.where(name), a);
+                return and(eqNe, whereCriteriaIn(Criteria.where(name), a));
             }
             if (where.hasIn()) {
-                return whereCriteriaIn(Criteria.where(name), where.getIn().stream().map(mapper).collect(Collectors.toSet()));
+                return and(eqNe, whereCriteriaIn(Criteria.where(name), where.getIn().stream().map(mapper).collect(Collectors.toSet())));
             }
             if (where.hasNin()) {
-                return whereCriteriaNin(Criteria.where(name), where.getNin().stream().map(mapper).collect(Collectors.toSet()));
+                return and(eqNe, whereCriteriaNin(Criteria.where(name), where.getNin().stream().map(mapper).collect(Collectors.toSet())));
             }
         }
-        return null;
+        return eqNe;
     }
 
     public static <A, B extends AppQuery<B>> Criteria whereStringListSelector(String name, StringListQuerySelector<B> where) {
