@@ -360,8 +360,9 @@ class TypeMapperRepositoryDef {
      * Maps a project object to a new instance of the target class, or of the source's own class
      * when it already fits the target type, then copies the fields that both classes declare under
      * the same name. Each value is mapped to the type of the target field; a null value leaves a
-     * primitive field as it is. A class without a no-argument constructor is shared as it is when
-     * it fits the target type.
+     * primitive field as it is; a target field that already holds a project object is copied
+     * into, so that its other fields stay. A class without a no-argument constructor is shared as
+     * it is when it fits the target type.
      */
     private static class BeanTypeMapper implements TypeMapper {
         private final Class<?> target;
@@ -380,7 +381,13 @@ class TypeMapperRepositoryDef {
                     if (sf == null || (context.getSource() == FieldMapperStrategy.NON_BLANK && NBlankable.isBlank(sf.get(fromObj)))) {
                         continue;
                     }
-                    Object v = context.mapToType(sf.get(fromObj), tf.getGenericType());
+                    Object sv = sf.get(fromObj);
+                    Object tv = tf.get(toObj);
+                    if (sv != null && tv != null && isProjectBean(sv.getClass()) && isProjectBean(tv.getClass())) {
+                        changed |= context.findTypeMapper(sv.getClass(), tv.getClass()).get().copy(sv, tv, context);
+                        continue;
+                    }
+                    Object v = context.mapToType(sv, tf.getGenericType());
                     if (v == null && tf.getType().isPrimitive()) {
                         continue;
                     }
