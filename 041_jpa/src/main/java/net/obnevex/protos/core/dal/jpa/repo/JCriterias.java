@@ -92,10 +92,12 @@ public class JCriterias {
             }
             JCriteria c2 = null;
             if (ancestorId.getEq() != null) {
-                c2=or(c2,whereEq("hierarchyInfo.ancestorIds", ancestorId.getEq()));
+                c2=or(c2,whereArrayContains("hierarchyInfo.ancestorIds", ancestorId.getEq()));
             }
             if (ancestorId.getIn() != null && !ancestorId.getIn().isEmpty()) {
-                c2=or(c2,whereInCollection("hierarchyInfo.ancestorIds", ancestorId.getIn()));
+                for (String id : ancestorId.getIn()) {
+                    c2=or(c2,whereArrayContains("hierarchyInfo.ancestorIds", id));
+                }
             }
             c1=and(c1,c2);
 
@@ -470,6 +472,13 @@ public class JCriterias {
             return new JCriteriaLeaf(name + "=:"+p).with(p,v);
         }
         return null;
+    }
+    /**
+     * name is an array column (a basic List attribute) that holds v.
+     */
+    public JCriteria whereArrayContains(String name, Object v) {
+        String p=nextParam();
+        return new JCriteriaLeaf("array_contains(" + name + ", :" + p + ")").with(p,v);
     }
     public JCriteria whereNe(String name, Object v) {
         if (v != null) {
