@@ -10,16 +10,23 @@ import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
+import jakarta.annotation.PostConstruct;
+
 import java.io.IOException;
 
 import net.obnevex.protos.core.infra.entity.query.AppEntityQuery;
 import net.obnevex.protos.core.infra.model.json.AppJsonItem;
 import net.obnevex.protos.core.infra.model.json.AppJsonService;
 import net.obnevex.protos.core.infra.util.AppInfra;
+import net.obnevex.protos.core.infra.util.JsonUtils;
 import net.obnevex.protos.identities.infra.model.AppIdentityExt;
 import net.obnevex.protos.identities.infra.model.AppIdentityType;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.config.BeanDefinition;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
+import org.springframework.core.type.filter.AssignableTypeFilter;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -152,4 +159,51 @@ public class AppIdentityJsonModule extends SimpleModule {
         });
     }
 
+    /**
+     * An identity type registers when its class initializes (EduStudentInfo.STUDENT...): the ones on
+     * the class path are initialized here, so that a request can name them before other code does.
+     */
+    @PostConstruct
+    void registerIdentityTypes() throws ClassNotFoundException {
+        ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);
+        scanner.addIncludeFilter(new AssignableTypeFilter(AppIdentityExt.class));
+        for (BeanDefinition bd : scanner.findCandidateComponents("net.obnevex")) {
+            Class.forName(bd.getBeanClassName());
+        }
+    }
+
+    /**
+     * The same rules for the web layer's Jackson 3 mapper, which takes JacksonModule beans: each
+     * type above is read and written through a Jackson 2 mapper that holds this module.
+     */
+    @Bean
+    public tools.jackson.databind.JacksonModule appIdentityJackson3Module() {
+        com.fasterxml.jackson.databind.ObjectMapper j2 = JsonUtils.newObjectMapper0().registerModule(this);
+        tools.jackson.databind.module.SimpleModule m = new tools.jackson.databind.module.SimpleModule(getModuleName());
+        for (Class c : new Class[]{AppIdentityExt.class, AppEntityQuery.class, AppIdentityType.class, AppJsonItem.class}) {
+            m.addDeserializer(c, new tools.jackson.databind.ValueDeserializer<Object>() {
+                @Override
+                public Object deserialize(tools.jackson.core.JsonParser p, tools.jackson.databind.DeserializationContext ctxt) {
+                    try {
+                        return j2.readValue(ctxt.readTree(p).toString(), c);
+                    } catch (IOException ex) {
+                        throw new IllegalArgumentException(ex);
+                    }
+                }
+            });
+        }
+        for (Class c : new Class[]{AppIdentityType.class, AppJsonItem.class}) {
+            m.addSerializer(c, new tools.jackson.databind.ValueSerializer<Object>() {
+                @Override
+                public void serialize(Object value, tools.jackson.core.JsonGenerator gen, tools.jackson.databind.SerializationContext ctxt) {
+                    try {
+                        gen.writeRawValue(j2.writeValueAsString(value));
+                    } catch (IOException ex) {
+                        throw new IllegalArgumentException(ex);
+                    }
+                }
+            });
+        }
+        return m;
+    }
 }
