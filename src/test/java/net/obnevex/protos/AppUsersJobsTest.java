@@ -6,13 +6,17 @@ import static net.obnevex.protos.TestApp.json;
 import static net.obnevex.protos.TestApp.login;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.drivers.share.service.impl.AppShareByEmailStandIn;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.identities.infra.model.AppPersonInfo;
 import net.obnevex.protos.users.identities.infra.model.FindOrCreateIdentityBySnapshotRequest;
@@ -33,8 +37,30 @@ class AppUsersJobsTest {
     @Test
     void publicAnswersVersionAndTenantInfo() throws Exception {
         String tenant = json(200, "GET", "/core/whoami", admin(), null).get("tenantInfo").get("id").asText();
-        assertEquals(200, call("GET", "/public/version", null, null).statusCode());
+        String version = call("GET", "/public/version", null, null).body();
+        assertTrue(version.matches("[0-9][^#]*#[0-9].*"), version);
+        assertEquals(version, call("GET", "/core/app-version/get", admin(), null).body());
         assertEquals(tenant, json(200, "GET", "/public/tenant-info/by-id/" + tenant, null, null).get("id").asText());
+    }
+
+    @Test
+    void theAdminCannotBeRemoved() throws Exception {
+        String token = admin();
+        String id = json(200, "GET", "/core/whoami", token, null).get("user").get("id").asText();
+        assertEquals(400, call("DELETE", "/users/user/" + id + "/SOFT", token, null).statusCode());
+        assertEquals(400, call("DELETE", "/users/user/" + id + "/HARD", token, null).statusCode());
+        admin();
+    }
+
+    @Test
+    void aResetPasswordEmailIsSubjectedWithTheApplicationName() throws Exception {
+        String name = newName();
+        String address = name + "@example.org";
+        json(201, "POST", "/users/user", admin(), Map.of("shortName", name, "name", name, "firstName", "Mo", "lastName", "Ail",
+                "emailAddress", address, "enabled", true));
+        json(200, "POST", "/public/reset-password/by-email", null, Map.of("tenant", "protos", "emailAddress", address));
+        assertTrue(TestApp.context().getBean(AppShareByEmailStandIn.class).outbox().stream()
+                .anyMatch(c -> address.equals(c.getTo()[0].getEmailAddress()) && c.getSubject().startsWith("[Protos] ")));
     }
 
     @Test
@@ -61,6 +87,18 @@ class AppUsersJobsTest {
         json(201, "POST", "/users/user-group", token, Map.of("name", name));
         JsonNode group = json(200, "GET", "/users/user-group/name/" + name, token, null);
         assertEquals(name, group.get("name").asText());
+        String id = group.get("id").asText();
+        String other = json(201, "POST", "/users/user-group", token, Map.of("name", name + "b")).get("id").asText();
+        List<Map<String, String>> both = List.of(Map.of("id", id), Map.of("id", other));
+        assertEquals(List.of(name), names(json(200, "POST", "/users/user-group/find", token, Map.of("id", Map.of("eq", Map.of("id", id))))));
+        assertEquals(List.of(name + "b"), names(json(200, "POST", "/users/user-group/find", token, Map.of("id", Map.of("ne", Map.of("id", id), "in", both)))));
+        assertEquals(List.of(name), names(json(200, "POST", "/users/user-group/find", token, Map.of("id", Map.of("eq", Map.of("id", id), "in", both)))));
+    }
+
+    private static List<String> names(JsonNode list) {
+        List<String> names = new ArrayList<>();
+        list.forEach(x -> names.add(x.get("name").asText()));
+        return names;
     }
 
     @Test

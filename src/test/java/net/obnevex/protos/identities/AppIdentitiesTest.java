@@ -127,6 +127,32 @@ class AppIdentitiesTest {
         assertEquals("by ref", json(200, "GET", "/identities/identity/id/" + id, token, null).get("observations").asText());
     }
     @Test
+    void aSnapshotWithNamesAndEmailKeepsTheStoredPersonAndContact() throws Exception {
+        String token = admin();
+        String last = "L" + unique();
+        String civility = json(201, "POST", "/identities/civility/find-or-create/C" + last + "/FEMALE", token, null).get("value").get("id").asText();
+        String id = json(201, "POST", "/identities/identity", token, Map.of(
+                "person", Map.of("firstName", "Ines", "lastName", last, "gender", "FEMALE", "civility", Map.of("id", civility)),
+                "contact", Map.of("emailAddress", last + "@x.org", "phoneNumber", "+216 70 000 000", "city", "Sousse"))).get("id").asText();
+        assertEquals(id, json(200, "POST", "/identities/identity-by-snapshot/find-or-create", token, Map.of(
+                "person", Map.of("firstName", "Ines", "lastName", last), "contact", Map.of("emailAddress", last + "@x.org"))).get("id").asText());
+        JsonNode stored = json(200, "GET", "/identities/identity/id/" + id, token, null);
+        assertEquals(List.of(civility, "FEMALE", "+216 70 000 000", "Sousse"), List.of(stored.get("person").get("civility").get("id").asText(),
+                stored.get("person").get("gender").asText(), stored.get("contact").get("phoneNumber").asText(), stored.get("contact").get("city").asText()));
+    }
+
+    @Test
+    void anIdentityWithStudentInfoIsAddedReadBackAndFoundByType() throws Exception {
+        String token = admin();
+        String last = "L" + unique();
+        String id = json(201, "POST", "/identities/identity", token, Map.of("person", Map.of("firstName", "Stu", "lastName", last),
+                "info", Map.of("STUDENT", Map.of("type", "STUDENT", "enabled", true)))).get("id").asText();
+        assertTrue(json(200, "GET", "/identities/identity/id/" + id, token, null).get("info").get("STUDENT").get("enabled").asBoolean());
+        assertEquals(List.of(id), ids(json(200, "POST", "/identities/identity/find", token, Map.of("lastName", last, "type", Map.of("in", List.of("STUDENT"))))));
+        assertEquals(List.of(), ids(json(200, "POST", "/identities/identity/find", token, Map.of("lastName", last, "type", Map.of("in", List.of("TEACHER"))))));
+    }
+
+    @Test
     void aDiscriminantPrefersAKeyOrEmailMatchAndDropsConflicts() throws Exception {
         String token = admin();
         String last = "L" + unique();

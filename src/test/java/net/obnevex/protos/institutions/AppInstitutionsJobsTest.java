@@ -83,8 +83,15 @@ class AppInstitutionsJobsTest {
         assertEquals("S" + n, i.get("shortName").asText());
         assertEquals(id, json(200, "GET", "/institutions/institution/name/" + n, token, null).get("id").asText());
         assertEquals(id, json(201, "POST", "/institutions/institution/find-or-create/" + n, token, null).get("value").get("id").asText());
-        json(201, "POST", "/institutions/institution", token, Map.of("name", n + "C", "hierarchyInfo", Map.of("parentId", id)));
+        String child = json(201, "POST", "/institutions/institution", token, Map.of("name", n + "C", "hierarchyInfo", Map.of("parentId", id))).get("id").asText();
         assertEquals(1, json(200, "GET", "/institutions/institution-node/" + id, token, null).get("children").size());
+        String find = "/institutions/institution/find";
+        assertEquals(child, json(200, "POST", find, token, Map.of("ancestorId", Map.of("eq", id))).get(0).get("id").asText());
+        assertEquals(child, json(200, "POST", find, token, Map.of("ancestorId", Map.of("in", List.of(id, child)))).get(0).get("id").asText());
+        assertEquals(2, json(200, "POST", find, token, Map.of("selfOrAncestorId", Map.of("in", List.of(id)))).size());
+        JsonNode tree = json(200, "POST", "/institutions/institution/tree-refs", token, Map.of("selfOrAncestorId", Map.of("in", List.of(id))));
+        assertEquals(child, tree.get(0).get("children").get(0).get("value").get("id").asText());
+        remove(token, "institution", child);
         remove(token, "institution", id);
     }
 
