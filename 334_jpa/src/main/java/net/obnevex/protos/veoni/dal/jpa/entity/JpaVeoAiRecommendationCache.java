@@ -1,5 +1,6 @@
 package net.obnevex.protos.veoni.dal.jpa.entity;
 
+import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 
 import java.time.LocalDateTime;
@@ -22,8 +23,8 @@ import net.obnevex.protos.core.infra.decorator.ForModule;
 @Entity(name = "VeoAiRecommendationCache")
 @ForModule("FleetViewManager")
 public class JpaVeoAiRecommendationCache extends JpaAppEntity {
-    String id;
     String vehicleId;
+    @Column(columnDefinition = "text")
     String recommandation;
     double co2KgAuMomentDuCalcul;
     LocalDateTime genereLe;

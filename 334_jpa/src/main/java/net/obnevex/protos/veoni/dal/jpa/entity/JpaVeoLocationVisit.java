@@ -1,6 +1,10 @@
 package net.obnevex.protos.veoni.dal.jpa.entity;
 
+import jakarta.persistence.Column;
+import jakarta.persistence.Convert;
 import jakarta.persistence.Entity;
+
+import java.util.List;
 
 import lombok.AccessLevel;
 import lombok.Data;
@@ -9,6 +13,8 @@ import lombok.experimental.FieldDefaults;
 
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntity;
 import net.obnevex.protos.core.infra.decorator.ForModule;
+import net.obnevex.protos.veoni.dal.jpa.converter.VeoTripDetailListConverter;
+import net.obnevex.protos.veoni.infra.model.integration.VeoTripDetail;
 
 @FieldDefaults(level = AccessLevel.PRIVATE)
 @Data
@@ -25,5 +31,7 @@ public class JpaVeoLocationVisit extends JpaAppEntity {
      * leaves this average stale until it is recomputed.
      */
     double averageSpeedKmh;
-    String trips;
+    @Convert(converter = VeoTripDetailListConverter.class)
+    @Column(columnDefinition = "text")
+    List<VeoTripDetail> trips;
 }

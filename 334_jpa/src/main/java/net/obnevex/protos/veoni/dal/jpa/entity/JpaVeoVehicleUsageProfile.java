@@ -1,5 +1,6 @@
 package net.obnevex.protos.veoni.dal.jpa.entity;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Entity;
 import jakarta.persistence.OneToMany;
 
@@ -14,7 +15,7 @@ import net.obnevex.protos.core.infra.decorator.ForModule;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @ForModule("FleetViewManager")
-@Entity(name = "VeoVehicleUsageProfile ")
+@Entity(name = "VeoVehicleUsageProfile")
 public class JpaVeoVehicleUsageProfile extends JpaAppEntity {
     private String VehicleId;
     private double drivingTimeMinutes;
@@ -23,6 +24,6 @@ public class JpaVeoVehicleUsageProfile extends JpaAppEntity {
      * With no mappedBy, JPA keeps this link in a separate join table, not a column on the visit
      * rows.
      */
-    @OneToMany
+    @OneToMany(cascade = CascadeType.ALL)
     private List<JpaVeoLocationVisit> topLocalisations;
 }

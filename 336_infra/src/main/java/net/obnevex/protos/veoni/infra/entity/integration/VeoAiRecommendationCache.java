@@ -5,17 +5,18 @@ import java.time.LocalDateTime;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
 import net.obnevex.protos.core.infra.entity.AppEntity;
 import net.obnevex.protos.veoni.infra.ref.VeoAiRecommendationCacheRef;
 
 /**
- * Lombok equality compares only fields declared here, not inherited AppEntity state. No no-args
- * constructor is declared, so instances come from the builder or the all-args constructor.
+ * Lombok equality compares only fields declared here, not inherited AppEntity state.
  */
 @Data
 @Builder
+@NoArgsConstructor
 @AppPersistentEntity(module = "FleetViewManager")
 @AllArgsConstructor
 public class VeoAiRecommendationCache extends AppEntity {

@@ -5,6 +5,7 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
 import net.obnevex.protos.core.infra.entity.AppEntity;
@@ -18,6 +19,7 @@ import net.obnevex.protos.veoni.infra.ref.VeoLocationVisitRef;
 @AppPersistentEntity(module = "FleetViewManager")
 @Data
 @AllArgsConstructor
+@NoArgsConstructor
 @Builder
 public class VeoLocationVisit extends AppEntity{
     private String location;

@@ -5,10 +5,12 @@ import java.time.LocalDateTime;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 import net.obnevex.protos.core.infra.entity.AppEntity;
 
 @AllArgsConstructor
+@NoArgsConstructor
 @Data
 @Builder
 public class VeoTripDetail extends AppEntity {

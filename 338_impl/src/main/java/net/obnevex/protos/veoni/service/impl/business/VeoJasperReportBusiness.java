@@ -106,7 +106,7 @@ public class VeoJasperReportBusiness {
             // loses to any non-null one.
             distanceKm = vehicle.getDistanceKm();
             co2Kg = vehicle.getCo2Kg();
-            fuelTypeStr = vehicle.getFuelType();
+            fuelTypeStr = vehicle.getTypeCarburant();
             averageSpeedKmh = vehicle.getAverageSpeedKmh();
             segmentCount = vehicle.getSegmentCount();
             ignoredSegments = vehicle.getIgnoredSegments();
@@ -137,7 +137,7 @@ public class VeoJasperReportBusiness {
         tempForAi.setVehicleId(vehicleId);
         tempForAi.setDistanceKm(distanceKm);
         tempForAi.setCo2Kg(co2Kg);
-        tempForAi.setFuelType(fuelTypeStr);
+        tempForAi.setTypeCarburant(fuelTypeStr);
         tempForAi.setAverageSpeedKmh(averageSpeedKmh);
         tempForAi.setSegmentCount(segmentCount);
         tempForAi.setIgnoredSegments(ignoredSegments);

@@ -24,11 +24,13 @@ import net.obnevex.protos.veoni.infra.entity.integration.VeoDriverCo2Summary;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoPosition;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Result;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Summary;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleUsageProfile;
 import net.obnevex.protos.veoni.service.impl.entity.VeoDailyCo2ResultService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoDriverCo2ResultService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoPipelineStatusService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoPositionService;
 import net.obnevex.protos.veoni.service.impl.entity.VeoVehicleCo2ResultService;
+import net.obnevex.protos.veoni.service.impl.entity.VeoVehicleUsageProfileService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Async;
@@ -59,6 +61,8 @@ public class VeoPipelineOrchestrationBusiness {
     private VeoDailyCo2ResultService dailyCo2ResultService;
     @Autowired
     private VeoVehicleUsageAnalysisBusiness usageAnalysisBusiness;
+    @Autowired
+    private VeoVehicleUsageProfileService vehicleUsageProfileService;
     @Autowired
     private VeoPipelineStatusService pipelineStatusService;
 
@@ -219,8 +223,10 @@ public class VeoPipelineOrchestrationBusiness {
         //Correction du dataset
         List<VeoPosition> cleanData = correctDatasetBusiness.correctDataset(rawData);
 
-        //Analyse usage véhicules et chauffeurs
-        usageAnalysisBusiness.analyzeAll(cleanData);
+        //Analyse usage véhicules et chauffeurs + persister
+        for (VeoVehicleUsageProfile profile : usageAnalysisBusiness.analyzeAll(cleanData)) {
+            vehicleUsageProfileService.addVehicleUsageProfile(profile);
+        }
 
         //Persister les positions nettoyées
         for (VeoPosition p : cleanData) {

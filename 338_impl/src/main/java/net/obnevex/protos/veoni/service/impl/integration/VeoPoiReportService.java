@@ -86,7 +86,7 @@ public class VeoPoiReportService {
 
         AppUser user;
         // Without a contract ref, the current principal decides the scope. With one, the first
-        // user of the contract's customer decides it, or a fresh AppUser if there is none. An
+        // user of the contract's customer decides it; a customer without a user owns no POI. An
         // absent Optional throws NoSuchElementException.
         if(request.getContractRef()==null){
           user = appUserService.findUserById(AppPrincipal.of().getUser().getId()).get();
@@ -98,7 +98,7 @@ public class VeoPoiReportService {
             if (!customerUser.isEmpty()) {
                 user = appUserService.findUserById(customerUser.get(0).getUser().getId()).get();
             } else {
-                user = new AppUser();
+                return poiList;
             }
         }
 

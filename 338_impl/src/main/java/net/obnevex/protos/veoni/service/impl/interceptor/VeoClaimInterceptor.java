@@ -144,7 +144,7 @@ public class VeoClaimInterceptor {
 
                     @Override
                     public void remove(VeoClaimSubscription removeValue, NCollectionDiff<VeoClaimSubscription> nCollectionDiff) {
-                        veoModule.removeInterventionItemMapping(removeValue.getId(), RemoveStrategy.HARD);
+                        veoModule.removeClaimSubscription(removeValue.getId(), RemoveStrategy.HARD);
 
                     }
 

@@ -46,7 +46,7 @@ public class JpaVeoSubscriptionRepo extends JpaAppEntityRepoBase<VeoSubscription
                 .whereRefQuerySelector("vehicleType", q.whereVehicleType())
                 .whereStringQuerySelector("vehicleRegistrationNumber", q.whereVehicleRegistrationNumber())
                 .whereStringQuerySelector("boxSerialNumber", q.whereBoxSerialNumber())
-                .whereBooleanQuerySelector("inUse", q.whereInUse())
+                .whereBooleanQuerySelector("installed", q.whereInUse())
                 .whereRefQuerySelector("vehicle", q.whereVehicle())
                 .whereRefQuerySelector("simCard", q.whereSimCard())
                 .whereRefQuerySelector("trackerBox", q.whereTrackerBox())
