@@ -1,10 +1,16 @@
 package net.obnevex.protos.veoni;
 
 import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.asAdmin;
+import static net.obnevex.protos.TestApp.bytes;
 import static net.obnevex.protos.TestApp.json;
+import static net.obnevex.protos.veoni.FvmVehiclesJobsTest.ref;
+import static net.obnevex.protos.veoni.FvmVehiclesJobsTest.remove;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -12,15 +18,40 @@ import java.util.UUID;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
+import net.obnevex.protos.veoni.service.impl.business.VeoCustomerContractBusiness;
+
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
 
 /**
- * The /fvm jobs of claims, subscription types and contract groups on the started program.
+ * The /fvm jobs of claims, subscription types, contract groups, contracts and their documents, and
+ * POIs on the started program.
  */
 class FvmContractsJobsTest {
 
     private static String customer(String token, String name) throws Exception {
         return json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON")).get("id").asText();
+    }
+
+    /**
+     * A customer whose institution has its legal status and city, and its contract of 2026, paid by
+     * check each quarter.
+     */
+    static JsonNode contract(String token, String name) throws Exception {
+        JsonNode person = json(200, "GET", "/institutions/institution-legalstatus/name/Personnel", token, null);
+        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON",
+                "institutionSnapshot", Map.of("institutionLegalStatus", person, "contact", Map.of("city", "Sousse"))));
+        return json(201, "POST", "/fvm/customer-contract", token, Map.of("customer", Map.of("id", customer.get("id").asText()),
+                "startDate", "2026-01-15T12:00:00Z", "endDate", "2026-12-15T12:00:00Z", "paymentMethod", "CHECK", "paymentPlan", "QUARTERLY"));
+    }
+
+    private static String docxText(InputStream docx) throws Exception {
+        try (XWPFWordExtractor text = new XWPFWordExtractor(new XWPFDocument(docx))) {
+            return text.getText();
+        }
     }
 
     @Test
@@ -114,5 +145,67 @@ class FvmContractsJobsTest {
         assertEquals(days + 1, json(200, "GET", "/fvm/setting/id/" + setting.get("id").asText(), token, null).get("latePenaltyGraceDays").asInt());
         ((ObjectNode) setting).put("latePenaltyGraceDays", days);
         json(200, "PUT", "/fvm/setting", token, setting);
+    }
+
+    @Test
+    void aClaimPutInProgressKeepsItsStatusAndDropsTheSubscriptionsLeftOut() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode subscription = json(201, "POST", "/fvm/box-sub", token, Map.of("name", name, "vehicleRegistrationNumber", "C" + Math.abs(name.hashCode())));
+        JsonNode claim = json(201, "POST", "/fvm/claim", token, Map.of("name", name, "type", "TECHNICAL_CLAIM", "customer",
+                Map.of("id", customer(token, name)), "elements", List.of(), "selectedSubscriptions", List.of(Map.of("subscription", ref(subscription)))));
+        Map<String, Object> byClaim = Map.of("claim", Map.of("eq", ref(claim)));
+        assertEquals(1, json(200, "POST", "/fvm/claim-subscription/find", token, byClaim).size());
+        ((ObjectNode) claim).put("status", "IN_PROGRESS");
+        ((ObjectNode) claim).putArray("selectedSubscriptions");
+        json(200, "PUT", "/fvm/claim", token, claim);
+        assertEquals("IN_PROGRESS", json(200, "GET", "/fvm/claim/id/" + claim.get("id").asText(), token, null).get("status").asText());
+        assertEquals(0, json(200, "POST", "/fvm/claim-subscription/find", token, byClaim).size());
+        remove(token, "claim", claim);
+        remove(token, "box-sub", subscription);
+    }
+
+    @Test
+    void aCustomerContractGivesItsDocumentWithItsValuesAndItsFleet() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode contract = contract(token, name);
+        JsonNode gold = json(200, "POST", "/fvm/sub-type/find", token, Map.of("name", Map.of("eq", "Gold"))).get(0);
+        JsonNode subscription = json(201, "POST", "/fvm/box-sub", token, Map.of("name", name, "contract", ref(contract),
+                "subscriptionType", Map.of("id", gold.get("id").asText(), "name", "Gold"), "boxSerialNumber", "SN-" + name));
+        String text = docxText(new ByteArrayInputStream(bytes(200, "POST", "/fvm/customer-contract/docx", token, ref(contract))));
+        assertTrue(text.contains(contract.get("refNumberInfo").get("refNumber").asText()), text);
+        assertTrue(text.contains("15/01/2026") && text.contains("Sousse") && text.contains("[x] Chèque"), text);
+        // one Gold subscription: its box in the fleet table, and the Gold box ticked
+        assertTrue(text.contains("SN-" + name) && text.contains("[x]Gold : 1"), text);
+        // the PDF call hands the same document
+        assertEquals(text, docxText(new ByteArrayInputStream(bytes(200, "POST", "/fvm/customer-contract/pdf", token, ref(contract)))));
+        remove(token, "box-sub", subscription);
+        remove(token, "customer-contract", contract);
+    }
+
+    @Test
+    void aNoticeOfDefaultNamesTheCustomerAndItsUnpaidInvoice() throws Exception {
+        String token = admin();
+        String n = UUID.randomUUID().toString().substring(0, 8);
+        String home = json(201, "POST", "/institutions/home-institution", token, Map.of("name", "H" + n)).get("id").asText();
+        String type = json(200, "POST", "/customer-invoices/customer-piece-type/add", token, Map.of("name", "T" + n, "pieceKind", "INVOICE")).get("id").asText();
+        String product = json(201, "POST", "/products/product", token, Map.of("name", "P" + n, "productType",
+                Map.of("id", json(201, "POST", "/products/product-type", token, Map.of("name", "PT" + n)).get("id").asText()))).get("id").asText();
+        String piece = json(200, "POST", "/customer-invoices/customer-piece/add", token, Map.of("homeInstitution", Map.of("id", home),
+                "pieceType", Map.of("id", type), "customer", Map.of("id", customer(token, "C" + n)), "date", "2026-03-01T10:00:00Z", "refNumber", "R" + n,
+                "rows", List.of(Map.of("name", "item", "product", Map.of("id", product), "quantity", 2, "unitTaxFreePrice", 10)))).get("id").asText();
+        String text = docxText(asAdmin(() -> TestApp.context().getBean(VeoCustomerContractBusiness.class)
+                .generateNoticeOfDefaultDocx(new InvcCustomerPieceRef(piece))).getInputStream());
+        assertTrue(text.contains("C" + n) && text.contains("facture n° R" + n) && text.contains("15 jours"), text);
+        assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
+    }
+
+    @Test
+    void aContractWhoseCustomerHasNoUserHasNoPoi() throws Exception {
+        String token = admin();
+        JsonNode contract = contract(token, "fvm-" + UUID.randomUUID());
+        assertEquals(0, json(200, "POST", "/fvm/poi", token, Map.of("contractRef", ref(contract))).size());
+        remove(token, "customer-contract", contract);
     }
 }

@@ -1,6 +1,7 @@
 package net.obnevex.protos.veoni;
 
 import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.bytes;
 import static net.obnevex.protos.TestApp.call;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -14,12 +15,14 @@ import java.util.UUID;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
  * The /fvm jobs of box subscriptions, furniture types, the intervention links (items, claims,
- * subscriptions), the positions pipeline with its vehicles, positions and CO2, and the chat, on the
- * started program.
+ * subscriptions), the positions pipeline with its vehicles, positions, CO2, usage and reports, and
+ * the chat, on the started program.
  */
 class FvmVehiclesJobsTest {
 
@@ -131,6 +134,44 @@ class FvmVehiclesJobsTest {
         assertTrue(json(200, "GET", "/fvm/co2/total", token, null).asDouble() > 0);
         JsonNode drivers = json(200, "GET", "/fvm/Driver/co2", token, null);
         assertTrue(drivers.toString().contains("\"driverId\":\"501\""), drivers.toString());
+        // 9001 ends its trip at its depot: its usage profile keeps the visit and the trip
+        JsonNode usage = json(200, "GET", "/fvm/usage", token, null);
+        assertTrue(usage.toString().contains("\"arrivalLocation\":\"Depot 9001\""), usage.toString());
+        String report;
+        try (PDDocument pdf = PDDocument.load(bytes(200, "GET", "/fvm/vehicle/9001/report", token, null))) {
+            report = new PDFTextStripper().getText(pdf);
+        }
+        assertTrue(report.contains("Rapport du véhicule 9001") && report.contains("Carburant : DIESEL"), report);
+    }
+
+    @Test
+    void aBoxSerialFindsTheInstalledSubscriptionOfItsBoxOnly() throws Exception {
+        String token = admin();
+        String name = unique();
+        JsonNode contract = FvmContractsJobsTest.contract(token, name);
+        String phone = "+216" + Math.abs(name.hashCode());
+        JsonNode card = json(201, "POST", "/fvm/sim-card", token, Map.of("name", name, "shortName", phone, "phoneNumber", phone, "status", "ACTIVE"));
+        assertTrue(json(201, "POST", "/fvm/box", token, Map.of("name", name, "serialNumber", name)).asBoolean());
+        JsonNode box = json(200, "POST", "/fvm/box/find", token, Map.of("serialNumber", Map.of("eq", name))).get(0);
+        // a fleet expansion installs the box and the SIM card in a new vehicle of the contract
+        JsonNode intervention = json(201, "POST", "/fvm/intervention", token, Map.of("name", name, "type", "FLEET_EXPANSION",
+                "customer", contract.get("customer"), "contract", ref(contract), "itemMappings", List.of(), "interventionSubscription",
+                List.of(Map.of("simCard", phone, "trackerBox", ref(box), "vehicleRegistrationNumber", "TU " + Math.abs(name.hashCode())))));
+        JsonNode installed = json(200, "GET", "/fvm/box-sub/id/"
+                + intervention.get("interventionSubscription").get(0).get("subscription").get("id").asText(), token, null);
+        assertTrue(installed.get("installed").asBoolean());
+        ((ObjectNode) installed).put("boxSerialNumber", name);
+        json(200, "PUT", "/fvm/box-sub", token, installed);
+        JsonNode pending = json(201, "POST", "/fvm/box-sub", token, Map.of("name", name + "-p", "boxSerialNumber", name));
+        JsonNode found = json(200, "POST", "/fvm/box-sub/find/box-sn", token, name);
+        assertEquals(1, found.size(), found.toString());
+        assertEquals(installed.get("id").asText(), found.get(0).get("id").asText());
+        remove(token, "box-sub", pending);
+        remove(token, "intervention", intervention);
+        remove(token, "box-sub", installed);
+        remove(token, "box", box);
+        remove(token, "sim-card", card);
+        remove(token, "customer-contract", contract);
     }
 
     @Test

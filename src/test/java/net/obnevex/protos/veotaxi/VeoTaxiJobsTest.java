@@ -1,6 +1,7 @@
 package net.obnevex.protos.veotaxi;
 
 import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.bytes;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,12 +14,35 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
- * The VeoTaxi jobs on the started program.
+ * The VeoTaxi jobs on the started program. The admin is the driver and the passenger of the trips,
+ * one test at a time: each test removes its driver and passenger.
  */
 class VeoTaxiJobsTest {
+
+    /**
+     * A vehicle at pos, its driver and a passenger, both the admin: their ids.
+     */
+    private static String[] driverAndPassenger(String token, String name, Map<String, Object> pos) throws Exception {
+        Map<String, Object> user = Map.of("id", json(200, "GET", "/core/whoami", token, null).get("user").get("id").asText());
+        JsonNode vehicle = json(201, "POST", "/veo-taxi-core/vehicle", token, Map.of("name", name, "currentPos", pos,
+                "registrationNumber", "RN-" + name, "licenseNumber", "LN-" + name));
+        JsonNode driver = json(201, "POST", "/veo-taxi-core/driver", token, Map.of("name", name, "user", user,
+                "vehicle", Map.of("id", vehicle.get("id").asText())));
+        ((ObjectNode) vehicle).set("driver", TestApp.JSON.valueToTree(Map.of("id", driver.get("id").asText())));
+        json(200, "PUT", "/veo-taxi-core/vehicle", token, vehicle);
+        String passenger = json(201, "POST", "/veo-taxi-core/passenger", token, Map.of("name", name, "user", user)).get("id").asText();
+        return new String[]{vehicle.get("id").asText(), driver.get("id").asText(), passenger};
+    }
+
+    private static void removeDriverAndPassenger(String token, String[] ids) throws Exception {
+        json(200, "DELETE", "/veo-taxi-core/driver/" + ids[1] + "/HARD", token, null);
+        json(200, "DELETE", "/veo-taxi-core/passenger/" + ids[2] + "/HARD", token, null);
+    }
 
     @Test
     void aTripIsAddedFoundUpdatedAndRemovedThroughTheCore() throws Exception {
@@ -32,7 +56,7 @@ class VeoTaxiJobsTest {
         ((ObjectNode) added).put("status", "DRIVER_ACCEPTED");
         json(200, "PUT", "/veo-taxi-core/trip", token, added);
         JsonNode found = json(200, "POST", "/veo-taxi-core/trip/find", token,
-                Map.of("vehicle", Map.of("op", "EQ", "value", Map.of("id", vehicle.get("id").asText()))));
+                Map.of("vehicle", Map.of("eq", Map.of("id", vehicle.get("id").asText()))));
         assertEquals("DRIVER_ACCEPTED", found.get(0).get("status").asText());
         assertTrue(json(200, "DELETE", "/veo-taxi-core/trip/" + id + "/DEFAULT", token, null).asBoolean());
     }
@@ -41,20 +65,43 @@ class VeoTaxiJobsTest {
     void aPassengerRequestsATripThatItsDriverSeesAndThePassengerCancels() throws Exception {
         String token = admin();
         String name = "veo-" + UUID.randomUUID();
-        Map<String, Object> user = Map.of("id", json(200, "GET", "/core/whoami", token, null).get("user").get("id").asText());
         Map<String, Object> pos = Map.of("lat", 35.82, "lon", 10.63);
-        JsonNode vehicle = json(201, "POST", "/veo-taxi-core/vehicle", token, Map.of("name", name, "currentPos", pos));
-        Map<String, Object> vehicleRef = Map.of("id", vehicle.get("id").asText());
-        JsonNode driver = json(201, "POST", "/veo-taxi-core/driver", token, Map.of("name", name, "user", user, "vehicle", vehicleRef));
-        ((ObjectNode) vehicle).set("driver", TestApp.JSON.valueToTree(Map.of("id", driver.get("id").asText())));
-        json(200, "PUT", "/veo-taxi-core/vehicle", token, vehicle);
-        json(201, "POST", "/veo-taxi-core/passenger", token, Map.of("name", name, "user", user));
-        assertEquals(name, json(200, "GET", "/veo-taxi-passenger/current-passenger", token, null).get("name").asText());
-        JsonNode trip = json(200, "POST", "/veo-taxi-passenger/action/request-passenger-trip", token,
-                Map.of("from", pos, "to", Map.of("lat", 35.86, "lon", 10.60), "vehicle", vehicleRef));
-        assertEquals("PASSENGER_REQUESTED", trip.get("status").asText());
-        assertEquals(driver.get("id").asText(), json(200, "GET", "/veo-taxi-driver/current-driver", token, null).get("id").asText());
-        assertEquals(trip.get("id").asText(), json(200, "GET", "/veo-taxi-driver/driver-trip-request", token, null).get(0).get("id").asText());
-        assertEquals("PASSENGER_CANCELLED", json(200, "GET", "/veo-taxi-passenger/action/cancel-passenger-trip", token, null).get("status").asText());
+        String[] ids = driverAndPassenger(token, name, pos);
+        try {
+            assertEquals(name, json(200, "GET", "/veo-taxi-passenger/current-passenger", token, null).get("name").asText());
+            JsonNode trip = json(200, "POST", "/veo-taxi-passenger/action/request-passenger-trip", token,
+                    Map.of("from", pos, "to", Map.of("lat", 35.86, "lon", 10.60), "vehicle", Map.of("id", ids[0])));
+            assertEquals("PASSENGER_REQUESTED", trip.get("status").asText());
+            assertEquals(ids[1], json(200, "GET", "/veo-taxi-driver/current-driver", token, null).get("id").asText());
+            assertEquals(trip.get("id").asText(), json(200, "GET", "/veo-taxi-driver/driver-trip-request", token, null).get(0).get("id").asText());
+            assertEquals("PASSENGER_CANCELLED", json(200, "GET", "/veo-taxi-passenger/action/cancel-passenger-trip", token, null).get("status").asText());
+        } finally {
+            removeDriverAndPassenger(token, ids);
+        }
+    }
+
+    @Test
+    void aDriverEndsATripAndItsInvoiceHoldsTheFare() throws Exception {
+        String token = admin();
+        String name = "veo-" + UUID.randomUUID();
+        Map<String, Object> pos = Map.of("lat", 35.82, "lon", 10.63, "locationName", "Sousse");
+        String[] ids = driverAndPassenger(token, name, pos);
+        try {
+            String trip = json(200, "POST", "/veo-taxi-passenger/action/request-passenger-trip", token, Map.of("from", pos,
+                    "to", Map.of("lat", 35.86, "lon", 10.60, "locationName", "Hammam Sousse"), "vehicle", Map.of("id", ids[0]))).get("id").asText();
+            json(201, "POST", "/veo-taxi-driver/accept-driver-trip", token, Map.of("tripRef", Map.of("id", trip)));
+            json(201, "POST", "/veo-taxi-driver/on-board-driver-passenger", token, null);
+            // the driver's board sends the fare and the distance on the way
+            json(200, "POST", "/veo-taxi-driver/update-driver-vehicle-info", token, Map.of("pos", pos, "date", "2026-03-02T08:20:00Z",
+                    "busy", true, "currentTripPrice", 12.5, "traveledDistance", 5.4));
+            assertEquals("TRIP_TERMINATED", json(201, "POST", "/veo-taxi-driver/terminate-driver-trip", token, null).get("status").asText());
+            String invoice;
+            try (PDDocument pdf = PDDocument.load(bytes(200, "POST", "/veo-taxi-driver/generate-invoice", token, Map.of("id", trip)))) {
+                invoice = new PDFTextStripper().getText(pdf);
+            }
+            assertTrue(invoice.contains("De Sousse à Hammam Sousse") && invoice.contains("douze dinars cinq cents millimes"), invoice);
+        } finally {
+            removeDriverAndPassenger(token, ids);
+        }
     }
 }
