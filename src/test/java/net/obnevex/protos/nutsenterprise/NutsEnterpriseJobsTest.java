@@ -2,6 +2,7 @@ package net.obnevex.protos.nutsenterprise;
 
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
+import static net.obnevex.protos.TestApp.login;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,14 +14,11 @@ import java.util.UUID;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import net.obnevex.nuts.artifact.NId;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.ClientInfo;
 import net.obnevex.protos.core.service.api.util.Sudo;
-import net.obnevex.protos.modules.nuts.enterprise.infra.entity.NutsDescriptorEntity;
-import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageDescriptorInfo;
-import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageId;
 import net.obnevex.protos.modules.nuts.enterprise.service.api.NutsEnterpriseModule;
+import net.obnevex.protos.multitenancy.AppMultiTenancyTest;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,23 +51,16 @@ class NutsEnterpriseJobsTest {
     }
 
     @Test
-    void clientsAskTheRepositoryOfTheNutsTenant() throws Exception {
+    void clientsAskTheRepositoryOfTheNutsTenantThatItsAdminFills() throws Exception {
         String token = admin();
-        json(201, "POST", "/multi-tenancy/tenant", token, Map.of("id", "nuts", "name", "Nuts", "enabled", true, "modules", List.of("NutsEnterprise")));
+        json(201, "POST", "/multi-tenancy/tenant", token, Map.of("id", "nuts", "name", "Nuts", "enabled", true, "modules", List.of("NutsEnterprise"),
+                "root", Map.of("userName", "admin", "password", "admin", "enabled", true)));
         try {
             assertEquals(200, TestApp.call("GET", "/public/nuts/version", null, null).statusCode());
             String group = "g" + UUID.randomUUID().toString().replace("-", "");
-            NutsEnterpriseModule module = TestApp.context().getBean(NutsEnterpriseModule.class);
-            NutsDescriptorEntity d = new NutsDescriptorEntity();
-            d.setId(group + ":app#1.0");
-            d.setName(group + ":app#1.0");
-            d.setPackageId(new PackageId(NId.of(group + ":app#1.0")));
-            d.setRaw(Map.of("id", group + ":app#1.0"));
-            PackageDescriptorInfo info = new PackageDescriptorInfo();
-            info.setSecurityIssues(List.of("CVE-1"));
-            info.setRecommendedVersion("1.1");
-            d.setInfo(info);
-            Sudo.callAsTenant("nuts", () -> module.addNutsDescriptorEntity(d));
+            json(201, "POST", "/nuts-enterprise/nuts-descriptor-entity", login("nuts/admin", "admin"), Map.of("id", group + ":app#1.0", "name", group + ":app#1.0",
+                    "packageId", Map.of("full", group + ":app#1.0"), "raw", Map.of("id", group + ":app#1.0"),
+                    "info", Map.of("securityIssues", List.of("CVE-1"), "recommendedVersion", "1.1")));
 
             Map<String, Object> body = Map.of("agent", Map.of("os", "linux#6.1", "userLocale", "fr"));
             JsonNode r = json(200, "POST", "/public/nuts/repo/" + group + "/app/1.0/install-recommendations.json", null, body);
@@ -78,13 +69,15 @@ class NutsEnterpriseJobsTest {
             assertEquals("1.1", r.get("recommendedVersion").asText());
             assertEquals(group + ":app#1.0", json(200, "POST", "/public/nuts/repo/" + group + "/app/1.0/descriptor.json", null, body)
                     .get("descriptor").get("raw").get("id").asText());
+            assertEquals(404, TestApp.call("POST", "/public/nuts/repo/" + group + "/other/1.0/descriptor.json", null, body).statusCode());
             assertFalse(json(200, "POST", "/public/nuts/repo/" + group + "/other/1.0/exec-recommendations.json", null, body).get("resolved").asBoolean());
             // the access is recorded with the client's system split into name and version
+            NutsEnterpriseModule module = TestApp.context().getBean(NutsEnterpriseModule.class);
             ClientInfo client = Sudo.callAsTenant("nuts", () -> module.findNutsIdAccessByName("before install " + group + ":app#1.0").get()).getClientInfo();
             assertEquals("linux", client.getOsName());
             assertEquals("fr", client.getUserLanguage());
         } finally {
-            json(200, "DELETE", "/multi-tenancy/tenant/nuts", token, null);
+            AppMultiTenancyTest.removeTenant(token, "nuts");
         }
     }
 }

@@ -6,15 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.UUID;
 
+import net.obnevex.nuts.artifact.NArtifactNotFoundException;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.CallerInfo;
 import net.obnevex.protos.core.infra.model.HttpInfo;
 import net.obnevex.protos.modules.nuts.enterprise.infra.Utils;
+import net.obnevex.protos.modules.nuts.enterprise.infra.entity.NutsDescriptorEntity;
 import net.obnevex.protos.modules.nuts.enterprise.infra.entity.NutsShortIdEntity;
 import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageDescriptorInfo;
 import net.obnevex.protos.modules.nuts.enterprise.infra.model.RepoRequest;
@@ -24,6 +27,7 @@ import net.obnevex.protos.modules.nuts.enterprise.service.api.NutsEnterpriseModu
 import net.obnevex.protos.modules.nuts.enterprise.ws.rest.RestUtils;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
@@ -80,9 +84,39 @@ class NutsEnterpriseRulesTest {
         assertEquals("3.0", asAdmin(() -> server.onPreInstaller(shortId + "#RELEASE", caller)).getStableVersion());
         assertFalse(asAdmin(() -> server.onPreInstaller(shortId + "#1.0", caller)).isResolved());
         assertTrue(asAdmin(() -> server.findStoredDescriptor(shortId + "#*", caller)).isResolved());
-        assertThrows(NoSuchElementException.class, () -> asAdmin(() -> server.findStoredDescriptor(shortId + "#1.0", caller)));
+        assertThrows(NArtifactNotFoundException.class, () -> asAdmin(() -> server.findStoredDescriptor(shortId + "#1.0", caller)));
         // one unknown id: nothing is removed
         assertThrows(RuntimeException.class, () -> asAdmin(() -> module.removeNutsShortIdEntities(new String[]{e.getId(), "missing" + shortId})));
         assertTrue(asAdmin(() -> module.findNutsShortIdEntityById(e.getId())).isPresent());
+    }
+
+    @Test
+    void aDescriptorNotStoredIsSearchedInTheLocalMavenRepositoryAndKept(@TempDir Path repo) throws Exception {
+        NutsEnterpriseModule2 server = TestApp.context().getBean(NutsEnterpriseModule2.class);
+        String group = "t34g" + UUID.randomUUID().toString().replace("-", "");
+        Path dir = Files.createDirectories(repo.resolve(group).resolve("app").resolve("2.0"));
+        Files.writeString(dir.resolve("app-2.0.pom"), "<project><name>App</name><properties><lib.version>4.1</lib.version></properties>"
+                + "<dependencies><dependency><groupId>org.lib</groupId><artifactId>lib</artifactId><version>${lib.version}</version><scope>test</scope>"
+                + "<exclusions><exclusion><groupId>org.old</groupId><artifactId>old</artifactId></exclusion></exclusions></dependency></dependencies></project>");
+        String old = System.getProperty("maven.repo.local");
+        System.setProperty("maven.repo.local", repo.toString());
+        try {
+            CallerInfo caller = CallerInfo.newFilled();
+            assertEquals(null, asAdmin(() -> server.findPackageDescriptor(group + ":app#3.0", caller, true)));
+            NutsDescriptorEntity found = asAdmin(() -> server.findPackageDescriptor(group + ":app", caller, true));
+            assertEquals(group + ":app#2.0", found.getId());
+            assertEquals("App", found.getName());
+            assertEquals("4.1", found.getDependencies().get(0).getVersion());
+            assertEquals("test", found.getDependencies().get(0).getScope());
+            assertEquals("org.old:old", found.getDependencies().get(0).getExclusions()[0]);
+            // kept: found again with no search
+            assertEquals("App", asAdmin(() -> server.findPackageDescriptor(group + ":app#2.0", caller, false)).getName());
+        } finally {
+            if (old == null) {
+                System.clearProperty("maven.repo.local");
+            } else {
+                System.setProperty("maven.repo.local", old);
+            }
+        }
     }
 }

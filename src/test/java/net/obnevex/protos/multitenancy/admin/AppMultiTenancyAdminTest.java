@@ -1,15 +1,28 @@
 package net.obnevex.protos.multitenancy.admin;
 
 import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.time.Instant;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.multitenancy.admin.infra.entity.AppTenantMetric;
+import net.obnevex.protos.multitenancy.admin.infra.query.AppTenantMetricQuery;
+import net.obnevex.protos.multitenancy.admin.service.impl.AppMultiTenancyAdminModuleImpl;
+import net.obnevex.protos.multitenancy.admin.service.impl.entity.AppTenantMetricService;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +43,44 @@ class AppMultiTenancyAdminTest {
         assertEquals("Adm2", json(200, "GET", "/multitenancy-admin/tenant-data/id/" + id, token, null).get("storedConfig").get("name").asText());
         assertTrue(json(200, "DELETE", "/multitenancy-admin/tenant/" + id, token, null).asBoolean());
         assertTrue(json(200, "GET", "/multitenancy-admin/tenant-data-list", token, null).findValuesAsText("id").contains("protos"));
+    }
+
+    @Test
+    void aPriceIsCalculatedForAnAppOfAFamilyAndWithoutFamily() throws Exception {
+        String token = admin();
+        JsonNode startup = json(200, "POST", "/multitenancy-admin/action/calculate-price", token,
+                Map.of("id", "t34pb", "modules", List.of("Customers", "Files"), "appFamily", "startup", "appId", "startup-3"));
+        // the family takes 10% off the module price (5) and gives its 15 MB of storage for free
+        assertEquals(9.0, startup.get("byModule").get("Files").get("unitPriceNoDiscounts").asDouble());
+        JsonNode plain = json(200, "POST", "/multitenancy-admin/action/calculate-price", token, Map.of("id", "t34pb", "modules", List.of("Customers", "Files")));
+        // no storage given: 5 MB at 1 beside twice the module price
+        assertEquals(15.0, plain.get("byModule").get("Files").get("unitPriceNoDiscounts").asDouble());
+    }
+
+    @Test
+    void metricsAreKeptInTheSharedDatabaseAndSummed() {
+        AppMultiTenancyAdminModuleImpl module = TestApp.context().getBean(AppMultiTenancyAdminModuleImpl.class);
+        AppTenantMetricService metrics = TestApp.context().getBean(AppTenantMetricService.class);
+        String name = "t34m" + UUID.randomUUID();
+        for (int value : new int[]{1, 2}) {
+            AppTenantMetric m = new AppTenantMetric();
+            m.setName(name);
+            m.setGroupName("t34");
+            m.setMetricTenant("protos");
+            m.setReferenceDate(Instant.parse("2026-01-01T00:00:00Z"));
+            m.setValue(BigDecimal.valueOf(value));
+            m.setCount(BigInteger.ONE);
+            asAdmin(() -> module.incMetric(m));
+        }
+        List<AppTenantMetric> found = asAdmin(() -> Sudo.callGlobal(() -> metrics.findTenantMetricsByQuery(new AppTenantMetricQuery().whereName().is(name))));
+        try {
+            assertEquals(1, found.size());
+            assertEquals(3, found.get(0).getValue().intValue());
+            assertEquals(2, found.get(0).getCount().intValue());
+        } finally {
+            for (AppTenantMetric m : found) {
+                asAdmin(() -> Sudo.callGlobal(() -> metrics.removeTenantMetric(m.getId(), RemoveStrategy.HARD)));
+            }
+        }
     }
 }

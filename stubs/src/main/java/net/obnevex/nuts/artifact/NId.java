@@ -131,6 +131,7 @@ public final class NId {
     }
 
     @Override
+    @com.fasterxml.jackson.annotation.JsonValue
     public String toString() {
         StringBuilder sb = new StringBuilder(longName());
         char sep = '?';

@@ -49,6 +49,7 @@ public final class NVersion {
     }
 
     @Override
+    @com.fasterxml.jackson.annotation.JsonValue
     public String toString() {
         return value;
     }

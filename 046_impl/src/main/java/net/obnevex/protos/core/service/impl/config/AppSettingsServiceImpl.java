@@ -71,9 +71,11 @@ public class AppSettingsServiceImpl implements AppSettingsService {
 
     /**
      * Map key for the in-memory store. A null user marks a global value, so global and per-user
-     * entries with the same module and name stay separate.
+     * entries with the same module and name stay separate. Each tenant (the current principal's)
+     * has its own entries.
      */
     private static class MemAppSettingsSPIKey {
+        private final String tenant = AppPrincipal.get().map(AppPrincipal::getTenant).orNull();
         private String module;
         private String name;
         private AppUserRef user;
@@ -89,12 +91,12 @@ public class AppSettingsServiceImpl implements AppSettingsService {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             MemAppSettingsSPIKey that = (MemAppSettingsSPIKey) o;
-            return Objects.equals(module, that.module) && Objects.equals(name, that.name) && Objects.equals(user, that.user);
+            return Objects.equals(tenant, that.tenant) && Objects.equals(module, that.module) && Objects.equals(name, that.name) && Objects.equals(user, that.user);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(module, name, user);
+            return Objects.hash(tenant, module, name, user);
         }
     }
 

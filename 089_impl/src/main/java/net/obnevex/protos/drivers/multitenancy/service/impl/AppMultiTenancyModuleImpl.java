@@ -384,6 +384,14 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
         validModulesWithDependencies.addAll(
                 coreModule.getEffectiveDependencies()
         );
+        // The tenant's admin and root users are kept by Users and their passwords by UsersAuth:
+        // both join every tenant, whatever it lists, or its admin cannot log in.
+        for (String usersModule : new String[]{"Users", "UsersAuth"}) {
+            moduleManager.findGlobalModule(usersModule).ifPresent(m -> {
+                validModulesWithDependencies.add(m);
+                validModulesWithDependencies.addAll(m.getEffectiveDependencies());
+            });
+        }
         if (rootConfigModules != null) {
             for (String oldModuleSelector : rootConfigModules) {
                 //TODO support wildcards?

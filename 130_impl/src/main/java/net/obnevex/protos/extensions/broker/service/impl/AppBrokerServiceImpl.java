@@ -7,6 +7,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
+import net.obnevex.protos.core.infra.security.AppCurrentPrincipal;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessage;
 import net.obnevex.protos.extensions.broker.service.api.AppBrokerMessageContext;
 import net.obnevex.protos.extensions.broker.service.api.AppBrokerService;
@@ -37,7 +39,8 @@ public class AppBrokerServiceImpl implements AppBrokerService {
     /**
      * Registers a one-shot wrapper and completes the future with the first message the given
      * subscriber both accepts and reads. Registration happens only when the task runs on the
-     * executor, not when this method returns, so messages published before then are not seen.
+     * executor (as the caller), not when this method returns, so messages published before then
+     * are not seen.
      */
     public Future<AppBrokerMessage> readOnce(String subscriberId,String module,String queue,AppBrokerSubscriber subscriber,long timeoutMillis) {
         CountDownLatch latch=new CountDownLatch(1);
@@ -73,11 +76,14 @@ public class AppBrokerServiceImpl implements AppBrokerService {
             }
         }
         MyAppBrokerSubscriber me=new MyAppBrokerSubscriber(subscriber,subscriberId,queue);
+        // The task runs on the executor, which has no principal: it registers as the caller, in
+        // the caller's tenant.
+        AppPrincipal principal = AppPrincipal.of();
         Callable<AppBrokerMessage> task=new Callable<AppBrokerMessage>() {
             @Override
             public AppBrokerMessage call() throws TimeoutException, InterruptedException {
                 try {
-                    serviceHelper.addUserSubscriber(subscriberId,module,queue,me);
+                    AppCurrentPrincipal.runAsPrincipal(principal, () -> serviceHelper.addUserSubscriber(subscriberId,module,queue,me));
                     // A timeoutMillis of zero or less does not wait, so unless a message has
                     // already arrived this fails at once.
                     boolean received = latch.await(timeoutMillis, TimeUnit.MILLISECONDS);
@@ -87,7 +93,7 @@ public class AppBrokerServiceImpl implements AppBrokerService {
                     }
                 }
                 finally {
-                    serviceHelper.removeUserSubscriber(subscriberId,module,queue);
+                    AppCurrentPrincipal.runAsPrincipal(principal, () -> serviceHelper.removeUserSubscriber(subscriberId,module,queue));
                 }
                 return me.current;
             }
@@ -124,18 +130,19 @@ public class AppBrokerServiceImpl implements AppBrokerService {
             }
         }
         MyAppBrokerSubscriber me=new MyAppBrokerSubscriber(subscriber,subscriberId,queue);
+        AppPrincipal principal = AppPrincipal.of();
         Callable<AppBrokerMessage> task=new Callable<AppBrokerMessage>() {
             @Override
             public AppBrokerMessage call() throws TimeoutException, InterruptedException {
                 try {
-                    serviceHelper.addUserSubscriber(subscriberId,module,queue,me);
+                    AppCurrentPrincipal.runAsPrincipal(principal, () -> serviceHelper.addUserSubscriber(subscriberId,module,queue,me));
                     boolean received = latch.await(timeoutMillis, TimeUnit.MILLISECONDS);
                     if(!received){
                         throw new TimeoutException("Timeout waiting for message");
                     }
                 }
                 finally {
-                    serviceHelper.removeUserSubscriber(subscriberId,module,queue);
+                    AppCurrentPrincipal.runAsPrincipal(principal, () -> serviceHelper.removeUserSubscriber(subscriberId,module,queue));
                 }
                 return me.current;
             }

@@ -100,6 +100,10 @@ public class AppIdInfoBuilder {
         return set(key, String.valueOf(value));
     }
 
+    public AppIdInfoBuilder set(String key, long value) {
+        return set(key, String.valueOf(value));
+    }
+
     public AppIdInfoBuilder set(String key, double value) {
         return set(key, String.valueOf(value));
     }

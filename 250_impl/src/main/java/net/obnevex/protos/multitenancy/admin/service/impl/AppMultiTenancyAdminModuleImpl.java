@@ -10,6 +10,7 @@ import net.obnevex.protos.core.infra.model.AppModuleType;
 import net.obnevex.protos.core.infra.price.AppPricingResult;
 import net.obnevex.protos.core.service.api.module.AppModuleRefBundleQuery;
 import net.obnevex.protos.core.service.api.module.AppModuleRefResult;
+import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.extensions.multitenancy.infra.model.AppMultiTenancyConfigBase;
 import net.obnevex.protos.extensions.multitenancy.infra.model.AppTenantConfigBase;
 import net.obnevex.protos.extensions.multitenancy.infra.model.AppTenantConfigData;
@@ -111,12 +112,16 @@ public class AppMultiTenancyAdminModuleImpl implements AppMultiTenancyAdminModul
         return tenantManagerService.calculatePrice(config);
     }
 
+    /**
+     * The administration's records (metrics, subscription requests...) are shared entities, kept
+     * in the shared database: their calls run in the global context, as the tenant calls do.
+     */
     public AppTenantUserMetric incUserMetric(AppTenantUserMetric config) {
-        return tenantManagerService.incUserMetric(config);
+        return Sudo.callGlobal(() -> tenantManagerService.incUserMetric(config));
     }
 
     public AppTenantMetric incMetric(AppTenantMetric config) {
-        return tenantManagerService.incMetric(config);
+        return Sudo.callGlobal(() -> tenantManagerService.incMetric(config));
     }
 
     public String validTenantId(String tenantId) {
@@ -124,15 +129,15 @@ public class AppMultiTenancyAdminModuleImpl implements AppMultiTenancyAdminModul
     }
 
     public boolean isUsedId(String tenantId) {
-        return tenantManagerService.isUsedId(tenantId);
+        return Sudo.callGlobal(() -> tenantManagerService.isUsedId(tenantId));
     }
 
     public List<String> generateValidTenantId(String tenantId) {
-        return tenantManagerService.generateValidTenantId(tenantId);
+        return Sudo.callGlobal(() -> tenantManagerService.generateValidTenantId(tenantId));
     }
 
     public AppTenantMetric incUserGlobalMetric(AppTenantUserMetric config) {
-        return tenantManagerService.incUserGlobalMetric(config);
+        return Sudo.callGlobal(() -> tenantManagerService.incUserGlobalMetric(config));
     }
 
     @Override

@@ -29,11 +29,14 @@ class AppBrokerServiceInMemoryTest {
         AppBrokerServiceInMemory broker = TestApp.context().getBean(AppBrokerServiceInMemory.class);
         String queue = "q" + UUID.randomUUID();
         AtomicBoolean claimed = new AtomicBoolean();
-        TestApp.context().getBean(AppBrokerSpiServiceHelper.class).addUserSubscriber("s1", "Test", queue, ctx -> {
-            if (claimed.compareAndSet(false, true)) {
-                ctx.read();
-            }
-            return true;
+        TestApp.asAdmin(() -> {
+            TestApp.context().getBean(AppBrokerSpiServiceHelper.class).addUserSubscriber("s1", "Test", queue, ctx -> {
+                if (claimed.compareAndSet(false, true)) {
+                    ctx.read();
+                }
+                return true;
+            });
+            return null;
         });
         AppBrokerMessage m = new AppBrokerMessage();
         m.setId(UUID.randomUUID().toString());
@@ -65,6 +68,8 @@ class AppBrokerServiceInMemoryTest {
                 throw new IllegalStateException(e);
             }
         });
+        // a message that no tenant takes, ahead in the queue, does not hold back the reader's one
+        TestApp.json(201, "POST", "/broker/publish", token, Map.of("id", UUID.randomUUID().toString(), "queue", queue, "messageType", "test", "fromModule", "Test", "toTenant", "t34nowhere"));
         Thread.sleep(1000);
         TestApp.json(201, "POST", "/broker/publish", token, Map.of("id", id, "queue", queue, "messageType", "test",
                 "fromModule", "Test", "toModule", "Test", "toTenant", "protos", "maxRecipients", 1));

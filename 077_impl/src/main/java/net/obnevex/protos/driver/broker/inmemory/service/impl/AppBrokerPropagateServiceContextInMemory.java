@@ -9,6 +9,7 @@ import java.util.concurrent.TimeoutException;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessage;
 import net.obnevex.protos.extensions.broker.service.api.AppBrokerPropagateServiceContext;
 import net.obnevex.protos.extensions.broker.service.api.AppBrokerSubscriberAdapter;
+import net.obnevex.protos.extensions.broker.service.spi.AppBrokerSpiServiceHelper;
 
 /**
  * Per-message context handed to subscribers at propagation time. The message is fixed at
@@ -19,21 +20,25 @@ class AppBrokerPropagateServiceContextInMemory implements AppBrokerPropagateServ
     private final AppBrokerMessage message;
     private final AppBrokerQueueInMemory queue;
     private final ExecutorService executorService;
-    private final List<AppBrokerSubscriberAdapter> userSubscribers;
+    private final AppBrokerSpiServiceHelper serviceHelper;
 
-    public AppBrokerPropagateServiceContextInMemory(AppBrokerMessage message, AppBrokerQueueInMemory queue, ExecutorService executorService, List<AppBrokerSubscriberAdapter> userSubscribers) {
+    public AppBrokerPropagateServiceContextInMemory(AppBrokerMessage message, AppBrokerQueueInMemory queue, ExecutorService executorService, AppBrokerSpiServiceHelper serviceHelper) {
         this.message = message;
         this.queue = queue;
         this.executorService = executorService;
-        this.userSubscribers = userSubscribers;
+        this.serviceHelper = serviceHelper;
     }
 
     public AppBrokerMessage peek() {
         return message;
     }
 
+    /**
+     * The user subscribers of the message's queue in the tenant the message is being delivered to
+     * (the current one).
+     */
     public List<AppBrokerSubscriberAdapter> getUserSubscribers() {
-        return userSubscribers;
+        return serviceHelper.findSubscribersByQueue(message.getQueue());
     }
 
     @Override

@@ -113,6 +113,13 @@ public class AppBrokerQueueInMemory {
         return NOptional.ofNamedEmpty("message in queue " + queueId);
     }
 
+    /**
+     * A copy of the messages in push order.
+     */
+    public List<AppBrokerMessage> messages() {
+        return new ArrayList<>(messages.values());
+    }
+
     public NOptional<AppBrokerMessage> getMessage(String messageId) {
         return NOptional.ofNamed(messages.get(messageId), messageId);
     }

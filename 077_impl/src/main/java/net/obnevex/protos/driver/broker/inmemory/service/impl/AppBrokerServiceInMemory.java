@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import net.obnevex.nuts.util.NOptional;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessage;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessageIdRequest;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerUtils;
@@ -36,14 +35,12 @@ public class AppBrokerServiceInMemory implements AppBrokerPublisherSPI {
      */
     @Scheduled(cron = "0 * * * * *")
     void checkPeriodically() {
-        // Each tick propagates the head message of every non-empty queue, so a message that no
-        // one consumes holds back its own queue only. A message stays at its queue's head until
+        // Each tick propagates every message of every queue, oldest first, so a message that no
+        // one consumes does not hold back the ones behind it. A message stays in its queue until
         // it is consumed and dropped, so it can be propagated again on later ticks.
         for (AppBrokerQueueInMemory queue : queues()) {
-            NOptional<AppBrokerMessage> messageOpt = queue.peek();
-            if (messageOpt.isPresent()) {
-                AppBrokerMessage message = messageOpt.get();
-                serviceHelper.propagate(new AppBrokerPropagateServiceContextInMemory(message, queue, executorService, serviceHelper.findSubscribersByQueue(message.getQueue())));
+            for (AppBrokerMessage message : queue.messages()) {
+                serviceHelper.propagate(new AppBrokerPropagateServiceContextInMemory(message, queue, executorService, serviceHelper));
             }
         }
     }

@@ -5,6 +5,10 @@ import com.zaxxer.hikari.HikariDataSource;
 
 import jakarta.persistence.Entity;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Map;
@@ -97,6 +101,9 @@ public class ProtosRoutingDataSource extends AbstractRoutingDataSource {
                 pr.loadProp("driverClassName")
         );
 
+        if (!NBlankable.isBlank(effTenantId) && !pools.containsKey(key) && "postgresql".equals(pr.loadProp("provider"))) {
+            createDatabaseIfMissing(pr.loadProp("database"));
+        }
         HikariDataSource ds = pools.computeIfAbsent(key, k -> createPool(k, pr));
         // This also runs for the route that just created the pool, and for every later route that
         // reuses it.
@@ -105,6 +112,29 @@ public class ProtosRoutingDataSource extends AbstractRoutingDataSource {
         // set.
         runSchemaUpdate(ds,NBlankable.isBlank(effTenantId));//shared entities if no tenant specified, tenant entities otherwise
         return ds;
+    }
+
+    /**
+     * Creates a tenant's database when it is missing, through the connection of the shared route
+     * (the global database), so that a tenant added through the API needs no step by hand. The
+     * name is quoted as an identifier, since it cannot be a bound value.
+     */
+    private void createDatabaseIfMissing(String database) {
+        DataSource shared = AppCurrentPrincipal.callGlobal(null, () -> {
+            DSPropsResolver gr = new DSPropsResolver(multiTenancyContext, "", null);
+            return pools.computeIfAbsent(new ConnectionKey(gr.loadProp("url"), gr.loadProp("username"), gr.loadProp("driverClassName")), k -> createPool(k, gr));
+        });
+        try (Connection c = shared.getConnection();
+             PreparedStatement ps = c.prepareStatement("SELECT 1 FROM pg_database WHERE datname = ?")) {
+            ps.setString(1, database);
+            try (ResultSet rs = ps.executeQuery()) {
+                if (!rs.next()) {
+                    c.createStatement().execute("CREATE DATABASE \"" + database.replace("\"", "\"\"") + "\"");
+                }
+            }
+        } catch (SQLException ex) {
+            throw new IllegalStateException("unable to create database " + database, ex);
+        }
     }
 
     private HikariDataSource createPool(ConnectionKey key, DSPropsResolver pr) {

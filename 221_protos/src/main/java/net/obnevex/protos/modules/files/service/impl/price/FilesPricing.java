@@ -21,7 +21,7 @@ public class FilesPricing implements AppModulePricing {
     public AppModulePricingResult calculatePrice(AppModulePricingContext modulePricing) {
         String baseStorageString = NOptional.of((String) modulePricing.getProperties().get("storageSize")).orNull();
         // A bare number in `storageSize` is read as megabytes.
-        NMemorySize nutsMemorySize = NMemorySize.parse(baseStorageString, NMemoryUnit.MEGA_BYTE).get();
+        NMemorySize nutsMemorySize = NMemorySize.parse(baseStorageString, NMemoryUnit.MEGA_BYTE).orNull();
         long megaBytes = nutsMemorySize==null?0:nutsMemorySize.asMegaBytes();
         // At least 5 MB is always billed, even when less storage is configured.
         if(megaBytes<5){

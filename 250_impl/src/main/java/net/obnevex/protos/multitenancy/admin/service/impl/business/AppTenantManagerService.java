@@ -204,6 +204,7 @@ public class AppTenantManagerService  {
             AppTenantUserMetric t = old.get(0);
             t.setValue(BigDecimals.add(t.getValue(),config.getValue()));
             t.setCount(BigIntegers.add(t.getCount(),config.getCount()));
+            userMetricService.updateTenantUserMetric(t);
             return t;
         }
     }
@@ -228,6 +229,7 @@ public class AppTenantManagerService  {
             t.setValue(BigDecimals.add(t.getValue(),config.getValue()));
             t.setCount(BigIntegers.add(t.getCount(),config.getCount()));
             t.setDate(config.getDate()==null?Instant.now():config.getDate());
+            metricService.updateTenantMetric(t);
             return t;
         }
     }
@@ -338,6 +340,7 @@ public class AppTenantManagerService  {
             t.setValue(BigDecimals.add(t.getValue(),config.getValue()));
             t.setCount(BigIntegers.add(t.getCount(),config.getCount()));
             t.setDate(config.getDate()==null?Instant.now():config.getDate());
+            metricService.updateTenantMetric(t);
             return t;
         }
     }

@@ -4,10 +4,10 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.Set;
 
 import net.obnevex.nuts.Nuts;
+import net.obnevex.nuts.artifact.NArtifactNotFoundException;
 import net.obnevex.nuts.artifact.NDefinition;
 import net.obnevex.nuts.artifact.NDescriptor;
 import net.obnevex.nuts.artifact.NId;
@@ -295,7 +295,7 @@ public class NutsServerServiceImpl implements NutsEnterpriseModule2  {
                 return result;
             }
         }
-        // Thrown when neither the exact descriptor nor the short-id entry exists.
-        throw new NoSuchElementException("not found "+id);
+        // Thrown when neither the exact descriptor nor the short-id entry exists (answered 404).
+        throw new NArtifactNotFoundException();
     }
 }
