@@ -5,6 +5,7 @@ import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -62,6 +63,32 @@ class AppContentJobsTest {
         addFindUpdateRemove("/cms", "article", Map.of("name", unique("article"), "disposition", disposition));
         addFindUpdateRemove("/cms", "page", Map.of("name", unique("page"), "urlName", "home", "disposition", disposition));
         addFindUpdateRemove("/cms", "article-disposition", Map.of("name", unique("section")));
+    }
+
+    @Test
+    void aDispositionListsItsOwnArticlesItsChildrensInATreeAndRemovedOnesWhenAsked() throws Exception {
+        String token = admin();
+        String root = json(201, "POST", "/cms/article-disposition", token, Map.of("name", unique("site"))).get("id").asText();
+        String child = json(201, "POST", "/cms/article-disposition", token, Map.of("name", unique("section"),
+                "hierarchyInfo", Map.of("parentId", root))).get("id").asText();
+        String other = json(201, "POST", "/cms/article-disposition", token, Map.of("name", unique("site"))).get("id").asText();
+        String own = unique("own");
+        String sub = unique("sub");
+        String removed = unique("removed");
+        json(201, "POST", "/cms/article", token, Map.of("name", own, "disposition", Map.of("id", root)));
+        json(201, "POST", "/cms/article", token, Map.of("name", sub, "disposition", Map.of("id", child)));
+        json(201, "POST", "/cms/article", token, Map.of("name", unique("other"), "disposition", Map.of("id", other)));
+        String r = json(201, "POST", "/cms/article", token, Map.of("name", removed, "disposition", Map.of("id", root))).get("id").asText();
+        json(200, "DELETE", "/cms/article/" + r + "/SOFT", token, null);
+        assertEquals(List.of(own), names(json(200, "GET", "/cms/article/disposition/" + root + "/false/true", token, null)));
+        assertEquals(List.of(own, sub), names(json(200, "GET", "/cms/article/disposition/" + root + "/true/true", token, null)));
+        assertEquals(List.of(own, removed), names(json(200, "GET", "/cms/article/disposition/" + root + "/false/false", token, null)));
+    }
+
+    private static List<String> names(JsonNode articles) {
+        List<String> names = new ArrayList<>();
+        articles.forEach(a -> names.add(a.get("name").asText()));
+        return names.stream().sorted().toList();
     }
 
     @Test

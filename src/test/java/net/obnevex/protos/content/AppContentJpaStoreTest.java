@@ -29,8 +29,8 @@ import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * The JPA app on the PostgreSQL server of this machine: an article under a disposition and a
- * custom list type with its options are stored and read back through HTTP. Skipped where no
+ * The JPA app on the PostgreSQL server of this machine: an article under a disposition (and listed
+ * by it) and a custom list type with its options are stored and read back through HTTP. Skipped where no
  * PostgreSQL answers.
  */
 class AppContentJpaStoreTest {
@@ -59,6 +59,7 @@ class AppContentJpaStoreTest {
             JsonNode found = call(base, "GET", "/cms/article/id/" + article, token, null);
             assertEquals(disposition, found.get("disposition").get("id").asText());
             assertEquals("f.txt", found.get("files").get(0).get("name").asText());
+            assertEquals(article, call(base, "GET", "/cms/article/disposition/" + disposition + "/false/true", token, null).get(0).get("id").asText());
             String type = call(base, "POST", "/custom-types/custom-list-type", token, Map.of("name", "t" + suffix,
                     "options", List.of(Map.of("id", "r", "label", "red")))).get("id").asText();
             assertEquals("red", call(base, "GET", "/custom-types/custom-list-type/id/" + type, token, null).get("options").get(0).get("label").asText());

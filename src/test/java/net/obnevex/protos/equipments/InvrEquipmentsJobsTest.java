@@ -54,6 +54,23 @@ class InvrEquipmentsJobsTest {
     }
 
     @Test
+    void issuesAreFoundByTheirQueryData() throws Exception {
+        String token = admin();
+        String name = "eq-" + UUID.randomUUID();
+        String a = json(201, "POST", "/stk-equipments-issues/equipment-issue", token, Map.of("name", name + "-a")).get("id").asText();
+        String b = json(201, "POST", "/stk-equipments-issues/equipment-issue", token, Map.of("name", name + "-b")).get("id").asText();
+        try {
+            JsonNode found = json(200, "POST", "/stk-equipments-issues/equipment-issue/find", token, Map.of("name", Map.of("contains", name + "-a")));
+            assertEquals(1, found.size());
+            assertEquals(a, found.get(0).get("id").asText());
+            assertTrue(json(200, "POST", "/stk-equipments-issues/equipment-issue/find", token, Map.of()).findValuesAsText("id").contains(b));
+        } finally {
+            call("DELETE", "/stk-equipments-issues/equipment-issue/" + a + "/HARD", token, null);
+            call("DELETE", "/stk-equipments-issues/equipment-issue/" + b + "/HARD", token, null);
+        }
+    }
+
+    @Test
     void stocktaking() throws Exception {
         addFindUpdateRemove("/equipments-stocktaking", "stocktaking", Map.of());
     }

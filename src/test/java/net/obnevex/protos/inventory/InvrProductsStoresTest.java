@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.jupiter.api.Test;
 
 /**
- * /products and /stores on the started program.
+ * /products and /stores (a tree of stores) on the started program.
  */
 class InvrProductsStoresTest {
 
@@ -47,6 +47,12 @@ class InvrProductsStoresTest {
         json(200, "PUT", "/stores/store", token, store);
         assertEquals("X" + name, json(200, "GET", "/stores/store/id/" + id, token, null).get("shortName").asText());
         assertEquals(id, json(200, "GET", "/stores/store/name/" + name, token, null).get("id").asText());
+        // a store of the tree, under its parent, keeps its photo
+        String child = json(201, "POST", "/stores/store", token, Map.of("name", name + "C", "photo", "c.png",
+                "hierarchyInfo", Map.of("parentId", id))).get("id").asText();
+        JsonNode read = json(200, "GET", "/stores/store/id/" + child, token, null);
+        assertEquals(id + " c.png", read.get("hierarchyInfo").get("parentId").asText() + " " + read.get("photo").asText());
+        assertTrue(json(200, "DELETE", "/stores/store/" + child + "/DEFAULT", token, null).asBoolean());
         assertTrue(json(200, "DELETE", "/stores/store/" + id + "/DEFAULT", token, null).asBoolean());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -15,12 +16,13 @@ import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.magneto.infra.entity.MagUser;
 import net.obnevex.protos.magneto.service.api.AppMagnetoModule;
+import net.obnevex.protos.subscription.AppSubscriptionJobsTest;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * /magneto on the started program: a device is added, found, updated and removed; a device id is found again for its user;
- * measurements lose repeated points and are sorted, and are shared once with a user.
+ * measurements lose repeated points and are sorted, and are shared once with a user; a subscriber gets its Magneto user.
  */
 class AppMagnetoTest {
 
@@ -70,6 +72,39 @@ class AppMagnetoTest {
         java.net.http.HttpResponse<String> glb = TestApp.call("GET", "/magneto/find-glb-file/555", token, null);
         assertEquals(200, glb.statusCode());
         assertTrue(glb.body().startsWith("glTF"), "a binary glTF");
+    }
+
+    @Test
+    void subscribersGetTheirMagnetoUsersAndShareMeasurementsAsFriends() throws Exception {
+        String tokenA = subscribe();
+        String tokenB = subscribe();
+        String magA = magUser(tokenA);
+        String magB = magUser(tokenB);
+        assertTrue(json(201, "POST", "/magneto/add/friend", tokenA, Map.of("id", magB)).asBoolean());
+        String measurements = json(201, "POST", "/magneto/create/measurements", tokenA,
+                Map.of("measurementsList", List.of(Map.of("x", 1, "y", 2, "z", 3)))).get("id").asText();
+        json(201, "POST", "/magneto/create/share", tokenA, Map.of("user", Map.of("id", magB), "measurements", Map.of("id", measurements), "valid", true));
+        assertEquals(measurements, json(200, "GET", "/magneto/find/share-measurements/" + magB, tokenB, null).get(0).get("id").asText());
+        assertEquals(magA, json(200, "GET", "/magneto/find/maguser/" + magB, tokenB, null).get("friends").get(0).get("id").asText());
+    }
+
+    /**
+     * A user who subscribed to the "magneto-user" type, logged in by the e-mail address.
+     */
+    private static String subscribe() throws Exception {
+        String admin = admin();
+        String type = null;
+        for (JsonNode t : json(200, "GET", "/subscription/admin/subscription-type/find", admin, null)) {
+            type = "magneto-user".equals(t.get("name").asText()) ? t.get("id").asText() : type;
+        }
+        String lastName = "m" + UUID.randomUUID().toString().replaceAll("[^a-f]", "");
+        AppSubscriptionJobsTest.confirm("protos", type, lastName, "secret1");
+        return TestApp.login(lastName + "@example.org", "secret1");
+    }
+
+    private static String magUser(String token) throws Exception {
+        String user = json(200, "GET", "/core/whoami", token, null).get("user").get("id").asText();
+        return json(200, "POST", "/magneto/find/friend", token, Map.of("id", user)).get("id").asText();
     }
 
     // a Magneto user has no call of its own: the module adds it

@@ -60,6 +60,22 @@ class MxMessagesJobsTest {
     }
 
     @Test
+    void aThreadOfAGroupKeepsItsOwnMessages() throws Exception {
+        String token = admin();
+        String gid = json(201, "POST", "/messages/message-group/named-group", token, Map.of("name", name(), "users", List.of())).get("id").asText();
+        String thread = "group:" + gid + "#" + name();
+        JsonNode c = json(200, "POST", "/messages/thread/add", token, Map.of("channelId", thread));
+        assertEquals(thread, c.get("channelId").asText());
+        json(201, "POST", "/messages/send", token, Map.of("channelId", thread, "content", "in thread"));
+        json(201, "POST", "/messages/send", token, Map.of("channelId", "group:" + gid, "content", "in group"));
+        // the chatbot may have answered in each channel too
+        String inThread = json(200, "POST", "/messages/message/find", token, Map.of("channelId", Map.of("in", List.of(thread)))).toString();
+        String inGroup = json(200, "POST", "/messages/message/find", token, Map.of("channelId", Map.of("in", List.of("group:" + gid)))).toString();
+        assertTrue(inThread.contains("in thread") && !inThread.contains("in group"), inThread);
+        assertTrue(inGroup.contains("in group") && !inGroup.contains("in thread"), inGroup);
+    }
+
+    @Test
     void threadsDispositionsAndReceivedMessages() throws Exception {
         String token = admin();
         String gid = json(201, "POST", "/messages/message-group/open-group", token, Map.of("value", name())).get("id").asText();

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The /public/subscription and /subscription/admin jobs on the started program.
  */
-class AppSubscriptionJobsTest {
+public class AppSubscriptionJobsTest {
     static final String PHONE = "+33 612345678";
 
     static String tenant(String token) throws Exception {
@@ -60,7 +60,7 @@ class AppSubscriptionJobsTest {
         return "/public/subscription/confirm?t=" + URLEncoder.encode(t, StandardCharsets.UTF_8);
     }
 
-    static String confirm(String tenant, String typeId, String lastName, String password) throws Exception {
+    public static String confirm(String tenant, String typeId, String lastName, String password) throws Exception {
         var r = call("GET", confirmPath(tenant, typeId, lastName, password), null, null);
         assertEquals(302, r.statusCode());
         return r.headers().firstValue("location").orElseThrow();

@@ -29,6 +29,6 @@ public class JpaAppArticleRepo extends JpaAppEntityRepoBase<AppArticle,AppArticl
         if(q==null){
             q=new AppArticleQuery();
         }
-        return super.queryBuilder(q);
+        return super.queryBuilder(q).whereRefQuerySelector("disposition", q.whereDisposition());
     }
 }

@@ -26,7 +26,7 @@ public class MongoAppArticleRepo extends MongoRepoBase<AppArticle, AppArticleRef
         if (q == null) {
             q = new AppArticleQuery();
         }
-        return super.queryBuilder(q);
+        return super.queryBuilder(q).whereRefQuerySelector("disposition", q.whereDisposition());
     }
 
 }

@@ -7,6 +7,7 @@ import net.obnevex.protos.cms.dal.api.AppArticleRepo;
 import net.obnevex.protos.cms.infra.entity.AppArticle;
 import net.obnevex.protos.cms.infra.query.AppArticleDispositionQuery;
 import net.obnevex.protos.cms.infra.query.AppArticleQuery;
+import net.obnevex.protos.cms.infra.ref.AppArticleDispositionRef;
 import net.obnevex.protos.core.infra.decorator.AppService;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.core.infra.decorator.GeneratorForce;
@@ -36,12 +37,17 @@ public class AppCMSService {
 
     @GeneratorKeep
     public List<AppArticle> findArticlesByDisposition(String dispositionId, boolean tree, boolean activeOnly) {
-        // child dispositions are queried but not yet used to filter the articles
-        dispositionRepo.findByQuery(AppQueryUtils.validateQuery(
-                new AppArticleDispositionQuery().whereParentId().is(dispositionId),
-                AppArticleDispositionQuery::new
-        ));
-        return articleRepo.findByQuery(new AppArticleQuery());
+        AppArticleQuery query = new AppArticleQuery().whereDisposition().include(AppArticleDispositionRef.of(dispositionId)).end();
+        if (tree) {
+            dispositionRepo.findByQuery(AppQueryUtils.validateQuery(
+                    new AppArticleDispositionQuery().whereParentId().is(dispositionId),
+                    AppArticleDispositionQuery::new
+            )).forEach(d -> query.whereDisposition().include(d.toRef()));
+        }
+        if (!activeOnly) {
+            query.whereDeleted().reset();
+        }
+        return articleRepo.findByQuery(query);
     }
 
 

@@ -34,6 +34,7 @@ import net.obnevex.protos.extensions.share.service.spi.AppShareContentSPI;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
+import org.springframework.core.env.Environment;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.stereotype.Component;
@@ -55,6 +56,8 @@ public class AppShareBySmsServiceImpl implements AppShareContentSPI {
     private AppSettingsService settingsService;
     @Autowired
     private App app;
+    @Autowired
+    private Environment environment;
 
 
     /**
@@ -138,7 +141,7 @@ public class AppShareBySmsServiceImpl implements AppShareContentSPI {
 
     /**
      * Later putAll calls win, so entries under the name-specific prefix override those under the
-     * general prefix.
+     * general prefix. Placeholders in the values are resolved.
      */
     private Map<String, String> loadStaticSmsConfig(String name) {
         String validName = uniformId(name);
@@ -147,18 +150,19 @@ public class AppShareBySmsServiceImpl implements AppShareContentSPI {
         Map<String, String> staticConfig = new HashMap<>();
         staticConfig.putAll(m.toMap("spring.mail"));
         staticConfig.putAll(m.toMap("protos.mail." + validName));
+        staticConfig.replaceAll((k, v) -> v == null ? null : environment.resolvePlaceholders(v));
         return staticConfig;
     }
 
 
     /**
-     * A custom config, when present, replaces the stored config entirely, and entries with a null
-     * key or value are skipped. Otherwise database values override static ones. In both cases a
-     * blank defaultEncoding falls back to UTF-8.
+     * A custom config, when present and not empty, replaces the stored config entirely, and
+     * entries with a null key or value are skipped. Otherwise database values override static
+     * ones. In both cases a blank defaultEncoding falls back to UTF-8.
      */
     private Map<String, String> loadSmsConfig(AppContent content) {
         Map<String, String> smsProperties = new HashMap<>();
-        if (content.getCustomMediumConfig() != null) {
+        if (content.getCustomMediumConfig() != null && !content.getCustomMediumConfig().isEmpty()) {
             for (Map.Entry<String, String> e : content.getCustomMediumConfig().entrySet()) {
                 String k = e.getKey();
                 String v = e.getValue();

@@ -57,7 +57,7 @@ public class MxMessageChannel {
 
     /**
      * Name priority is preferredName, then long name, then name. SELF has no case here, so it
-     * reaches the exception below.
+     * reaches the exception below. A thread's id follows the group's after "#".
      */
     public static MxMessageChannel ofGroup(MxMessageGroup g, String preferredName,
                                            MxMessageThreadRef threadId
@@ -68,7 +68,7 @@ public class MxMessageChannel {
             case DIRECT_MESSAGE:
             case ANONYMOUS_GROUP:
             case ITEM_BOUND:{
-                return new MxMessageChannel("group:" + g.getId(), g.getId(), NStringUtils.firstNonBlank(preferredName,g.getLongName(),g.getName()), g.getGroupType(),
+                return new MxMessageChannel("group:" + g.getId() + (threadId == null ? "" : "#" + threadId.getId()), g.getId(), NStringUtils.firstNonBlank(preferredName,g.getLongName(),g.getName()), g.getGroupType(),
                         g.isOpen(),
                         g.toRef(),
                         threadId

@@ -4,8 +4,6 @@
 package net.obnevex.protos.drivers.sms.service.impl;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -13,24 +11,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jakarta.annotation.PreDestroy;
+import com.sun.net.httpserver.HttpExchange;
 
-import com.sun.net.httpserver.HttpServer;
+import net.obnevex.protos.stubs.LoopbackStandIn;
 
 import org.springframework.stereotype.Component;
 
+/**
+ * Serves the gateway's calls on this machine's loopback address, at the port of the setting
+ * protos.sms.standin.port (0 takes a free port, which then replaces the setting's value, so the
+ * shipped medium's winsms.url that names the setting points here).
+ */
 @Component
-public class SmsGatewayStandIn {
+public class SmsGatewayStandIn extends LoopbackStandIn {
     private final List<SmsMessage> outbox = new CopyOnWriteArrayList<>();
-    private final HttpServer server;
 
     public SmsGatewayStandIn() {
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
-        server.createContext("/", x -> {
+        super("protos.sms.standin.port", "SMS gateway stand-in", "smsGatewayStandIn");
+    }
+
+    @Override
+    protected void handle(HttpExchange x) throws IOException {
+        try (x) {
             Map<String, String> q = new HashMap<>();
             String raw = x.getRequestURI().getRawQuery();
             for (String p : raw == null ? new String[0] : raw.split("&")) {
@@ -44,19 +46,8 @@ public class SmsGatewayStandIn {
             if (ok) {
                 outbox.add(new SmsMessage(q.get("to"), q.get("sms")));
             }
-            byte[] body = (ok ? "{\"code\":\"ok\"}" : "{\"code\":\"error\"}").getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(ok ? 200 : 400, body.length);
-            x.getResponseBody().write(body);
-            x.close();
-        });
-        server.start();
-    }
-
-    /**
-     * The gateway's address on this machine, for a medium's "winsms.url".
-     */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/sms/sms/api";
+            send(x, ok ? 200 : 400, (ok ? "{\"code\":\"ok\"}" : "{\"code\":\"error\"}").getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /**
@@ -64,10 +55,5 @@ public class SmsGatewayStandIn {
      */
     public List<SmsMessage> outbox() {
         return outbox;
-    }
-
-    @PreDestroy
-    void stop() {
-        server.stop(0);
     }
 }

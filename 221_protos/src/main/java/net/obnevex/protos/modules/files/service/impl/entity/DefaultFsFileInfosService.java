@@ -847,6 +847,9 @@ public class DefaultFsFileInfosService {
                 }
             }
         }
+        if (uFile.getPermissions() != null) {
+            oldFile.setPermissions(uFile.getPermissions());
+        }
         Instant now = Instant.now();
         oldFile.setTenant(AppPrincipal.of().getTenant());
         _updateTrace(oldFile, true, now);

@@ -58,6 +58,7 @@ import net.obnevex.protos.modules.messages.infra.query.MxMessageQuery;
 import net.obnevex.protos.modules.messages.infra.query.MxMessageUserQuery;
 import net.obnevex.protos.modules.messages.infra.ref.MxMessageGroupRef;
 import net.obnevex.protos.modules.messages.infra.ref.MxMessageRef;
+import net.obnevex.protos.modules.messages.infra.ref.MxMessageThreadRef;
 import net.obnevex.protos.modules.messages.service.impl.entity.MxMessageGroupService;
 import net.obnevex.protos.modules.messages.service.impl.entity.MxMessageService;
 import net.obnevex.protos.modules.messages.service.impl.entity.MxMessageThreadService;
@@ -433,7 +434,7 @@ public class MxMessageBusiness {
                         .whereVisible().is(true)
                 )
                 .stream()
-                .map(gg -> buildChannel(gg, false))
+                .map(gg -> buildChannel(gg, null, false))
                 .filter(gg -> gg != null)
                 .toArray(MxMessageChannel[]::new);
     }
@@ -443,7 +444,7 @@ public class MxMessageBusiness {
                         .whereVisible().is(true)
                 )
                 .stream()
-                .map(gg -> buildChannel(gg, false))
+                .map(gg -> buildChannel(gg, null, false))
                 .filter(gg -> gg != null)
                 .toArray(MxMessageChannel[]::new);
     }
@@ -492,7 +493,29 @@ public class MxMessageBusiness {
         return NOptional.of(NCreated.ofExisting(old.get(0)));
     }
 
-    private MxMessageChannel buildChannel(MxMessageGroup group, boolean fill) {
+    /**
+     * The thread of a channel id, by id or name; a missing one is made in the group when asked,
+     * under the given id.
+     */
+    private MxMessageThreadRef findOrCreateThread(MxMessageGroup group, String thread, boolean create) {
+        if (thread == null) {
+            return null;
+        }
+        MxMessageThread t = messageThreadService.findMessageThreadById(thread)
+                .orElseGetOptionalFrom(() -> messageThreadService.findMessageThreadByName(thread)).orNull();
+        if (t == null && create) {
+            t = new MxMessageThread();
+            t.setId(thread);
+            t.setName(thread);
+            t.setShortName(thread);
+            t.setGroup(group.toRef());
+            t.setPermissions(new AppPermissionsInfo().setOwner(AppPrincipal.of().getUser()));
+            messageThreadService.addMessageThread(t);
+        }
+        return t == null ? null : t.toRef();
+    }
+
+    private MxMessageChannel buildChannel(MxMessageGroup group, MxMessageThreadRef thread, boolean fill) {
         String name;
         switch (group.getGroupType()) {
             case NAMED_GROUP: {
@@ -531,7 +554,7 @@ public class MxMessageBusiness {
             }
         }
         String preferredName = name;
-        MxMessageChannel item = MxMessageChannel.ofGroup(group, preferredName, null);
+        MxMessageChannel item = MxMessageChannel.ofGroup(group, preferredName, thread);
         if (fill) {
             NCreated<MxMessageUser> li = findOrCreateMessageUser(AppPrincipal.of().getUser(), group.toRef(), false).orNull();
             if (li != null) {
@@ -553,8 +576,9 @@ public class MxMessageBusiness {
             return findOrCreateChannelByUsers(new AppUserRef[]{u1.toRef(), u2 == null ? null : u2.toRef()}, true, true, true, true,create,fill);
         }else if (id.isGroup()) {
             MxMessageGroup g = messageGroupService.findMessageGroupById(id.getGroup()).orNull();
-            if (g != null) {
-                return NOptional.of(NCreated.ofExisting(buildChannel(g, fill)));
+            MxMessageThreadRef t = g == null ? null : findOrCreateThread(g, id.getThread(), create);
+            if (g != null && (t != null || id.getThread() == null)) {
+                return NOptional.of(NCreated.ofExisting(buildChannel(g, t, fill)));
             }
             return NOptional.ofNamedEmpty(id.toString());
         }else  {
@@ -586,8 +610,9 @@ public class MxMessageBusiness {
             return findOrCreateChannelByUsers(new AppUserRef[]{u1.toRef(), u2.toRef()}, false, true, false, false, true,fill).map(x -> x.get());
         } else if (id.isGroup()) {
             MxMessageGroup g = messageGroupService.findMessageGroupById(id.getGroup()).orNull();
-            if (g != null) {
-                return NOptional.of(buildChannel(g, fill));
+            MxMessageThreadRef t = g == null ? null : findOrCreateThread(g, id.getThread(), false);
+            if (g != null && (t != null || id.getThread() == null)) {
+                return NOptional.of(buildChannel(g, t, fill));
             }
             return NOptional.ofNamedEmpty(id.toString());
         } else {
@@ -605,7 +630,7 @@ public class MxMessageBusiness {
         if (t != null) {
             MxMessageGroup g = messageGroupService.findMessageGroupById(t.getGroup() == null ? null : t.getGroup().getId()).orNull();
             if (g != null) {
-                return NOptional.of(buildChannel(g, false));
+                return NOptional.of(buildChannel(g, t.toRef(), false));
             }
         }
         return NOptional.ofNamedEmpty("not found group");
@@ -900,7 +925,7 @@ public class MxMessageBusiness {
                                     Arrays.stream(messageGroupRequest.getRemovedUsers()).map(x-> AppUserRef.of(x)).toArray(AppUserRef[]::new),
                             g.toRef()
                     );
-                    MxMessageChannel newChannel = buildChannel(g,fill);
+                    MxMessageChannel newChannel = buildChannel(g, MxMessageThreadRef.of(sourceChannel.getThreadId()), fill);
                     if (!newChannel.getChannelId().equals(sourceChannel.getChannelId())) {
                         if (finalAction != MessageChannelAction.EMPTY) {
                             copyOrMoveMessages(MxMessageChannelId.of(sourceChannel.getChannelId()).get()
@@ -933,7 +958,7 @@ public class MxMessageBusiness {
                 }
                 return Sudo.callPrivileged(() -> {
                     if (r.userRefsToAdd.isEmpty() && r.userRefsToRemove.isEmpty()) {
-                            return buildChannel(g,fill);
+                            return buildChannel(g, MxMessageThreadRef.of(sourceChannel.getThreadId()), fill);
                     } else {
                         long newSize = r.newUsers.size();
                         if (newSize == 0) {

@@ -8,6 +8,7 @@ import net.obnevex.protos.core.infra.decorator.AppModuleWS;
 import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.TypeScriptAuthorized;
 import net.obnevex.protos.core.infra.decorator.TypeScriptService;
+import net.obnevex.protos.core.infra.entity.query.data.AppEntityQueryData;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.core.ws.util.AppModuleWSBase;
@@ -94,18 +95,18 @@ public class InvrEquipmentsIssuesWS extends AppModuleWSBase {
     }
 
     @PostMapping("equipment-issue/find-refs")
-    public ResponseEntity<List<InvrEquipmentIssueRef>> findEquipmentIssueRefsByQuery(@RequestBody InvrEquipmentIssueQuery query) {
-        return foundList(()-> equipmentIssues.findEquipmentIssueRefsByQuery(validateQuery(query, InvrEquipmentIssueQuery::new)));
+    public ResponseEntity<List<InvrEquipmentIssueRef>> findEquipmentIssueRefsByQuery(@RequestBody AppEntityQueryData query) {
+        return foundList(()-> equipmentIssues.findEquipmentIssueRefsByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueQuery::new)));
     }
 
     @PostMapping("equipment-issue/find")
-    public ResponseEntity<List<InvrEquipmentIssue>> findEquipmentIssuesByQuery(@RequestBody InvrEquipmentIssueQuery query) {
-        return foundList(()-> equipmentIssues.findEquipmentIssuesByQuery(validateQuery(query, InvrEquipmentIssueQuery::new)));
+    public ResponseEntity<List<InvrEquipmentIssue>> findEquipmentIssuesByQuery(@RequestBody AppEntityQueryData query) {
+        return foundList(()-> equipmentIssues.findEquipmentIssuesByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueQuery::new)));
     }
 
     @PostMapping("equipment-issue/find/paginated")
-    public ResponseEntity<AppPaginated<InvrEquipmentIssue>> findPaginatedEquipmentIssuesByQuery(@RequestBody InvrEquipmentIssueQuery query) {
-        return found(()-> equipmentIssues.findPaginatedEquipmentIssuesByQuery(validateQuery(query, InvrEquipmentIssueQuery::new)));
+    public ResponseEntity<AppPaginated<InvrEquipmentIssue>> findPaginatedEquipmentIssuesByQuery(@RequestBody AppEntityQueryData query) {
+        return found(()-> equipmentIssues.findPaginatedEquipmentIssuesByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueQuery::new)));
     }
 
     //----------------------------------------------------------------------------------------------------
@@ -153,18 +154,18 @@ public class InvrEquipmentsIssuesWS extends AppModuleWSBase {
     }
 
     @PostMapping("equipment-issue-status/find-refs")
-    public ResponseEntity<List<InvrEquipmentIssueStatusRef>> findEquipmentIssueStatusRefsByQuery(@RequestBody InvrEquipmentIssueStatusQuery query) {
-        return foundList(()-> equipmentIssues.findEquipmentIssueStatusRefsByQuery(validateQuery(query, InvrEquipmentIssueStatusQuery::new)));
+    public ResponseEntity<List<InvrEquipmentIssueStatusRef>> findEquipmentIssueStatusRefsByQuery(@RequestBody AppEntityQueryData query) {
+        return foundList(()-> equipmentIssues.findEquipmentIssueStatusRefsByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueStatusQuery::new)));
     }
 
     @PostMapping("equipment-issue-statuses/find")
-    public ResponseEntity<List<InvrEquipmentIssueStatus>> findEquipmentIssueStatusesByQuery(@RequestBody InvrEquipmentIssueStatusQuery query) {
-        return foundList(()-> equipmentIssues.findEquipmentIssueStatusesByQuery(validateQuery(query, InvrEquipmentIssueStatusQuery::new)));
+    public ResponseEntity<List<InvrEquipmentIssueStatus>> findEquipmentIssueStatusesByQuery(@RequestBody AppEntityQueryData query) {
+        return foundList(()-> equipmentIssues.findEquipmentIssueStatusesByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueStatusQuery::new)));
     }
 
     @PostMapping("equipment-issue-statuses/find/paginated")
-    public ResponseEntity<AppPaginated<InvrEquipmentIssueStatus>> findPaginatedEquipmentIssueStatusesByQuery(@RequestBody InvrEquipmentIssueStatusQuery query) {
-        return found(()-> equipmentIssues.findPaginatedEquipmentIssueStatusesByQuery(validateQuery(query, InvrEquipmentIssueStatusQuery::new)));
+    public ResponseEntity<AppPaginated<InvrEquipmentIssueStatus>> findPaginatedEquipmentIssueStatusesByQuery(@RequestBody AppEntityQueryData query) {
+        return found(()-> equipmentIssues.findPaginatedEquipmentIssueStatusesByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueStatusQuery::new)));
     }
 
     @PostMapping("equipment-issue-status/find-or-create/{idOrName}/{type}")
@@ -217,18 +218,18 @@ public class InvrEquipmentsIssuesWS extends AppModuleWSBase {
     }
 
     @PostMapping("equipment-issue-severity/find-refs")
-    public ResponseEntity<List<InvrEquipmentIssueSeverityRef>> findEquipmentIssueSeverityRefsByQuery(@RequestBody InvrEquipmentIssueSeverityQuery query) {
-        return foundList(()-> equipmentIssues.findEquipmentIssueSeverityRefsByQuery(validateQuery(query, InvrEquipmentIssueSeverityQuery::new)));
+    public ResponseEntity<List<InvrEquipmentIssueSeverityRef>> findEquipmentIssueSeverityRefsByQuery(@RequestBody AppEntityQueryData query) {
+        return foundList(()-> equipmentIssues.findEquipmentIssueSeverityRefsByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueSeverityQuery::new)));
     }
 
     @PostMapping("equipment-issue-severity/find")
-    public ResponseEntity<List<InvrEquipmentIssueSeverity>> findEquipmentIssueSeveritiesByQuery(@RequestBody InvrEquipmentIssueSeverityQuery query) {
-        return foundList(()-> equipmentIssues.findEquipmentIssueSeveritiesByQuery(validateQuery(query, InvrEquipmentIssueSeverityQuery::new)));
+    public ResponseEntity<List<InvrEquipmentIssueSeverity>> findEquipmentIssueSeveritiesByQuery(@RequestBody AppEntityQueryData query) {
+        return foundList(()-> equipmentIssues.findEquipmentIssueSeveritiesByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueSeverityQuery::new)));
     }
 
     @PostMapping("equipment-issue-severity/find/paginated")
-    public ResponseEntity<AppPaginated<InvrEquipmentIssueSeverity>> findPaginatedEquipmentIssueSeveritiesByQuery(@RequestBody InvrEquipmentIssueSeverityQuery query) {
-        return found(()-> equipmentIssues.findPaginatedEquipmentIssueSeveritiesByQuery(validateQuery(query, InvrEquipmentIssueSeverityQuery::new)));
+    public ResponseEntity<AppPaginated<InvrEquipmentIssueSeverity>> findPaginatedEquipmentIssueSeveritiesByQuery(@RequestBody AppEntityQueryData query) {
+        return found(()-> equipmentIssues.findPaginatedEquipmentIssueSeveritiesByQuery(validateQuery(query, AppEntityQueryData::new, InvrEquipmentIssueSeverityQuery::new)));
     }
 
     @PostMapping("equipment-issue-severity/find-or-create/{idOrName}/{type}")
