@@ -52,6 +52,7 @@ import net.obnevex.protos.core.infra.model.security.AppUserContact;
 import net.obnevex.protos.core.infra.model.trace.AppTraceInfo;
 import net.obnevex.protos.core.infra.shared.AppContactInfo;
 import net.obnevex.protos.core.infra.util.DateUtils;
+import net.obnevex.protos.core.infra.util.ProtosScheduled;
 import net.obnevex.protos.core.service.api.AppCoreModule;
 import net.obnevex.protos.core.service.api.security.AppSecurityService;
 import net.obnevex.protos.core.service.api.util.Sudo;
@@ -182,6 +183,10 @@ public class OldDBPullService {
 
     @PostConstruct
     protected void initBean() {
+        pullAllBulkhead = new NBulkheadCall<>(() -> {
+            pullAllPrivileged();
+            return null;
+        }, 1);
     }
 
     private static class PullCache {
@@ -247,6 +252,7 @@ public class OldDBPullService {
 
     }
 
+    @ProtosScheduled(property = "protos.schedulers.oldDBPull")
     public void scheduledPull() {
         pullAllBulkhead.callBlocking();
     }
@@ -330,7 +336,8 @@ public class OldDBPullService {
         if (pullCache.identitiesByCin == null) {
             pullCache.identitiesByCin = new HashMap<>();
             identitiesModule.findIdentitiesByQuery(new AppIdentityQuery()).forEach(x -> {
-                List<AppIdentityKeyInfo> info = x.getIdentities().stream().filter(y -> y.getType().getId().equals(pullCache.cinIdentityType.getId())).toList();
+                // identities made from a snapshot (the pulled drivers') have no keys
+                List<AppIdentityKeyInfo> info = x.getIdentities() == null ? List.of() : x.getIdentities().stream().filter(y -> y.getType().getId().equals(pullCache.cinIdentityType.getId())).toList();
                 if (!info.isEmpty()) {
                     String cin = info.get(0).getId();
                     pullCache.identitiesByCin.put(cin, x);
@@ -1299,7 +1306,7 @@ public class OldDBPullService {
                             v.setType(pullCache.typesByName.get("SUV").toRef());
                         }
                         else {
-                            AvlVehicleType avlVehicleType = pullCache.vehicleTypesByExternalId.get(String.valueOf(id_type));
+                            AvlVehicleType avlVehicleType = pullCache.typesByExternalId.get(String.valueOf(id_type));
                             if (avlVehicleType == null) {
                                 LoggerFactory.getLogger(OldDBPullService.class).info("avlVehicleType is null for {}", id_type);
                             } else {

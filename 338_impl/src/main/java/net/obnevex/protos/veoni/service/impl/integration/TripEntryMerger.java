@@ -558,14 +558,15 @@ public class TripEntryMerger {
                                 // therefore continue from one monthly table into the next.
                                 CourseBuilder b = courses.computeIfAbsent(id_vehicule, key -> new CourseBuilder(id_vehicule));
                                 b.processRow(r, tab);
-                                // Closed trips are written and cleared after every row, so each
-                                // builder holds only its open trip. Both sheets use the same row
-                                // number.
+                                // Closed trips are written, added to result and cleared after
+                                // every row, so each builder holds only its open trip. Both sheets
+                                // use the same row number.
                                 for (CourseResult row : b.produced) {
                                     Integer rownum = outputRowIndex.inc().get();
                                     copyRow(row, fullSheet.createRow(rownum), true);
                                     copyRow(row, newSheet.createRow(rownum), false);
                                 }
+                                result.addAll(b.produced);
                                 b.produced.clear();
                             }
                         } finally {

@@ -111,9 +111,10 @@ public class VeoTripExportService {
     }
 
     /**
-     * Hours do not wrap at 24: 90061 seconds gives "25:01:01".
+     * A trip's duration is in minutes. Hours do not wrap at 24: 1501 minutes gives "25:01:00".
      */
-    private static String fmtDuration(long seconds) {
+    private static String fmtDuration(long minutes) {
+        long seconds = minutes * 60;
         long h = seconds / 3600;
         long m = (seconds % 3600) / 60;
         long s = seconds % 60;

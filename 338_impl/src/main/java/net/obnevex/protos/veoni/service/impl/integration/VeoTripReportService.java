@@ -110,8 +110,8 @@ public class VeoTripReportService {
 
 
     /**
-     * Resolves the logged-in user's external id. Throws if the principal's user is not found. The
-     * id is returned without a blank check.
+     * Resolves the old database's account id from the logged-in user's external id ("C" and the id,
+     * as the old-database pull sets it). Throws if the principal's user is not found.
      */
     private String resolveCompteId(){
        AppUser user = usersModule.findUserById(AppPrincipal.of().getUser().getId()).orNull();
@@ -119,6 +119,6 @@ public class VeoTripReportService {
             throw new IllegalArgumentException("User not found");
         }
 
-        return user.getExternalId();
+        return user.getExternalId() == null ? null : user.getExternalId().substring(1);
     }
 }

@@ -151,7 +151,8 @@ public class MongoVeoTaxiVehicleRepo extends MongoRepoBase<VeoTaxiVehicle,VeoTax
             );
 
             // Créer l'opération de mise à jour pour cette entrée
-            Document filter = new Document("_id", id);
+            // the id was read from an ObjectId (mongoIdToString)
+            Document filter = new Document("_id", ObjectId.isValid(id) ? new ObjectId(id) : id);
 
             UpdateOneModel<Document> updateOperation = new UpdateOneModel<>(
                     filter,
