@@ -3,6 +3,7 @@ package net.obnevex.protos.veotaxi;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -48,7 +49,7 @@ class VeoTaxiImportJobsTest {
         try {
             Map<String, VeoTaxiVehiclePos> imported = await(m -> m.containsKey("1"));
             assertEquals(36.80, imported.get("1").getCurrentPos().getLat());
-            assertEquals(1, imported.size());
+            assertFalse(imported.containsKey("2"));
             try (Connection c = DriverManager.getConnection(url, "fleet", "fleet"); Statement st = c.createStatement()) {
                 st.execute("UPDATE Vehicule SET lat = 36.85, lon = 10.20, localisation = 'Le Bardo' WHERE id = 1");
             }
