@@ -11,8 +11,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -26,6 +24,7 @@ import net.obnevex.nuts.artifact.NDependency;
 import net.obnevex.nuts.artifact.NDescriptor;
 import net.obnevex.nuts.artifact.NId;
 import net.obnevex.nuts.artifact.NVersion;
+import net.obnevex.nuts.text.NMsg;
 import net.obnevex.nuts.util.NStream;
 
 /**
@@ -38,7 +37,6 @@ import net.obnevex.nuts.util.NStream;
  * fetch strategy options are kept: there is no other repository to reach.
  */
 public final class NSearch {
-    private static final Pattern PROPERTY = Pattern.compile("\\$\\{([^}]+)}");
     private final List<String> ids = new ArrayList<>();
     private boolean transitive;
     private boolean distinct;
@@ -184,12 +182,7 @@ public final class NSearch {
         if (e == null) {
             return null;
         }
-        Matcher m = PROPERTY.matcher(e.getTextContent().trim());
-        StringBuilder sb = new StringBuilder();
-        while (m.find()) {
-            m.appendReplacement(sb, Matcher.quoteReplacement(properties.getOrDefault(m.group(1), m.group())));
-        }
-        return m.appendTail(sb).toString();
+        return NMsg.ofV(e.getTextContent().trim(), properties).toString();
     }
 
     record PomDefinition(NDescriptor descriptor) implements NDefinition {
