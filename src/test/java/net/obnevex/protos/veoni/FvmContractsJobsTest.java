@@ -20,6 +20,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
+import net.obnevex.protos.drivers.share.service.impl.AppShareByEmailStandIn;
 import net.obnevex.protos.veoni.service.impl.business.VeoCustomerContractBusiness;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
@@ -37,14 +38,22 @@ class FvmContractsJobsTest {
     }
 
     /**
-     * A customer whose institution has its legal status and city, and its contract of 2026, paid by
-     * check each quarter.
+     * A customer of an institution with its legal status, city, commercial code, fax and billing
+     * e-mail, each named after name.
+     */
+    private static String customerOfInstitution(String token, String name) throws Exception {
+        JsonNode person = json(200, "GET", "/institutions/institution-legalstatus/name/Personnel", token, null);
+        String institution = json(201, "POST", "/institutions/institution", token, Map.of("name", name, "institutionLegalStatus", person,
+                "contact", Map.of("city", "Sousse"), "commercialCode", "CC-" + name, "faxNumber", "FX-" + name, "billingEmailAddress", name + "@example.org")).get("id").asText();
+        return json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON",
+                "institution", Map.of("id", institution))).get("id").asText();
+    }
+
+    /**
+     * A customer of such an institution, and its contract of 2026, paid by check each quarter.
      */
     static JsonNode contract(String token, String name) throws Exception {
-        JsonNode person = json(200, "GET", "/institutions/institution-legalstatus/name/Personnel", token, null);
-        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON",
-                "institutionSnapshot", Map.of("institutionLegalStatus", person, "contact", Map.of("city", "Sousse"))));
-        return json(201, "POST", "/fvm/customer-contract", token, Map.of("customer", Map.of("id", customer.get("id").asText()),
+        return json(201, "POST", "/fvm/customer-contract", token, Map.of("customer", Map.of("id", customerOfInstitution(token, name)),
                 "startDate", "2026-01-15T12:00:00Z", "endDate", "2026-12-15T12:00:00Z", "paymentMethod", "CHECK", "paymentPlan", "QUARTERLY"));
     }
 
@@ -176,6 +185,8 @@ class FvmContractsJobsTest {
         String text = docxText(new ByteArrayInputStream(bytes(200, "POST", "/fvm/customer-contract/docx", token, ref(contract))));
         assertTrue(text.contains(contract.get("refNumberInfo").get("refNumber").asText()), text);
         assertTrue(text.contains("15/01/2026") && text.contains("Sousse") && text.contains("[x] Chèque"), text);
+        // the institution's commercial code and fax, kept by its store and the contract's snapshot
+        assertTrue(text.contains("CC-" + name) && text.contains("FX-" + name), text);
         // one Gold subscription: its box in the fleet table, and the Gold box ticked
         assertTrue(text.contains("SN-" + name) && text.contains("[x]Gold : 1"), text);
         // the PDF call hands the same document
@@ -193,11 +204,15 @@ class FvmContractsJobsTest {
         String product = json(201, "POST", "/products/product", token, Map.of("name", "P" + n, "productType",
                 Map.of("id", json(201, "POST", "/products/product-type", token, Map.of("name", "PT" + n)).get("id").asText()))).get("id").asText();
         String piece = json(200, "POST", "/customer-invoices/customer-piece/add", token, Map.of("homeInstitution", Map.of("id", home),
-                "pieceType", Map.of("id", type), "customer", Map.of("id", customer(token, "C" + n)), "date", "2026-03-01T10:00:00Z", "refNumber", "R" + n,
+                "pieceType", Map.of("id", type), "customer", Map.of("id", customerOfInstitution(token, "C" + n)), "date", "2026-03-01T10:00:00Z", "refNumber", "R" + n,
                 "rows", List.of(Map.of("name", "item", "product", Map.of("id", product), "quantity", 2, "unitTaxFreePrice", 10)))).get("id").asText();
         String text = docxText(asAdmin(() -> TestApp.context().getBean(VeoCustomerContractBusiness.class)
                 .generateNoticeOfDefaultDocx(new InvcCustomerPieceRef(piece))).getInputStream());
         assertTrue(text.contains("C" + n) && text.contains("facture n° R" + n) && text.contains("15 jours"), text);
+        // the notice goes to the billing e-mail of the customer's institution
+        assertTrue(json(200, "POST", "/fvm/customer-invoice-NoticeOfDefault/email", token, Map.of("id", piece)).asBoolean());
+        assertTrue(TestApp.context().getBean(AppShareByEmailStandIn.class).outbox().stream()
+                .anyMatch(c -> ("C" + n + "@example.org").equals(c.getTo()[0].getEmailAddress())));
         assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
     }
 

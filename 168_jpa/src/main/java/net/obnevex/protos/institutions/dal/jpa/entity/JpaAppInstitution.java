@@ -109,6 +109,8 @@ public class JpaAppInstitution extends JpaAppTreeEntity
 
     private String enterpriseActivity;
     private String billingAddress;
+    private String billingEmailAddress;
+    private String faxNumber;
     private String installationAddress;
 
     private String adminFullName;
@@ -123,6 +125,7 @@ public class JpaAppInstitution extends JpaAppTreeEntity
     private String customsIdNumber;
     private String tradeIdNumber;
     private String cin;
+    private String commercialCode;
     private String rneIdNumber;
     private String businessProviderName;
 

@@ -118,6 +118,8 @@ public class JpaAppInstitutionEmbeddable {
     private String technicalContactEmail;
     private String enterpriseActivity;
     private String billingAddress;
+    private String billingEmailAddress;
+    private String faxNumber;
     private String installationAddress;
 
     // Admin Information
@@ -133,6 +135,8 @@ public class JpaAppInstitutionEmbeddable {
     private String taxIdNumber;
     private String customsIdNumber;
     private String tradeIdNumber;
+    private String cin;
+    private String commercialCode;
     private String rneIdNumber;
     private String businessProviderName;
 
