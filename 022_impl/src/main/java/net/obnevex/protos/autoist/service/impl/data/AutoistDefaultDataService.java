@@ -118,6 +118,7 @@ public class AutoistDefaultDataService implements Runnable {
             if (g != null) {
                 gg.add(g.toRef());
             }
+            user.setGroups(gg);
             usersModule.addUser(user);
             securityService.updatePassword(user.toRef(), name);
         }

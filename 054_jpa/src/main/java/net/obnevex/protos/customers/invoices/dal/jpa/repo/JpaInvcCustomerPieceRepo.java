@@ -71,6 +71,8 @@ public class JpaInvcCustomerPieceRepo
     public <S extends InvcCustomerPiece> S update(S protosEntity) {
         JpaInvcCustomerPiece c = toJpa(protosEntity);
         JpaInvcCustomerPiece oldValue=jem.find(JpaInvcCustomerPiece.class,c.getId());
+        // rows are stored before the piece that holds them, as in add; a new row gets its id here
+        c.getRows().replaceAll(jem::merge);
         // merge leaves c detached and works on a managed copy. The id copied back below is
         // therefore the one c already carried from the caller's entity.
         jem.merge(c);
