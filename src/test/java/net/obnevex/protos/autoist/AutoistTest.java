@@ -1,12 +1,14 @@
 package net.obnevex.protos.autoist;
 
 import static net.obnevex.protos.TestApp.asAdmin;
+import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import net.obnevex.protos.TestApp;
@@ -68,5 +70,13 @@ class AutoistTest {
         assertThrows(RuntimeException.class, () -> asAdmin(() -> module.removeControls(new String[]{leaf.getId(), "missing" + name})));
         assertTrue(asAdmin(() -> module.findControlById(leaf.getId())).isPresent());
         assertEquals(List.of(true, true), List.copyOf(asAdmin(() -> module.removeControls(new String[]{leaf.getId(), root.getId()})).values()));
+    }
+
+    @Test
+    void defaultUsersAreInTheirGroups() throws Exception {
+        for (String[] u : new String[][]{{"manager", "AutoistManager"}, {"op", "AutoistOperator"}, {"cli", "AutoistCustomer"}}) {
+            String groups = json(200, "POST", "/public/login", null, Map.of("username", u[0], "password", u[0])).get("groups").toString();
+            assertTrue(groups.contains("\"" + u[1] + "\""), u[0] + ": " + groups);
+        }
     }
 }

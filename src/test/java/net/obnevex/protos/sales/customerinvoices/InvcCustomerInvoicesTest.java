@@ -53,6 +53,10 @@ class InvcCustomerInvoicesTest {
         ((ObjectNode) piece).put("bcNumber", "BC" + n);
         json(200, "PUT", "/customer-invoices/customer-piece/update", token, piece);
         assertEquals("BC" + n, json(200, "GET", "/customer-invoices/customer-piece/find/" + id, token, null).get("bcNumber").asText());
+        // a changed row is stored, and printed
+        ((ObjectNode) piece.get("rows").get(1)).put("quantity", 7);
+        json(200, "PUT", "/customer-invoices/customer-piece/update", token, piece);
+        assertTrue(json(200, "GET", "/customer-invoices/customer-piece/find/" + id, token, null).get("rows").toString().contains("\"quantity\":7"));
         assertEquals(1, json(200, "POST", "/customer-invoices/customer-piece/find", token,
                 Map.of("refNumber", Map.of("eq", "R" + n))).size());
         // printed through the Jasper template, a row without a product under its own name
@@ -61,7 +65,8 @@ class InvcCustomerInvoicesTest {
                 .header("Authorization", "Bearer " + token).header("Content-Type", "application/json")
                 .POST(HttpRequest.BodyPublishers.ofString("{\"id\":\"" + id + "\"}")).build(), HttpResponse.BodyHandlers.ofByteArray());
         try (PDDocument document = PDDocument.load(pdf.body())) {
-            assertTrue(new PDFTextStripper().getText(document).contains("text row " + n));
+            String text = new PDFTextStripper().getText(document);
+            assertTrue(text.contains("text row " + n) && text.contains("7.00 x 5.00"), text);
         }
         // a pending piece is validated once
         assertTrue(json(200, "POST", "/customer-invoices/customer-piece/validate", token, Map.of("id", id)).asBoolean());
