@@ -14,6 +14,7 @@ import net.obnevex.protos.modules.chatbot.infra.model.OptionsChatBot;
 import net.obnevex.protos.modules.chatbot.infra.model.ResponseChatBot;
 import net.obnevex.protos.modules.chatbot.service.api.ChatBotModule;
 import net.obnevex.protos.modules.messages.infra.entity.MxMessage;
+import net.obnevex.protos.modules.messages.infra.model.MxMessageChannelId;
 import net.obnevex.protos.modules.messages.infra.query.MxMessageQuery;
 import net.obnevex.protos.modules.messages.service.api.MxMessagesModule;
 import net.obnevex.protos.users.service.api.AppUsersModule;
@@ -23,8 +24,8 @@ import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 
 /**
- * This fires for every MxMessage added in the Messages module. It has no filter on channel or
- * recipient.
+ * This fires for every MxMessage added in the Messages module, and answers in the channels that
+ * the bot is in.
  */
 @AppEntityInterceptor(module = "Messages", types = MxMessage.class)
 @Component
@@ -58,6 +59,11 @@ public class ChatBotReplyInterceptor {
         // bot the creation user of its own replies.
         if (protosRef.getId().equals(creatorId)) {
             // évite la boucle infinie si l'IA vient de poster
+            return;
+        }
+        // The bot answers only in the channels it is in: sendMessage refuses it the others.
+        if (messageModule.findChannelUsers(MxMessageChannelId.of(message.getChannelId()).get()).stream()
+                .noneMatch(x -> protosRef.getId().equals(x.getId()))) {
             return;
         }
         // The reply is produced in the tenant of the principal who triggered the event.

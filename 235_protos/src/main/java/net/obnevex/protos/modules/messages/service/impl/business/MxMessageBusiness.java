@@ -386,13 +386,14 @@ public class MxMessageBusiness {
         MxMessageChannelId cid = MxMessageChannelId.of(message.getChannelId()).get();
         MxMessageChannel channelId = findOrCreateChannel(cid, true,false).get().get();
         message.setChannelId(channelId.getChannelId());
+        AppPrincipal caller = AppPrincipal.of();
         Sudo.runPrivileged(() -> {
             List<AppUserRef> channelUsers = new ArrayList<>();
                 channelUsers = findChannelUsers(cid);
                 boolean inRoom = channelUsers.stream()
-                        .anyMatch(x -> Objects.equals(x.getId(), AppPrincipal.of().getUser() == null ? null : AppPrincipal.of().getUser().getId()));
-                if (!inRoom && !AppPrincipal.of().isPrivileged()) {
-                    throw new AppSecurityException(AppPrincipal.of().getName() + " cannot chat in a channel he is not in", ""
+                        .anyMatch(x -> Objects.equals(x.getId(), caller.getUser() == null ? null : caller.getUser().getId()));
+                if (!inRoom && !caller.isPrivileged()) {
+                    throw new AppSecurityException(caller.getName() + " cannot chat in a channel he is not in", ""
                             + "SECURITY_MESSAGES_INVALID_CHANNEL");
                 }
             messageService.addMessage(message);
