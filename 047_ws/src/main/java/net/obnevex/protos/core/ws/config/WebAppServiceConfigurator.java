@@ -16,13 +16,19 @@ import org.springframework.boot.jackson.autoconfigure.JsonMapperBuilderCustomize
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
+import tools.jackson.databind.cfg.ConstructorDetector;
+
 @Configuration
 public class WebAppServiceConfigurator {
+    /**
+     * A class with a no-argument constructor is read through it and its setters, as Jackson 2 did,
+     * so that an absent field keeps its default; Jackson 3 would take a field constructor instead.
+     */
     @Bean
     public JsonMapperBuilderCustomizer jsonCustomizer() {
         return builder -> builder.changeDefaultPropertyInclusion(incl ->
                 incl.withValueInclusion(JsonInclude.Include.NON_NULL)
-        );
+        ).constructorDetector(ConstructorDetector.DEFAULT.withAllowImplicitWithDefaultConstructor(false));
     }
 
     private Constructor<?> getConstructorOfNull(Class<?> clazz, Class<?>...parameterTypes){
