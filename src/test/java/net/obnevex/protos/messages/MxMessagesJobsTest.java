@@ -1,10 +1,14 @@
 package net.obnevex.protos.messages;
 
 import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.asAdmin;
+import static net.obnevex.protos.TestApp.call;
 import static net.obnevex.protos.TestApp.json;
+import static net.obnevex.protos.TestApp.login;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -13,6 +17,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.modules.messages.infra.query.MxMessageUserQuery;
+import net.obnevex.protos.modules.messages.infra.ref.MxMessageGroupRef;
+import net.obnevex.protos.modules.messages.service.api.MxMessagesModule;
 
 import org.junit.jupiter.api.Test;
 
@@ -99,5 +107,35 @@ class MxMessagesJobsTest {
         assertEquals(rm.get("name").asText(), json(200, "GET", "/messages/received-message/id/" + rm.get("id").asText(), token, null).get("name").asText());
         json(200, "DELETE", "/messages/received-message/" + rm.get("id").asText() + "/HARD", token, null);
         assertEquals(404, TestApp.call("GET", "/messages/received-message/id/" + rm.get("id").asText(), token, null).statusCode());
+    }
+
+    @Test
+    void aUserRemovedFromAGroupNoLongerPostsInIt() throws Exception {
+        String token = admin();
+        String name = name();
+        Map<String, String> messagesGroup = Map.of("id", json(200, "GET", "/users/user-group/name/Module.Messages", token, null).get("id").asText(), "name", "Module.Messages");
+        String uid = json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "M", "lastName", "X",
+                "enabled", true, "groups", List.of(messagesGroup))).get("id").asText();
+        String gid = json(201, "POST", "/messages/message-group/named-group", token, Map.of("name", name, "users", List.of(Map.of("id", uid)))).get("id").asText();
+        Map<String, String> post = Map.of("channelId", "group:" + gid, "content", "hi");
+        try {
+            json(200, "POST", "/core/reset-password/by-id/" + uid, token, null);
+            json(200, "POST", "/public/users/create-password", null, Map.of("tenant", "protos", "userId", uid, "password", "pw"));
+            String user = login(name, "pw");
+            json(201, "POST", "/messages/send", user, post);
+            json(200, "PATCH", "/messages/message-group", token, Map.of("channelId", "group:" + gid, "removedUsers", List.of(uid)));
+            HttpResponse<String> refused = call("POST", "/messages/send", user, post);
+            assertEquals(403, refused.statusCode());
+            assertTrue(refused.body().contains(name + " cannot chat in a channel he is not in"), refused.body());
+        } finally {
+            for (JsonNode m : json(200, "POST", "/messages/message/find", token, Map.of("channelId", Map.of("in", List.of("group:" + gid))))) {
+                json(200, "DELETE", "/messages/message/" + m.get("id").asText() + "/HARD", token, null);
+            }
+            MxMessagesModule messages = TestApp.context().getBean(MxMessagesModule.class);
+            asAdmin(() -> messages.findMessageUsersByQuery(new MxMessageUserQuery().whereUserGroup().is(MxMessageGroupRef.of(gid))))
+                    .forEach(u -> asAdmin(() -> messages.removeMessageUser(u.getId(), RemoveStrategy.HARD)));
+            asAdmin(() -> messages.removeMessageGroup(gid, RemoveStrategy.HARD));
+            json(200, "DELETE", "/users/user/" + uid + "/HARD", token, null);
+        }
     }
 }

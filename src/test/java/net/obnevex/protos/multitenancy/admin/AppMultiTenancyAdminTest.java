@@ -55,6 +55,9 @@ class AppMultiTenancyAdminTest {
         JsonNode plain = json(200, "POST", "/multitenancy-admin/action/calculate-price", token, Map.of("id", "t34pb", "modules", List.of("Customers", "Files")));
         // no storage given: 5 MB at 1 beside twice the module price
         assertEquals(15.0, plain.get("byModule").get("Files").get("unitPriceNoDiscounts").asDouble());
+        // an admin without multiAdmin is read as Jackson 2 read it: the absent boolean stays false
+        assertTrue(json(200, "POST", "/multitenancy-admin/action/calculate-price", token,
+                Map.of("id", "x", "modules", List.of("Customers"), "admin", Map.of("userName", "admin"))).get("byModule").has("Customers"));
     }
 
     @Test
