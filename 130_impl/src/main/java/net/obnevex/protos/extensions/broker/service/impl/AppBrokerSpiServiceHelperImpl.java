@@ -112,6 +112,8 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
 
     @Override
     public void removeUserSubscriber(String subscriberId, String module, String queue) {
+        // The same queue name as addUserSubscriber registered it under.
+        queue = NStringUtils.firstNonBlank(NStringUtils.strip(queue), "default");
         synchronized (subscribersMap) {
             Map<String, AppBrokerSubscriberAdapter> adapters = subscribersMap.get(
                     new SubscriberKey(AppPrincipal.of().getTenant(), module, queue)

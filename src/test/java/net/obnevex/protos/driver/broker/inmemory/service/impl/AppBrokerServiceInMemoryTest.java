@@ -77,4 +77,28 @@ class AppBrokerServiceInMemoryTest {
         assertEquals(id, read.get().get("id").asText());
         assertTrue(TestApp.json(200, "POST", "/broker/commit", token, Map.of("messageId", id, "subscriberId", "s1")).asBoolean());
     }
+
+    @Test
+    void readsOfTheDefaultAndANamedQueueInTurnEachGetTheirOwnMessageAndLeaveNoReader() throws Exception {
+        String token = TestApp.admin();
+        String reader = "s" + UUID.randomUUID();
+        // the default queue (no name), a named one, the default one again: there the message the
+        // reader already holds is passed over
+        for (String queue : new String[]{"", "q" + UUID.randomUUID(), ""}) {
+            String id = UUID.randomUUID().toString();
+            CompletableFuture<JsonNode> read = CompletableFuture.supplyAsync(() -> {
+                try {
+                    return TestApp.json(200, "POST", "/broker/read", token, Map.of("queue", queue, "toModule", "Test", "toSubscriberId", reader, "timeout", 10000));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            Thread.sleep(1000);
+            TestApp.json(201, "POST", "/broker/publish", token, Map.of("id", id, "queue", queue, "messageType", "test", "fromModule", "Test", "toModule", "Test", "toTenant", "protos"));
+            TestApp.context().getBean(AppBrokerServiceInMemory.class).checkPeriodically();
+            assertEquals(id, read.get().get("id").asText());
+        }
+        assertTrue(TestApp.asAdmin(() -> TestApp.context().getBean(AppBrokerSpiServiceHelper.class).findSubscribersByQueue("default"))
+                .stream().noneMatch(s -> reader.equals(s.getId())));
+    }
 }

@@ -40,7 +40,13 @@ public class AppBrokerServiceInMemory implements AppBrokerPublisherSPI {
         // it is consumed and dropped, so it can be propagated again on later ticks.
         for (AppBrokerQueueInMemory queue : queues()) {
             for (AppBrokerMessage message : queue.messages()) {
-                serviceHelper.propagate(new AppBrokerPropagateServiceContextInMemory(message, queue, executorService, serviceHelper));
+                try {
+                    serviceHelper.propagate(new AppBrokerPropagateServiceContextInMemory(message, queue, executorService, serviceHelper));
+                } catch (RuntimeException e) {
+                    // A subscriber that cannot read this message (it already holds it, or no slot
+                    // is left) ends this message's delivery only, not the tick.
+                    LOG.debug("[BROKER] message {} not delivered : {}", message.getId(), e.getMessage());
+                }
             }
         }
     }
