@@ -68,7 +68,7 @@ public class MongoVeoTaxiVehicleRepo extends MongoRepoBase<VeoTaxiVehicle,VeoTax
         String jsonProjection = "{\n" +
                 "    \"_id\": 1,\n" +
                 "    \"externalId\": 1,\n" +
-                "    \"name\": 1,\n" +
+                "    \"currentPos.locationName\": 1,\n" +
                 "    \"currentPos.lat\": 1,\n" +
                 "    \"currentPos.lon\": 1,\n" +
                 "    \"currentPos.alt\": 1,\n" +
@@ -88,7 +88,7 @@ public class MongoVeoTaxiVehicleRepo extends MongoRepoBase<VeoTaxiVehicle,VeoTax
 
             if (currentPos != null && externalId != null && !externalId.trim().isEmpty()) {
                 // Mapper le document vers GpsInfo
-                GpsInfo gpsInfo = mapDocumentToGpsInfo(currentPos, vehicle.getString("name"));
+                GpsInfo gpsInfo = mapDocumentToGpsInfo(currentPos);
                 VeoTaxiVehiclePos p = new VeoTaxiVehiclePos();
                 p.setExternalId(externalId);
                 p.setId(mongoIdToString(vehicle.get("_id")));
@@ -110,7 +110,7 @@ public class MongoVeoTaxiVehicleRepo extends MongoRepoBase<VeoTaxiVehicle,VeoTax
         }
     }
 
-    private GpsInfo mapDocumentToGpsInfo(Document currentPos, String vehicleName) {
+    private GpsInfo mapDocumentToGpsInfo(Document currentPos) {
         GpsInfo gpsInfo = new GpsInfo();
         gpsInfo.setLat(getDoubleValue(currentPos, "lat"));
         gpsInfo.setLon(getDoubleValue(currentPos, "lon"));
@@ -119,7 +119,7 @@ public class MongoVeoTaxiVehicleRepo extends MongoRepoBase<VeoTaxiVehicle,VeoTax
         gpsInfo.setSpeed(getDoubleValue(currentPos, "speed"));
         gpsInfo.setHeading(getDoubleValue(currentPos, "heading"));
         gpsInfo.setSatCount(getIntValue(currentPos, "satCount"));
-        gpsInfo.setLocationName(vehicleName);
+        gpsInfo.setLocationName(currentPos.getString("locationName"));
         return gpsInfo;
     }
 
@@ -179,6 +179,7 @@ public class MongoVeoTaxiVehicleRepo extends MongoRepoBase<VeoTaxiVehicle,VeoTax
                 .append("dir", gpsInfo.getDir())
                 .append("speed", gpsInfo.getSpeed())
                 .append("heading", gpsInfo.getHeading())
-                .append("satCount", gpsInfo.getSatCount());
+                .append("satCount", gpsInfo.getSatCount())
+                .append("locationName", gpsInfo.getLocationName());
     }
 }
