@@ -2,6 +2,7 @@ package net.obnevex.protos.veotaxi;
 
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
+import static net.obnevex.protos.TestApp.login;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -11,14 +12,16 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.multitenancy.AppMultiTenancyTest;
 import net.obnevex.protos.veotaxi.dal.api.VeoTaxiVehicleRepo;
 import net.obnevex.protos.veotaxi.infra.model.VeoTaxiVehiclePos;
 
@@ -29,7 +32,8 @@ import org.springframework.core.env.MutablePropertySources;
 
 /**
  * VeoTaxi's import of the taxis' positions from the old fleet database (its stand-in, a database of
- * the test's own), into the tenant veotaxi that an admin creates.
+ * the test's own), into the tenant veotaxi that an admin creates with README's body; its admin
+ * logs in and reads the taxis.
  */
 class VeoTaxiImportJobsTest {
 
@@ -45,7 +49,9 @@ class VeoTaxiImportJobsTest {
         String token = admin();
         MutablePropertySources settings = ((ConfigurableEnvironment) TestApp.context().getEnvironment()).getPropertySources();
         settings.addFirst(new MapPropertySource(db, Map.of("fv1.datasource.dbname", db)));
-        json(201, "POST", "/multi-tenancy/tenant", token, Map.of("id", "veotaxi", "name", "VeoTaxi", "enabled", true, "modules", List.of("VeoTaxi")));
+        String readme = Files.readString(Paths.get("README.md"));
+        int body = readme.indexOf("{\"id\":\"veotaxi\"");
+        json(201, "POST", "/multi-tenancy/tenant", token, readme.substring(body, readme.indexOf("\n\n", body)));
         try {
             Map<String, VeoTaxiVehiclePos> imported = await(m -> m.containsKey("1"));
             assertEquals(36.80, imported.get("1").getCurrentPos().getLat());
@@ -54,8 +60,10 @@ class VeoTaxiImportJobsTest {
                 st.execute("UPDATE Vehicule SET lat = 36.85, lon = 10.20, localisation = 'Le Bardo' WHERE id = 1");
             }
             assertEquals(10.20, await(m -> m.get("1").getCurrentPos().getLat() == 36.85).get("1").getCurrentPos().getLon());
+            JsonNode taxi = json(200, "POST", "/veo-taxi-core/vehicle/find", login("veotaxi/admin", "admin"), Map.of()).get(0);
+            assertEquals("Le Bardo", taxi.get("currentPos").path("locationName").asText());
         } finally {
-            json(200, "DELETE", "/multi-tenancy/tenant/veotaxi", token, null);
+            AppMultiTenancyTest.removeTenant(token, "veotaxi");
             settings.remove(db);
             try (Stream<Path> files = Files.list(Paths.get(System.getProperty("protos.workspace-folders.root"), "fleetdb"))) {
                 for (Path f : files.filter(f -> f.getFileName().toString().startsWith(db)).toList()) {
