@@ -828,7 +828,7 @@ public class OldDBPullService {
 
     private AvlVehicle resolveVeoVehicleFromVehicule(PullCache pullCache,ResultSet rs) throws SQLException {
         int id = rs.getInt("id");
-        String externalId = "V" + id;
+        String externalId = String.valueOf(id);
         String immatriculation = rs.getString("immatriculation");
         return resolveVeoVehicleFromVehiculeByExternalId(pullCache,externalId, immatriculation, null, null);
     }
@@ -1514,10 +1514,13 @@ public class OldDBPullService {
             }
             NSqlConnection previous = curr.get();
             curr.set(c);
-            runnable.accept(c);
-            curr.set(previous);
-            if (previous == null) {
-                c.close();
+            try {
+                runnable.accept(c);
+            } finally {
+                curr.set(previous);
+                if (previous == null) {
+                    c.close();
+                }
             }
         } else {
             runnable.accept(c);
