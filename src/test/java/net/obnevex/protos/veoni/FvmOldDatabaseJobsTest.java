@@ -35,6 +35,7 @@ import net.obnevex.protos.veoni.infra.query.VeoCustomerContractQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractUserQuery;
 import net.obnevex.protos.veoni.infra.query.VeoSubscriptionQuery;
 import net.obnevex.protos.veoni.infra.query.VeoSubscriptionUserQuery;
+import net.obnevex.protos.veoni.infra.query.VeoTrackerBoxQuery;
 import net.obnevex.protos.veoni.service.api.FvmModule;
 import net.obnevex.protos.veoni.service.impl.integration.OldDBPullService;
 
@@ -46,7 +47,7 @@ import org.springframework.core.env.MapPropertySource;
 
 /**
  * The jobs on the old fleet database (its stand-in, one database of each test's own in the test
- * workspace): the pull of its accounts and vehicles, the trip report of a pulled account, the POI
+ * workspace): the pull of its accounts, sub-accounts and vehicles, the trip report of a pulled account, the POI
  * report.
  */
 class FvmOldDatabaseJobsTest {
@@ -139,6 +140,38 @@ class FvmOldDatabaseJobsTest {
             // a period whose month has no position table has no trips
             assertEquals(0, json(200, "POST", "/fvm/trip/report", token,
                     Map.of("startDate", "2026-10-01T00:00:00Z", "endDate", "2026-10-03T00:00:00Z")).size());
+        } finally {
+            removePulled(account);
+        }
+    }
+
+    @Test
+    void aSubAccountBecomesAUserOfItsVehicleAndASecondPullAddsNothing() throws Exception {
+        int account = ThreadLocalRandom.current().nextInt(100_000, 1_000_000);
+        int v = account + 1;
+        String login = "i44sub" + account;
+        sql("INSERT INTO Compte (id, login, raison_sociale, debutacces, finacces, enabled) VALUES ("
+                        + account + ", 'i44acct" + account + "', 'Acme " + account + "', '2026-01-01', '2027-12-31', 1)",
+                "INSERT INTO Vehicule (id, identifiant, immatriculation, sim, idcode, id_type_boitier, id_compte, status) VALUES ("
+                        + v + ", 'V" + v + "', '" + v + " TU 44', '2" + v + "', 'I" + v + "', 2, " + account + ", 1)",
+                "INSERT INTO SubAccount (id, id_compte, login, contactperson, vehicle_id, enabled) VALUES ("
+                        + v + ", " + account + ", '" + login + "', 'Sub " + account + "', '" + v + "', 1)");
+        OldDBPullService pull = TestApp.context().getBean(OldDBPullService.class);
+        try {
+            Sudo.runForAllTenantsWithModule("FleetViewManager", pull::scheduledPull);
+            Sudo.runForAllTenantsWithModule("FleetViewManager", pull::scheduledPull);
+            TestApp.login(login, "123");
+            FvmModule veo = TestApp.context().getBean(FvmModule.class);
+            // the vehicle's one subscription and tracker box (none made twice for the sub-account), with the account's user and the sub-account's
+            List<VeoSubscription> subs = TestApp.asAdmin(() -> subscriptions(veo.findCustomerContractsByQuery(
+                    new VeoCustomerContractQuery().whereCustomer().is(customer(account).toRef())).get(0)));
+            assertEquals(1, subs.size());
+            assertEquals(1, TestApp.asAdmin(() -> veo.findTrackerBoxesByQuery(new VeoTrackerBoxQuery().whereSerialNumber().is("I" + v))).size());
+            List<String> users = TestApp.asAdmin(() -> veo.findSubscriptionUsersByQuery(new VeoSubscriptionUserQuery().whereSubscription().is(subs.get(0).toRef())))
+                    .stream().map(u -> u.getUser().getId()).toList();
+            AppUser sub = TestApp.asAdmin(() -> TestApp.context().getBean(AppUsersModule.class).findUserByQuery(new AppUserQuery().whereExternalId().is("S" + v)).get());
+            assertEquals(2, users.size(), users.toString());
+            assertTrue(users.contains(sub.getId()), users.toString());
         } finally {
             removePulled(account);
         }

@@ -433,11 +433,9 @@ public class OldDBPullService {
                 }
                 AppUser superAccount = pullCache.usersByExternalId.get("C" + rs.getInt("id_compte"));
                 InvcCustomer customer = resolveCustomerFromExternUserId(pullCache, superAccount.getExternalId());
-                if(pullCache.customerContracts == null){
-                    pullCache.customerContracts = veoModule.findCustomerContractsByQuery(
-                            new VeoCustomerContractQuery().whereCustomer().is(customer.toRef()).whereStatus().includeAll(
-                                    Arrays.stream(VeoContractStatus.values()).filter(x->x!=VeoContractStatus.TERMINATED && x!=VeoContractStatus.EXPIRED).toList()).end());
-                }
+                pullCache.customerContracts = veoModule.findCustomerContractsByQuery(
+                        new VeoCustomerContractQuery().whereCustomer().is(customer.toRef()).whereStatus().includeAll(
+                                Arrays.stream(VeoContractStatus.values()).filter(x->x!=VeoContractStatus.TERMINATED && x!=VeoContractStatus.EXPIRED).toList()).end());
                 institutionsModule.findOrCreateInstitutionUser(customer.getInstitution(), appUser.toRef());
                 for (VeoCustomerContract customerContract : pullCache.customerContracts) {
                     if(pullCache.subscriptionsByContractId == null){
@@ -795,7 +793,7 @@ public class OldDBPullService {
         if (NBlankable.isBlank(sim)) {
             return null;
         }
-        VeoTrackerBox trackerBox = NOptional.ofFirst(veoModule.findTrackerBoxesByQuery(new VeoTrackerBoxQuery().whereShortName().is(sim))).orNull();
+        VeoTrackerBox trackerBox = NOptional.ofFirst(veoModule.findTrackerBoxesByQuery(new VeoTrackerBoxQuery().whereSerialNumber().is(rs.getString("idcode")))).orNull();
         if (trackerBox == null) {
             trackerBox = new VeoTrackerBox();
             trackerBox.setShortName(sim);
