@@ -433,11 +433,9 @@ public class OldDBPullService {
                 }
                 AppUser superAccount = pullCache.usersByExternalId.get("C" + rs.getInt("id_compte"));
                 InvcCustomer customer = resolveCustomerFromExternUserId(pullCache, superAccount.getExternalId());
-                if(pullCache.customerContracts == null){
-                    pullCache.customerContracts = veoModule.findCustomerContractsByQuery(
-                            new VeoCustomerContractQuery().whereCustomer().is(customer.toRef()).whereStatus().includeAll(
-                                    Arrays.stream(VeoContractStatus.values()).filter(x->x!=VeoContractStatus.TERMINATED && x!=VeoContractStatus.EXPIRED).toList()).end());
-                }
+                pullCache.customerContracts = veoModule.findCustomerContractsByQuery(
+                        new VeoCustomerContractQuery().whereCustomer().is(customer.toRef()).whereStatus().includeAll(
+                                Arrays.stream(VeoContractStatus.values()).filter(x->x!=VeoContractStatus.TERMINATED && x!=VeoContractStatus.EXPIRED).toList()).end());
                 institutionsModule.findOrCreateInstitutionUser(customer.getInstitution(), appUser.toRef());
                 for (VeoCustomerContract customerContract : pullCache.customerContracts) {
                     if(pullCache.subscriptionsByContractId == null){
@@ -795,7 +793,7 @@ public class OldDBPullService {
         if (NBlankable.isBlank(sim)) {
             return null;
         }
-        VeoTrackerBox trackerBox = NOptional.ofFirst(veoModule.findTrackerBoxesByQuery(new VeoTrackerBoxQuery().whereShortName().is(sim))).orNull();
+        VeoTrackerBox trackerBox = NOptional.ofFirst(veoModule.findTrackerBoxesByQuery(new VeoTrackerBoxQuery().whereSerialNumber().is(rs.getString("idcode")))).orNull();
         if (trackerBox == null) {
             trackerBox = new VeoTrackerBox();
             trackerBox.setShortName(sim);
@@ -828,7 +826,7 @@ public class OldDBPullService {
 
     private AvlVehicle resolveVeoVehicleFromVehicule(PullCache pullCache,ResultSet rs) throws SQLException {
         int id = rs.getInt("id");
-        String externalId = "V" + id;
+        String externalId = String.valueOf(id);
         String immatriculation = rs.getString("immatriculation");
         return resolveVeoVehicleFromVehiculeByExternalId(pullCache,externalId, immatriculation, null, null);
     }
@@ -1514,10 +1512,13 @@ public class OldDBPullService {
             }
             NSqlConnection previous = curr.get();
             curr.set(c);
-            runnable.accept(c);
-            curr.set(previous);
-            if (previous == null) {
-                c.close();
+            try {
+                runnable.accept(c);
+            } finally {
+                curr.set(previous);
+                if (previous == null) {
+                    c.close();
+                }
             }
         } else {
             runnable.accept(c);
