@@ -31,8 +31,10 @@ class ChatBotTest {
     @Test
     void aMessageIsAnsweredInItsChannelOnceAsTheAssistant() throws Exception {
         String token = admin();
+        // the assistant answers in the channels it is in
+        String bot = json(200, "GET", "/users/user/name/protos", token, null).get("id").asText();
         String gid = json(201, "POST", "/messages/message-group/named-group", token,
-                Map.of("name", "chat" + UUID.randomUUID(), "users", List.of())).get("id").asText();
+                Map.of("name", "chat" + UUID.randomUUID(), "users", List.of(Map.of("id", bot)))).get("id").asText();
         json(201, "POST", "/messages/send", token, Map.of("channelId", "group:" + gid, "content", "Quelle heure est-il"));
         JsonNode found = json(200, "POST", "/messages/message/find", token, Map.of("channelId", Map.of("in", List.of("group:" + gid))));
         assertEquals(2, found.size());

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -212,7 +213,7 @@ class FvmContractsJobsTest {
         // the notice goes to the billing e-mail of the customer's institution
         assertTrue(json(200, "POST", "/fvm/customer-invoice-NoticeOfDefault/email", token, Map.of("id", piece)).asBoolean());
         assertTrue(TestApp.context().getBean(AppShareByEmailStandIn.class).outbox().stream()
-                .anyMatch(c -> ("C" + n + "@example.org").equals(c.getTo()[0].getEmailAddress())));
+                .anyMatch(c -> Arrays.stream(c.getTo()).anyMatch(to -> ("C" + n + "@example.org").equals(to.getEmailAddress()))));
         assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
     }
 
