@@ -88,11 +88,18 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
         }
     }
 
+    /**
+     * The queue a user subscriber is registered and removed under: a null or blank queue becomes
+     * "default"; otherwise surrounding whitespace is stripped.
+     */
+    private static String queueName(String queue) {
+        return NStringUtils.firstNonBlank(NStringUtils.strip(queue), "default");
+    }
+
     @Override
     public void addUserSubscriber(String subscriberId, String module, String queue, AppBrokerSubscriber subscriber) {
         NAssert.requireNamedNonBlank(subscriberId, "subscriberId");
-        // A null or blank queue becomes "default"; otherwise surrounding whitespace is stripped.
-        queue = NStringUtils.firstNonBlank(NStringUtils.strip(queue), "default");
+        queue = queueName(queue);
         NAssert.requireNamedNonBlank(subscriber, "subscriber");
         NAssert.requireNamedNonBlank(module, "module");
         synchronized (subscribersMap) {
@@ -112,8 +119,7 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
 
     @Override
     public void removeUserSubscriber(String subscriberId, String module, String queue) {
-        // The same queue name as addUserSubscriber registered it under.
-        queue = NStringUtils.firstNonBlank(NStringUtils.strip(queue), "default");
+        queue = queueName(queue);
         synchronized (subscribersMap) {
             Map<String, AppBrokerSubscriberAdapter> adapters = subscribersMap.get(
                     new SubscriberKey(AppPrincipal.of().getTenant(), module, queue)

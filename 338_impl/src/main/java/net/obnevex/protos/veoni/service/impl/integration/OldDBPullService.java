@@ -193,7 +193,6 @@ public class OldDBPullService {
 
         AppUserGroupRef customerAdminUserGroup;
         AppUserGroupRef customerUserGroup;
-        List<VeoCustomerContract> customerContracts;
         AppIdentityKeyType cinIdentityType;
         AppHomeInstitutionRef appHomeInstitutionRef;
 
@@ -433,11 +432,11 @@ public class OldDBPullService {
                 }
                 AppUser superAccount = pullCache.usersByExternalId.get("C" + rs.getInt("id_compte"));
                 InvcCustomer customer = resolveCustomerFromExternUserId(pullCache, superAccount.getExternalId());
-                pullCache.customerContracts = veoModule.findCustomerContractsByQuery(
+                List<VeoCustomerContract> customerContracts = veoModule.findCustomerContractsByQuery(
                         new VeoCustomerContractQuery().whereCustomer().is(customer.toRef()).whereStatus().includeAll(
                                 Arrays.stream(VeoContractStatus.values()).filter(x->x!=VeoContractStatus.TERMINATED && x!=VeoContractStatus.EXPIRED).toList()).end());
                 institutionsModule.findOrCreateInstitutionUser(customer.getInstitution(), appUser.toRef());
-                for (VeoCustomerContract customerContract : pullCache.customerContracts) {
+                for (VeoCustomerContract customerContract : customerContracts) {
                     if(pullCache.subscriptionsByContractId == null){
                         pullCache.subscriptionsByContractId = new HashMap<>();
                         veoModule.findSubscriptionsByQuery(new VeoSubscriptionQuery()).forEach(
