@@ -19,9 +19,11 @@ import java.util.UUID;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import net.obnevex.nuts.io.NInputSource;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
 import net.obnevex.protos.drivers.share.service.impl.AppShareByEmailStandIn;
+import net.obnevex.protos.extensions.share.infra.AppContent;
 import net.obnevex.protos.veoni.service.impl.business.VeoCustomerContractBusiness;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
@@ -210,10 +212,13 @@ class FvmContractsJobsTest {
         String text = docxText(asAdmin(() -> TestApp.context().getBean(VeoCustomerContractBusiness.class)
                 .generateNoticeOfDefaultDocx(new InvcCustomerPieceRef(piece))).getInputStream());
         assertTrue(text.contains("C" + n) && text.contains("facture n° R" + n) && text.contains("15 jours"), text);
-        // the notice goes to the billing e-mail of the customer's institution
+        // the notice goes to the billing e-mail of the customer's institution, naming the invoice
         assertTrue(json(200, "POST", "/fvm/customer-invoice-NoticeOfDefault/email", token, Map.of("id", piece)).asBoolean());
-        assertTrue(TestApp.context().getBean(AppShareByEmailStandIn.class).outbox().stream()
-                .anyMatch(c -> Arrays.stream(c.getTo()).anyMatch(to -> ("C" + n + "@example.org").equals(to.getEmailAddress()))));
+        AppContent mail = TestApp.context().getBean(AppShareByEmailStandIn.class).outbox().stream()
+                .filter(c -> Arrays.stream(c.getTo()).anyMatch(to -> ("C" + n + "@example.org").equals(to.getEmailAddress()))).findFirst().get();
+        assertTrue(mail.getSubject().endsWith("Mise en demeure de paiement de facture : R" + n), mail.getSubject());
+        String body = NInputSource.of(mail.getBody()[0].inputStream()).readString();
+        assertTrue(body.contains("facture n° R" + n + "."), body);
         assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
     }
 

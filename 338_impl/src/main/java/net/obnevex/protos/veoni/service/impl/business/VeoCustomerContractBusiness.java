@@ -492,10 +492,10 @@ public class VeoCustomerContractBusiness {
             // billing address.
             if (customer != null && NBlankable.isNonBlank(customer.getInstitutionSnapshot().getBillingEmailAddress())) {
                 shareModule.sendEmail(new AppEmailBuilder()
-                        .setSubject("Mise en demeure de paiement de facture : ${invoiceRef}")
+                        .setSubject("Mise en demeure de paiement de facture : " + invoice.getRefNumber())
                         .setContent(
                                 "Madame, Monsieur,\n" +
-                                        "Veuillez trouver ci-joint la mise en demeure concernant le non-paiement de la facture n° ${invoiceRef}.\n" +
+                                        "Veuillez trouver ci-joint la mise en demeure concernant le non-paiement de la facture n° {{invoiceRef}}.\n" +
                                         "Je vous prie de bien vouloir en prendre connaissance et d'agir en conséquence.\n" +
                                         "Cordialement.\n"
                         )

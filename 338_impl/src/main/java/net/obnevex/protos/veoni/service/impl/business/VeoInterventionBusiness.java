@@ -427,13 +427,13 @@ public class VeoInterventionBusiness {
             // The address comes from the customer's institution snapshot, not from the contract
             // snapshot used for the contract document.
             if (customer != null && NBlankable.isNonBlank(customer.getInstitutionSnapshot().getBillingEmailAddress())) {
-                // ${invoiceRef} in the subject and content is bound by the setVar calls in the
-                // same builder chain.
+                // {{invoiceRef}} in the content is bound by the setVar calls in the same builder
+                // chain; the subject is not templated, so it names the reference itself.
                 shareModule.sendEmail(
                         new AppEmailBuilder()
-                                .setSubject("Mise en demeure de paiement de facture : ${invoiceRef}")
+                                .setSubject("Mise en demeure de paiement de facture : " + invoice.getRefNumber())
                                 .setContent("Madame, Monsieur,\n" +
-                                        "Veuillez trouver ci-joint la mise en demeure concernant le non-paiement de la facture n° ${invoiceRef}.\n" +
+                                        "Veuillez trouver ci-joint la mise en demeure concernant le non-paiement de la facture n° {{invoiceRef}}.\n" +
                                         "Je vous prie de bien vouloir en prendre connaissance et d'agir en conséquence.\n" +
                                         "Cordialement.\n")
                                 .setTo(customerEmail=customer.getInstitutionSnapshot().getBillingEmailAddress())
