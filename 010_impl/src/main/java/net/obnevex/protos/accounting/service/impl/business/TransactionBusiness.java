@@ -130,7 +130,7 @@ public class TransactionBusiness {
         // A null, zero or negative interval counts as 1.
         int step = (interval == null || interval <= 0) ? 1 : interval;
         // A null frequency counts as MONTHLY. An unrecognised frequency falls to default and
-        // returns the same day.
+        // also steps by months.
         String safeFreq = (freq != null) ? freq.toUpperCase() : "MONTHLY";
 
         LocalDate localDate = currentExecDate.toInstant()
@@ -153,6 +153,7 @@ public class TransactionBusiness {
                 localDate = localDate.plusYears(step);
                 break;
             default:
+                localDate = localDate.plusMonths(step);
                 break;
         }
         return Date.from(localDate.atStartOfDay(ZoneId.of("UTC")).toInstant());
