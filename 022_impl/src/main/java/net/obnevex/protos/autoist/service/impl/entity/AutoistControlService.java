@@ -65,7 +65,9 @@ public class AutoistControlService {
             findControlById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeControl(id, RemoveStrategy.DEFAULT));
+            if (!result.containsKey(id)) {
+                result.put(id, removeControl(id, RemoveStrategy.DEFAULT));
+            }
         }
         return result;
     }
