@@ -31,6 +31,7 @@ public class JpaPrdvCalendarEventRepeatInfoEmbeddable {
     @Convert(converter = AppIntArrayConverter.class)
     private int[] everyMonthOfYear;
     @Column(length = 8)
+    @Convert(converter = AppIntArrayConverter.class)
     private int[] everyWeekOfMonth;
 
     @Override
