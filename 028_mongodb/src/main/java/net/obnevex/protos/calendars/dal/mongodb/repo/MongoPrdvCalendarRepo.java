@@ -22,11 +22,14 @@ public class MongoPrdvCalendarRepo extends MongoRepoBase<PrdvCalendar, PrdvCalen
 
     @Override
     public MongoQueryBuilderWithRepo<PrdvCalendar, PrdvCalendarRef, PrdvCalendarQuery, MongoPrdvCalendar> queryBuilder(PrdvCalendarQuery q) {
+        if (q == null) {
+            q = new PrdvCalendarQuery();
+        }
         final MongoQueryBuilderWithRepo<PrdvCalendar, PrdvCalendarRef, PrdvCalendarQuery, MongoPrdvCalendar> qb = super.queryBuilder(q)
                 .whereId(q.whereId())
                 .whereOwners(q.whereOwner())
                 .whereRefQuerySelector("calendarType", q.whereCalendarType())
-                .whereRefQuerySelector("delegate", q.whereDelegate())
+                .whereRefQuerySelector("delegatedCalendar", q.whereDelegate())
                 .whereBooleanIs("defaultCalendar", q.getDefaultCalendar(),false)
                 .whereBooleanIs("publicCalendar", q.getPublicCalendar(),false)
                 .whereBooleanIs("personalCalendar", q.getPersonalCalendar(),false);
