@@ -31,6 +31,9 @@ public class PrdvCalendarRecoverService implements Runnable {
         // with owner "b1" get different keys.
         for (PrdvCalendar o : all) {
             // calendars are unique by name and owner
+            if (o.getPermissions() == null || o.getPermissions().getOwner() == null) {
+                continue;
+            }
             String un = (o.getName() + "\n" + o.getPermissions().getOwner().getId());
             // The first calendar seen for a key is kept and later ones are hard-deleted, so the
             // list order decides which copy survives.
