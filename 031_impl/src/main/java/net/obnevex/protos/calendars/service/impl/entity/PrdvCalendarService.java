@@ -143,6 +143,7 @@ public class PrdvCalendarService {
         if (query.getMine() == null) {
             // ignore find my calendars
             Map<String, PrdvCalendar> all = new LinkedHashMap<>();
+            AppFirewall fw = AppFirewall.of();
             for (PrdvCalendar appCalendar : repo.findByQuery(new PrdvCalendarQuery()
                     .whereId().copyFrom(query.whereId()).end()
                     .whereName().copyFrom(query.getName()).end()
@@ -150,7 +151,11 @@ public class PrdvCalendarService {
                     .wherePublicCalendar(query.getPublicCalendar())
                     .wherePersonalCalendar(query.getPersonalCalendar())
             )) {
-                all.put(appCalendar.getId(), appCalendar);
+                if (fw.isActionAllowed(appCalendar, AppUserPermissionType.READ)
+                        || fw.isActionAllowed(appCalendar, AppUserPermissionType.UPDATE)
+                        || (appCalendar.getPermissions() != null && AppPrincipal.of().getUser().equals(appCalendar.getPermissions().getOwner()))) {
+                    all.put(appCalendar.getId(), appCalendar);
+                }
             }
             for (PrdvCalendar cl : runtimeCalendarsService.findRuntimeCalendars(new PrdvCalendarQuery()
                     .whereId().copyFrom(query.whereId()).end()
