@@ -80,7 +80,7 @@ public class PrdvCalendarImporter extends DefaultAppEntityImporter {
                     break;
                 }
                 case "writeForAll": {
-                    permissions.setReadPermission(AppPermissionInfo.ofWriteForAll());
+                    permissions.setWritePermission(AppPermissionInfo.ofWriteForAll());
                     break;
                 }
             }
