@@ -94,10 +94,16 @@ public class PrdvCalendarEventInflator {
                 if (v < 28) {
                     return false;
                 }
-                int i = f.getMonth().maxLength();
-                if (v <= i || Arrays.binarySearch(dayOfMonths, i) < 0) {
+                int i = f.lengthOfMonth();
+                if (v < i || dayOfMonths[dayOfMonths.length - 1] <= v) {
                     return false;
                 }
+            }
+        }
+        if (weekOfMonth.length > 0) {
+            int w = (f.getDayOfMonth() - 1) / 7 + 1;
+            if (Arrays.binarySearch(weekOfMonth, w) < 0) {
+                return false;
             }
         }
         if (monthOfYear.length > 0) {
