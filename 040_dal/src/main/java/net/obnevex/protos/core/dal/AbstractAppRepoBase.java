@@ -190,7 +190,7 @@ public abstract class AbstractAppRepoBase<P extends WithId, R extends AppItemRef
         if (newValue instanceof AppEntity) {
             AppEntity wn = (AppEntity) newValue;
             if (!NBlankable.isBlank(ref.getShortName())) {
-                wn.setName(ref.getShortName());
+                wn.setShortName(ref.getShortName());
             }
             if (!NBlankable.isBlank(ref.getName())) {
                 wn.setName(ref.getName());
