@@ -56,7 +56,7 @@ public class JpaAppNamesInfoHelper {
                 } else if (isOtherField) {
                     return columnExpr + " LIKE '%\u2e19other\u2982%\u232c" + JpaConvertUtils.escapeSql(value) + "\u232c%'";
                 } else {
-                    return columnExpr + " LIKE '%" + keyPattern + JpaConvertUtils.escapeSql(value) + "%'";
+                    return columnExpr + " LIKE '%" + keyPattern + JpaConvertUtils.escapeSql(value) + "\u2e19%'";
                 }
 
             case NE:
@@ -66,7 +66,7 @@ public class JpaAppNamesInfoHelper {
                 } else if (isOtherField) {
                     return columnExpr + " NOT LIKE '%\u2e19other\u2982%\u232c" + JpaConvertUtils.escapeSql(value) + "\u232c%'";
                 } else {
-                    return columnExpr + " NOT LIKE '%" + keyPattern + JpaConvertUtils.escapeSql(value) + "%'";
+                    return columnExpr + " NOT LIKE '%" + keyPattern + JpaConvertUtils.escapeSql(value) + "\u2e19%'";
                 }
 
             case LIKE:
@@ -115,7 +115,7 @@ public class JpaAppNamesInfoHelper {
             if (eq < 0) continue;
 
             String key = field.substring(0, eq);
-            String val = unescape(field.substring(eq + 1));
+            String val = field.substring(eq + 1);
 
             switch (key) {
                 case "fr" -> info.setFr(val);
