@@ -128,7 +128,7 @@ public class JpaAppPropertyValueMapUtils {
                     return columnExpr + " NOT LIKE '%" + keyPattern + "%'";
                 }
                 return columnExpr + " LIKE '%" +
-                        keyPattern + JpaConvertUtils.escapeSql(value) + "%'";
+                        keyPattern + JpaConvertUtils.escapeSql(value) + JpaConvertUtils.SEP1 + "%'";
 
             case NE:
                 if (value == null) {
@@ -172,15 +172,15 @@ public class JpaAppPropertyValueMapUtils {
                         // Numeric comparison
                         return "CAST(" +
                                 columnFmt(columnExpr, key, type) +
-                                ") AS DOUBLE) " + opSymbol + " " + numericLiteral(value);
+                                " AS DOUBLE) " + opSymbol + " " + numericLiteral(value);
                     // Non-numeric types compare as text, so the order is lexicographic, e.g. '10'
                     // sorts before '9'.
                     case BOOLEAN:
                         // Boolean comparison (true > false)
-                        return columnFmt(columnExpr, key, type) + opSymbol + " '" + JpaConvertUtils.escapeSql(value) + "'";
+                        return columnFmt(columnExpr, key, type) + opSymbol + " '" + stringLiteralContent(value) + "'";
                     default:
                         // String comparison
-                        return columnFmt(columnExpr, key, type) + opSymbol + " '" + JpaConvertUtils.escapeSql(value) + "'";
+                        return columnFmt(columnExpr, key, type) + opSymbol + " '" + stringLiteralContent(value) + "'";
                 }
 
             case BETWEEN:
@@ -197,16 +197,16 @@ public class JpaAppPropertyValueMapUtils {
                         // Numeric BETWEEN using regex to extract numeric portion
                         return "CAST(" +
                                 columnFmt(columnExpr, key, type) +
-                                ") AS DOUBLE) >= " + numericLiteral(value) +
+                                " AS DOUBLE) >= " + numericLiteral(value) +
                                 " AND CAST(" +
-                                "SUBSTRING(" + columnExpr + " FROM '" + JpaConvertUtils.SEP1 + stringLiteralContent(key) + JpaConvertUtils.SEP2 + type.name() + JpaConvertUtils.EQ + "(\\\\d+(?" + JpaConvertUtils.SEP2 + "\\.\\d+)?)') AS DOUBLE) <= " + numericLiteral(secondValue);
+                                columnFmt(columnExpr, key, type) + " AS DOUBLE) <= " + numericLiteral(secondValue);
                     // BOOLEAN falls through to the string BETWEEN.
                     case BOOLEAN:
                         // Boolean doesn't support BETWEEN logically
                     default:
                         // String BETWEEN
-                        return columnFmt(columnExpr, key, type) + " >= '" + JpaConvertUtils.escapeSql(value) + "' AND " +
-                                columnFmt(columnExpr, key, type) + " <= '" + JpaConvertUtils.escapeSql(secondValue) + "'";
+                        return columnFmt(columnExpr, key, type) + " >= '" + stringLiteralContent(value) + "' AND " +
+                                columnFmt(columnExpr, key, type) + " <= '" + stringLiteralContent(secondValue) + "'";
                 }
 
             default:
