@@ -3,7 +3,6 @@ package net.obnevex.protos.core.dal.jpa.entity;
 import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Embeddable;
 import jakarta.persistence.FetchType;
-import jakarta.persistence.Id;
 
 import java.util.Map;
 
@@ -18,7 +17,6 @@ import lombok.experimental.FieldDefaults;
 @FieldDefaults(level = AccessLevel.PRIVATE)
 @Data
 public class JpaAppModuleConfig {
-    @Id
     private String module;
     /**
      * Eager, so the parameters are loaded together with the owner.
