@@ -18,7 +18,7 @@ class JCriteriaOr extends JCriteria {
         // One child is emitted unwrapped; otherwise the outer parentheses keep the OR group intact
         // inside an enclosing AND.
         if (all.isEmpty()) {
-            return "(1=1)";
+            return "(1=0)";
         }
         if (all.size() == 1) {
             return all.get(0).getQueryString();
