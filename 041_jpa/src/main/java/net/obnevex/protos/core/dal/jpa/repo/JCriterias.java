@@ -68,12 +68,12 @@ public class JCriterias {
             if (!where.isEmpty()) {
                 // When both lists are set, the result is the include set minus the exclude set,
                 // with both mapped first. For example, in {A,B} and nin {B} give "in {A}". If the
-                // difference is empty, whereInCollection returns null.
+                // difference is empty, no row matches.
                 if (where.isMixed()) {
                     Set<C> include = where.getIn().stream().map(mapper).collect(Collectors.toSet());
                     Set<C> exclude = where.getNin().stream().map(mapper).collect(Collectors.toSet());
                     include.removeAll(exclude);
-                    return and(eqNe, whereInCollection(name,include));
+                    return include.isEmpty() ? whereFalse() : and(eqNe, whereInCollection(name,include));
                 } else if (where.hasIn()) {
                     return and(eqNe, whereInCollection(name, where.getIn().stream().map(mapper).collect(Collectors.toSet())));
                 } else if (where.hasNin()) {
@@ -111,7 +111,7 @@ public class JCriterias {
      */
     public JCriteria whereSelfOrAncestor(StringQuerySelectorData ancestorId) {
         if (ancestorId != null) {
-            return or(whereAncestor(ancestorId),whereInCollection("id", ancestorId.getIn()));
+            return or(whereAncestor(ancestorId),ancestorId.getIn() == null ? null : whereInCollection("id", ancestorId.getIn()));
         }
         return null;
     }

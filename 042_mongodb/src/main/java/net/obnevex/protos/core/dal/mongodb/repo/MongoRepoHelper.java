@@ -418,7 +418,7 @@ public class MongoRepoHelper {
                 Set<A> a = where.getIn();
                 Set<A> b = where.getNin();
                 a.removeAll(b);
-                return whereCriteriaIn(Criteria.where(name), a);
+                return a.isEmpty() ? whereFalse() : whereCriteriaIn(Criteria.where(name), a);
             }
             if (where.hasIn()) {
                 return whereCriteriaIn(Criteria.where(name), where.getIn());
@@ -446,7 +446,7 @@ public class MongoRepoHelper {
                 Set<C> a = where.getIn().stream().map(mapper).collect(Collectors.toSet());
                 Set<C> b = where.getNin().stream().map(mapper).collect(Collectors.toSet());
                 a.removeAll(b);
-                return and(eqNe, whereCriteriaIn(Criteria.where(name), a));
+                return a.isEmpty() ? whereFalse() : and(eqNe, whereCriteriaIn(Criteria.where(name), a));
             }
             if (where.hasIn()) {
                 return and(eqNe, whereCriteriaIn(Criteria.where(name), where.getIn().stream().map(mapper).collect(Collectors.toSet())));
@@ -589,7 +589,7 @@ public class MongoRepoHelper {
                 Set<E> a = new HashSet<>(where.getIn());
                 Set<E> b = new HashSet<>(where.getNin());
                 a.removeAll(b);
-                return whereCriteriaIn(Criteria.where(name), a);
+                return a.isEmpty() ? whereFalse() : whereCriteriaIn(Criteria.where(name), a);
             }
             if (where.hasIn()) {
                 return whereCriteriaIn(Criteria.where(name), new HashSet<>(where.getIn()));
