@@ -98,7 +98,7 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
      */
     public JpaQueryBuilder(Q query, JpaAppEntityRepoBase<P, R, Q, J> repo, List<AppQueryInterceptor<Q>> queryTransforms, JCriterias tools) {
         this.repo = repo;
-        this.tools = tools == null ? new JCriterias() : tools;
+        this.tools = tools = tools == null ? new JCriterias() : tools;
         this.queryTransforms = queryTransforms;
 
         this.query = transformQuery(query);
