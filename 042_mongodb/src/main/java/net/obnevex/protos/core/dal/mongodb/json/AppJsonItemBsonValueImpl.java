@@ -72,22 +72,34 @@ public class AppJsonItemBsonValueImpl extends AbstractAppJsonItem {
 
     @Override
     public String asString() {
+        if (node.isObjectId()) {
+            return node.asObjectId().getValue().toHexString();
+        }
+        if (node.isDateTime()) {
+            return String.valueOf(node.asDateTime().getValue());
+        }
+        if (node.isTimestamp()) {
+            return String.valueOf(node.asTimestamp().getValue());
+        }
+        if (node.isRegularExpression()) {
+            return node.asRegularExpression().getPattern();
+        }
         return node.asString().toString();
     }
 
     @Override
     public int asInt() {
-        return node.asInt32().intValue();
+        return node.asNumber().intValue();
     }
 
     @Override
     public long asLong() {
-        return node.asInt64().longValue();
+        return node.asNumber().longValue();
     }
 
     @Override
     public double asDouble() {
-        return node.asDouble().doubleValue();
+        return node.asNumber().doubleValue();
     }
 
     @Override
@@ -102,7 +114,7 @@ public class AppJsonItemBsonValueImpl extends AbstractAppJsonItem {
 
     @Override
     public Set<String> keySet() {
-        if(node.isDocument()){
+        if(node != null && node.isDocument()){
             return node.asDocument().keySet();
         }
         return Collections.emptySet();
