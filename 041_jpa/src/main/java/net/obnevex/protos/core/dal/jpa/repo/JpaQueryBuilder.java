@@ -94,14 +94,14 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
 
     /**
      * queryTransforms must be non-null because transformQuery iterates it. The transformed query
-     * is the one later used for isNever, sorting and paging.
+     * is the one used for the criteria, isNever, sorting and paging.
      */
     public JpaQueryBuilder(Q query, JpaAppEntityRepoBase<P, R, Q, J> repo, List<AppQueryInterceptor<Q>> queryTransforms, JCriterias tools) {
         this.repo = repo;
         this.tools = tools = tools == null ? new JCriterias() : tools;
         this.queryTransforms = queryTransforms;
 
-        this.query = transformQuery(query);
+        this.query = query = transformQuery(query);
 
         // Initialize the root condition
         this.criteria = JCriteria.and(this.criteria, tools.whereIsNonNull("a.tenant", query.getTenant()));

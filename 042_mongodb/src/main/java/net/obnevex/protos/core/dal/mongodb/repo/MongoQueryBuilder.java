@@ -59,8 +59,8 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
         this.globalTypeMapperRepository = globalTypeMapperRepository;
         this.queryTransforms = queryTransforms;
         this.mongoTemplate = mongoTemplate;
-        this.query = transformQuery(query);
-        // The tenant on the query passed in is overwritten with the current principal's tenant
+        this.query = query = transformQuery(query);
+        // The tenant on the transformed query is overwritten with the current principal's tenant
         // before the tenant filter is added, so a tenant chosen by the caller is replaced.
         query.setTenant(AppPrincipal.of().getTenant());
         this.mongoItemType = mongoItemType;
