@@ -373,6 +373,7 @@ public abstract class JpaAppEntityRepoBase<T extends WithId, R extends AppItemRe
         if (oldValue == null) {
             oldValue = 0L;
         }
+        oldValue++;
         final int lotCount = 10;
         // scan candidate values in batches until the filter accepts one
         while (true) {
@@ -402,6 +403,7 @@ public abstract class JpaAppEntityRepoBase<T extends WithId, R extends AppItemRe
         if (oldValue == null) {
             oldValue = 0L;
         }
+        oldValue++;
         final int lotCount = 10;
         // scan formatted candidates in batches until the filter accepts one
         while (true) {

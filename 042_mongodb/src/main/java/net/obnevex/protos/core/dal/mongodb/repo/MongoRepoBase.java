@@ -300,8 +300,9 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
         if (oldValue == null) {
             oldValue = 0L;
         }
-        // Scans windows of 10 starting at the stored value itself, e.g. a stored 7 tries 7..16,
-        // then 17..26, until the filter accepts one. The chosen value is written back.
+        // Scans windows of 10 starting just after the stored value, e.g. a stored 7 tries 8..17,
+        // then 18..27, until the filter accepts one. The chosen value is written back.
+        oldValue++;
         int lotCount = 10;
         while (true) {
             long max = oldValue + lotCount;
@@ -329,6 +330,7 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
         if (oldValue == null) {
             oldValue = 0L;
         }
+        oldValue++;
         int lotCount = 10;
         while (true) {
             long max = oldValue + lotCount;
