@@ -246,7 +246,7 @@ public class MongoRepoHelper {
         if (ancestorId != null) {
             return or(
                     whereAncestor(ancestorId),
-                    whereCriteriaIn(Criteria.where("_id"),
+                    ancestorId.getIn() == null ? null : whereCriteriaIn(Criteria.where("_id"),
                             ancestorId.getIn())
             );
         }
@@ -415,7 +415,7 @@ public class MongoRepoHelper {
         }
         if (!where.isEmpty()) {
             if (where.isMixed()) {
-                Set<A> a = where.getIn();
+                Set<A> a = new HashSet<>(where.getIn());
                 Set<A> b = where.getNin();
                 a.removeAll(b);
                 return a.isEmpty() ? whereFalse() : whereCriteriaIn(Criteria.where(name), a);
