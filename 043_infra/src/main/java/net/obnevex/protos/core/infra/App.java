@@ -152,7 +152,7 @@ public class App implements ApplicationContextAware {
                                 x.getValue() == null ? null : String.valueOf(x.getValue())
                         )
                 )
-                .collect(Collectors.toMap(x -> x.getKey(), x -> x.getValue()))
+                .collect(HashMap<String, String>::new, (m, x) -> m.put(x.getKey(), x.getValue()), HashMap::putAll)
                 ;
     }
 
