@@ -51,7 +51,7 @@ public class AppUserAccessKeyRef extends AppEntityRef implements Cloneable {
         String[] parts = str.trim().split(":");
         switch (parts.length) {
             case 3: {
-                return new AppUserAccessKeyRef(parts[0], parts[1], parts[2], null, null);
+                return new AppUserAccessKeyRef(parts[0], parts[1], null, parts[2], null);
             }
             case 4: {
                 return new AppUserAccessKeyRef(parts[0], parts[1], parts[2], parts[3], null);

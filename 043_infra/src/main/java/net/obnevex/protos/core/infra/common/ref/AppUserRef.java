@@ -69,7 +69,7 @@ public class AppUserRef extends AppEntityRef implements Cloneable {
         String[] e = str.trim().split(":");
         switch (e.length) {
             case 3:
-                return new AppUserRef(e[0], e[1], e[2], null, null);
+                return new AppUserRef(e[0], e[1], null, e[2], null);
             case 4:
                 return new AppUserRef(e[0], e[1], e[2], e[3], null);
         }
