@@ -66,19 +66,18 @@ public class ConfNode {
         String curr = path.get(0);
         List<String> rest = new ArrayList<>(path.subList(1, path.size()));
         List<ConfNode> ok = new ArrayList<>();
+        if (value == null) {
+            return ok;
+        }
         switch (value.type()) {
-            // On a pair only "key" or "value" match, and that side is returned directly.
+            // On a pair only "key" or "value" match, and the rest of the path is resolved from that side.
             case PAIR: {
                 switch (curr) {
                     case "key": {
-                        return new ArrayList<>(Arrays.asList(
-                                ConfNode.of(value.asPair().get().key())
-                        ));
+                        return ConfNode.of(value.asPair().get().key()).resolveAll(rest);
                     }
                     case "value": {
-                        return new ArrayList<>(Arrays.asList(
-                                ConfNode.of(value.asPair().get().value())
-                        ));
+                        return ConfNode.of(value.asPair().get().value()).resolveAll(rest);
                     }
                 }
                 break;
