@@ -385,7 +385,7 @@ public class ProtosCascadeConfig extends EnumerablePropertySource<Object> {
                             () -> getPreBootProps().get("protos.workspace-folders.config")
                     );
                     if (!NBlankable.isBlank(c)) {
-                        workspaceConfig = Paths.get(getWorkspaceRoot()).normalize().toAbsolutePath()
+                        workspaceConfig = Paths.get(c).normalize().toAbsolutePath()
                                 .resolve(NNameFormat.LOWER_KEBAB_CASE.format(getAppName()))
                                 .resolve(NNameFormat.LOWER_KEBAB_CASE.format(getAppInstanceName())).toString();
                     } else {
