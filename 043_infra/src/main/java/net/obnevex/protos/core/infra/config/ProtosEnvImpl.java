@@ -47,7 +47,7 @@ public class ProtosEnvImpl implements ProtosEnv {
                 ProtosEnvRoot p = new ProtosEnvRootImpl(url,globalOrder);
                 return p;
             } catch (Exception ex) {
-                LOG.error("unable to load protos config url {}", url);
+                LOG.error("unable to load protos config url {}", url, ex);
             }
         }
         return null;
