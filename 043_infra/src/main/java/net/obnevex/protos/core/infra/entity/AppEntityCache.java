@@ -19,7 +19,7 @@ import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
  */
 public class AppEntityCache<T extends AppEntity> {
     private final String name;
-    private Map<String, T> byId;
+    private volatile Map<String, T> byId;
     private Map<String, T> byName;
     private Instant lastUpdateDate;
     private final Supplier<List<T>> supplier;
@@ -39,12 +39,14 @@ public class AppEntityCache<T extends AppEntity> {
      * list wins.
      */
     public synchronized void update(List<T> allValues) {
-        this.byId = new HashMap<>();
-        this.byName = new HashMap<>();
+        Map<String, T> newById = new HashMap<>();
+        Map<String, T> newByName = new HashMap<>();
         for (T v : allValues) {
-            byId.put(v.getId(), v);
-            byName.put(v.getName(), v);
+            newById.put(v.getId(), v);
+            newByName.put(v.getName(), v);
         }
+        this.byName = newByName;
+        this.byId = newById;
         this.lastUpdateDate = Instant.now();
     }
 
@@ -72,7 +74,8 @@ public class AppEntityCache<T extends AppEntity> {
     }
 
     public synchronized Stream<T> stream() {
-        return byId.values().stream();
+        checkFilled();
+        return new ArrayList<>(byId.values()).stream();
     }
 
     public synchronized List<T> all() {
@@ -151,7 +154,7 @@ public class AppEntityCache<T extends AppEntity> {
     /**
      * An id match wins over an entity whose name equals that same string.
      */
-    public NOptional<T> findByIdOrName(String idOrName) {
+    public synchronized NOptional<T> findByIdOrName(String idOrName) {
         checkFilled();
         T g = byId.get(idOrName);
         if (g != null) {
