@@ -24,7 +24,7 @@ public class AppHierarchyHelper {
             return "/" + (item.getId() == null ? "" : item.getId());
         }
         String r = "/" + String.join("/", item.getHierarchyInfo().getAncestorIds());
-        if (r.equals("/")) {
+        if (!r.equals("/")) {
             r = r + "/";
         }
         return r + (item.getId() == null ? "" : item.getId());
