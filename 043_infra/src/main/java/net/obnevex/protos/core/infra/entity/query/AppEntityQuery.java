@@ -113,6 +113,7 @@ public class AppEntityQuery<Q extends AppEntityQuery<Q, R>, R> extends AppQuery<
                 creationUser.copyFrom(data.whereCreationUser());
                 externalId.copyFrom(data.whereExternalId());
                 modificationUser.copyFrom(data.whereModificationUser());
+                deleted.copyFrom(data.whereDeleted());
                 if (data.whereExtensionCondition() != null) {
                     for (AppPropertyCondition c : data.whereExtensionCondition()) {
                         if (c != null) {
