@@ -1,6 +1,7 @@
 package net.obnevex.protos.core.infra.entity.query;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 
 import lombok.Getter;
@@ -58,8 +59,8 @@ public class AppInstantPeriod {
 
     public static AppInstantPeriod monthsWindow(int months) {
         return new AppInstantPeriod(
-                Instant.now().truncatedTo(ChronoUnit.DAYS).minus(months, ChronoUnit.MONTHS),
-                Instant.now().truncatedTo(ChronoUnit.DAYS).plus(months, ChronoUnit.MONTHS)
+                Instant.now().truncatedTo(ChronoUnit.DAYS).atZone(ZoneOffset.UTC).minusMonths(months).toInstant(),
+                Instant.now().truncatedTo(ChronoUnit.DAYS).atZone(ZoneOffset.UTC).plusMonths(months).toInstant()
         );
     }
 
