@@ -71,7 +71,7 @@ public class AppQuerySelector<T,Q extends AppQuery<Q>> extends AppQuerySelectorB
             never();
         }else{
             if(eq!=null && !values.contains(eq)){
-                never();
+                return never();
             }
             if(in.isEmpty()){
                 in.addAll(values);
