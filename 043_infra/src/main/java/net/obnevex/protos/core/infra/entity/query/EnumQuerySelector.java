@@ -42,7 +42,7 @@ public class EnumQuerySelector<E extends Enum, Q extends AppQuery<Q>> extends Ap
         if (empty != null) {
             return false;
         }
-        if (!in.isEmpty()) {
+        if (!in.isEmpty() || !nin.isEmpty()) {
             return false;
         }
         return true;
@@ -188,12 +188,13 @@ public class EnumQuerySelector<E extends Enum, Q extends AppQuery<Q>> extends Ap
     }
 
     public boolean isAccepted(String value) {
+        E parsed = parse(value);
         if (isMixed()) {
-            return in.contains(value) && !nin.contains(value);
+            return in.contains(parsed) && !nin.contains(parsed);
         } else if (hasIn()) {
-            return in.contains(value);
+            return in.contains(parsed);
         } else if (hasNin()) {
-            return !nin.contains(value);
+            return !nin.contains(parsed);
         } else {
             return true;
         }
@@ -229,7 +230,7 @@ public class EnumQuerySelector<E extends Enum, Q extends AppQuery<Q>> extends Ap
                     if (values.contains(e)) {
                         //ok
                     } else {
-                        in.add(e);
+                        in.remove(e);
                     }
                 }
             }

@@ -358,7 +358,7 @@ public class StringQuerySelector<Q extends AppQuery<Q>> extends AppQuerySelector
                     if (values.contains(e)) {
                         continue;
                     }
-                    in.add(e);
+                    in.remove(e);
                 }
             }
         }
