@@ -15,10 +15,15 @@ public class QueryValue {
     @Getter
     private final Object value;
 
+    private static final String TRUSTED_PACKAGE_PREFIX = "net.obnevex.protos.";
+
     public QueryValue(AppJsonItem item) {
         String typeName = item.get("type").asString();
         try {
-            Class<?> valueClass = Class.forName(typeName);
+            if (typeName == null || !typeName.startsWith(TRUSTED_PACKAGE_PREFIX)) {
+                throw new IllegalArgumentException("Unsupported query value type: " + typeName);
+            }
+            Class<?> valueClass = Class.forName(typeName, false, QueryValue.class.getClassLoader());
             Constructor<?> constructor = valueClass.getDeclaredConstructor(AppJsonItem.class);
             constructor.setAccessible(true);
             this.type = typeName;
