@@ -292,8 +292,8 @@ public class StringQuerySelector<Q extends AppQuery<Q>> extends AppQuerySelector
         this.like = null;
         this.startWith = null;
         this.endsWith = null;
-        this.in = null;
-        this.nin = null;
+        this.in = new LinkedHashSet<>();
+        this.nin = new LinkedHashSet<>();
         return this;
     }
 
@@ -372,7 +372,7 @@ public class StringQuerySelector<Q extends AppQuery<Q>> extends AppQuerySelector
             }
         }
         if (isMixed()) {
-            if (!(in.contains(value) || nin.contains(value))) {
+            if (!in.contains(value) || nin.contains(value)) {
                 return false;
             }
         } else if (hasIn()) {
