@@ -164,7 +164,7 @@ public class AppItemRef implements NBlankable, Cloneable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id,refType);
+        return Objects.hash(id);
     }
 
     @Override
