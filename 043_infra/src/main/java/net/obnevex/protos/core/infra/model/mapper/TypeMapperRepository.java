@@ -41,7 +41,10 @@ public class TypeMapperRepository {
         // stored but looks like a miss, so it is mapped again.
         Object cached = context.get(fromObj);
         if (cached != null) {
-            return (B) cached;
+            Class<?> raw = TypeHelper.rawClass(toType).orElse(null);
+            if (raw == null || raw.isInstance(cached)) {
+                return (B) cached;
+            }
         }
         // The lookup uses the runtime class of the source, not its declared type.
         TypeMapper m = def.findTypeMapper(fromObj.getClass(), toType).get();
