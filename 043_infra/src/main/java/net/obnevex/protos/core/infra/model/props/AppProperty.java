@@ -183,7 +183,7 @@ public class AppProperty implements Serializable, Cloneable {
     public Object deconstruct() {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("name", this.name);
-        m.put("value", this.value.deconstruct());
+        m.put("value", this.value == null ? null : this.value.deconstruct());
         // A null mode is reported as NEW.
         m.put("mode", this.mode == null ? AppPropertyMode.NEW : this.mode);
         m.put("group", this.group);
