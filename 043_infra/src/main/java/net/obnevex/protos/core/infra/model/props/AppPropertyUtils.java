@@ -17,7 +17,7 @@ public class AppPropertyUtils {
      * NE still compare it, while GT, LT and BETWEEN return false.
      */
     public static boolean matches(AppProperty p, AppPropertyCondition criteria) {
-        Object found = p ==null? null:p.getValue();
+        Object found = p ==null || p.getValue()==null? null:p.getValue().asObject();
         Object cValue = criteria.getValue();
         // String criteria are converted to the runtime class of the found value so both sides have
         // like types. With no found value, the string is compared as is.
@@ -90,6 +90,7 @@ public class AppPropertyUtils {
             case "int": case "java.lang.Integer":return AppPropertyType.INT;
             case "long": case "java.lang.Long":return AppPropertyType.LONG;
             case "double": case "java.lang.Double":return AppPropertyType.DOUBLE;
+            case "float": case "java.lang.Float":return AppPropertyType.FLOAT;
             case "boolean": case "java.lang.Boolean":return AppPropertyType.BOOLEAN;
             case "java.time.Instant":return AppPropertyType.INSTANT;
         }
@@ -130,6 +131,7 @@ public class AppPropertyUtils {
             case LONG:return any.isEmpty()?null:Long.parseLong(any);
             case BOOLEAN:return any.isEmpty()?null:Boolean.parseBoolean(any);
             case DOUBLE:return any.isEmpty()?null:Double.parseDouble(any);
+            case FLOAT:return any.isEmpty()?null:Float.parseFloat(any);
             case INSTANT:
                 NOptional<Instant> parsed = DateUtils.parseInstant(any);
                 return parsed.isEmpty()?null:parsed.get();
@@ -161,7 +163,7 @@ public class AppPropertyUtils {
                 if(aValue instanceof String raw){
                     String path = PathUtils.validatePath(raw, false);
                     if(!path.equals(raw)){
-                        return AppProperty.ofString(property.getName(),path,property.getGroup());
+                        return AppProperty.ofPath(property.getName(),path,property.getGroup());
                     }
                 }else{
                     throw new IllegalArgumentException(property.getName() + " must be a valid " + type.name().toLowerCase());
