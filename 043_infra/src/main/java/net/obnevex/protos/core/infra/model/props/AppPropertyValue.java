@@ -222,10 +222,8 @@ public class AppPropertyValue implements Cloneable {
                         if(value!=null) {
                             double v = Double.parseDouble(value);
                             if (type == AppPropertyType.FLOAT) {
-                                if ((float) v == v) {
-                                    this.doubleValue = (double) (float) v;
-                                    stringValue=null;
-                                }
+                                this.doubleValue = (double) (float) v;
+                                stringValue=null;
                             } else {
                                 this.doubleValue = v;
                                 stringValue=null;
@@ -265,7 +263,6 @@ public class AppPropertyValue implements Cloneable {
                 }
             }
             switch (type){
-                case PATH:
                 case LONG:
                 case INT:{
                     try {
@@ -292,6 +289,11 @@ public class AppPropertyValue implements Cloneable {
         }else {
             //use the strongly typed known field and recompute value
             switch (type){
+                case STRING:
+                case PATH:{
+                    value=stringValue;
+                    break;
+                }
                 case LONG:
                 case INT:{
                     if(longValue==null && stringValue!=null){
@@ -427,6 +429,9 @@ public class AppPropertyValue implements Cloneable {
                         }
                         break;
                     }
+                    default:{
+                        throw new IllegalArgumentException("invalid type");
+                    }
                 }
             }
         }
@@ -439,6 +444,7 @@ public class AppPropertyValue implements Cloneable {
         instantValue=null;
         booleanValue=null;
         stringValue=null;
+        value=null;
         return this;
     }
 
