@@ -1,6 +1,7 @@
 package net.obnevex.protos.core.infra.model.security;
 
 import java.util.AbstractMap;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -92,16 +93,15 @@ public class AppPermissionsInfo implements Cloneable {
         AppPermissionsInfo cloned = null;
         try {
             cloned = (AppPermissionsInfo) super.clone();
-            // Only the values in otherPermissions are cloned. Collectors.toMap does not promise a
-            // LinkedHashMap, so entry order may change. The merge function never runs, because the
-            // source keys are already unique.
+            // Only the values in otherPermissions are cloned. The result is a HashMap, not a
+            // LinkedHashMap, so entry order may change. Null values are kept.
             cloned.otherPermissions = cloned.otherPermissions == null ? null :
                     cloned.otherPermissions.entrySet().stream().map(x -> new AbstractMap.SimpleEntry<>(x.getKey(),
-                            x.getValue() == null ? null : x.getValue().clone())).collect(Collectors.toMap(
-                            AbstractMap.SimpleEntry::getKey,
-                            AbstractMap.SimpleEntry::getValue,
-                            (a, b) -> a
-                    ));
+                            x.getValue() == null ? null : x.getValue().clone())).collect(
+                            HashMap<String, AppPermissionInfo>::new,
+                            (m, e) -> m.put(e.getKey(), e.getValue()),
+                            Map::putAll
+                    );
             return cloned;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
