@@ -179,9 +179,9 @@ public class ObjInfo<T> {
         if (i > 0) {
           sb.append(", ");
         }
-        sb.append(parameters[i].getSimpleName());
+        sb.append(parameters[i] == null ? "null" : parameters[i].getSimpleName());
         sb.append(" ");
-        sb.append(parameters[i].getName());
+        sb.append(parameters[i] == null ? "null" : parameters[i].getName());
       }
     }
 
