@@ -82,9 +82,8 @@ public class AppBootstrapPrincipal extends AbstractPrincipal {
 
     @Override
     public String getUserName() {
-        // Builds from the tenant's string form, while getName uses the tenant id, so the two names
-        // can differ.
-        return "<bootstrap-" + tenant + ">";
+        // Builds from the tenant id, the same as getName.
+        return "<bootstrap-" + tenant.getId() + ">";
     }
 
     @Override
