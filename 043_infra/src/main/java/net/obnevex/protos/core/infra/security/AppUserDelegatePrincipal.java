@@ -59,8 +59,8 @@ public class AppUserDelegatePrincipal extends AbstractPrincipal {
 
     @Override
     public String getUserName() {
-        // Forwards the wrapped principal's getName, not its getUserName.
-        return impersonated.getName();
+        // Forwards the wrapped principal's getUserName.
+        return impersonated.getUserName();
     }
 
     @Override

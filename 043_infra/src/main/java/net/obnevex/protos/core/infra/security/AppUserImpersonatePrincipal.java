@@ -72,8 +72,7 @@ public class AppUserImpersonatePrincipal extends AbstractPrincipal {
     @Override
     public String getName() {
         // With preserveUser set, name, user name, user reference and the system flag come from the
-        // wrapped principal and newUserRef is not used. User name then returns the wrapped
-        // getName.
+        // wrapped principal and newUserRef is not used.
         if (preserveUser) {
             return impersonated.getName();
         }
@@ -103,7 +102,7 @@ public class AppUserImpersonatePrincipal extends AbstractPrincipal {
     @Override
     public String getUserName() {
         if (preserveUser) {
-            return impersonated.getName();
+            return impersonated.getUserName();
         }
         return user.getName();
     }
