@@ -240,7 +240,7 @@ public class AppNameBuilder {
 
     private boolean parseDomain() {
         if (file != null) {
-            if (isTomcatWebAppFolder(file.getParentFile())) {
+            if (file.getParentFile() != null && isTomcatWebAppFolder(file.getParentFile())) {
                 return _next(new Item(file.getName(), NamePart.DOMAIN), file.getParentFile(), ParseState.EXPECT_WEBAPPS);
             }
         }
