@@ -31,6 +31,9 @@ public class AutoCloseInputStream extends InputStream {
 
     @Override
     public int read(byte[] b) throws IOException {
+        if (closed) {
+            return -1;
+        }
         int bytes = base.read(b);
         if (bytes < 0) {
             close();
@@ -41,6 +44,9 @@ public class AutoCloseInputStream extends InputStream {
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
+        if (closed) {
+            return -1;
+        }
         int bytes = base.read(b, off, len);
         if (bytes < 0) {
             close();
@@ -52,8 +58,12 @@ public class AutoCloseInputStream extends InputStream {
     @Override
     public long skip(long n) throws IOException {
         long b = base.skip(n);
-        if (b == 0) {
-            close();
+        if (b == 0 && n > 0) {
+            if (base.read() < 0) {
+                close();
+            } else {
+                b = 1;
+            }
         }
         return b;
     }
