@@ -29,11 +29,11 @@ public class BigIntegers {
     }
 
     public static BigInteger substructPercent(BigInteger a, BigInteger percent) {
-        return of(a).multiply(ONE.subtract(of(percent).divide(_100)));
+        return of(a).multiply(_100.subtract(of(percent))).divide(_100);
     }
 
     public static BigInteger addPercent(BigInteger a, BigInteger percent) {
-        return of(a).multiply(ONE.add(of(percent).divide(_100)));
+        return of(a).multiply(_100.add(of(percent))).divide(_100);
     }
 
     public static BigInteger of(Long s) {
@@ -82,6 +82,6 @@ public class BigIntegers {
     }
 
     public static BigInteger mulPercent(BigInteger a, BigInteger percent) {
-        return of(a).multiply(of(percent).divide(_100));
+        return of(a).multiply(of(percent)).divide(_100);
     }
 }
