@@ -36,8 +36,8 @@ public class CollectionUtils {
     }
 
     public static <T> List<T> filterNonNull(List<T> any, Predicate<? super T> filter) {
-        // The filter runs before the null check, so the predicate can receive null elements.
-        return any.stream().filter(filter).filter(Objects::nonNull).collect(Collectors.toList());
+        // The null check runs before the filter, so the predicate never receives null elements.
+        return any.stream().filter(Objects::nonNull).filter(filter).collect(Collectors.toList());
     }
 
     public static <T, R> List<R> filterNonNullByMap(List<T> any, Function<? super T, ? extends R> mapper) {
