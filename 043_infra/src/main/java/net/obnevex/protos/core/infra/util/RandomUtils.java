@@ -151,15 +151,15 @@ public class RandomUtils {
         for (int i = 0; i < x; i++) {
             switch (randItem(charTypes)) {
                 case DIGIT: {
-                    sb.append(randChar('0', '9'));
+                    sb.append(randChar('0', (char) ('9' + 1)));
                     break;
                 }
                 case LOWER: {
-                    sb.append(randChar('a', 'z'));
+                    sb.append(randChar('a', (char) ('z' + 1)));
                     break;
                 }
                 case UPPER: {
-                    sb.append(randChar('A', 'Z'));
+                    sb.append(randChar('A', (char) ('Z' + 1)));
                     break;
                 }
             }
