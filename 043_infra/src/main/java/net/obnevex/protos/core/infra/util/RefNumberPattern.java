@@ -206,8 +206,8 @@ public class RefNumberPattern {
     public RefNumberInfo generateNext(long startCounter, GenerateNext gn) {
         // The counter only adds "#" to the group name, so the value 1 here does not change which
         // group is looked up.
-        String groupName = format(Instant.now(), 1).getGroupName();
         Instant now = Instant.now();
+        String groupName = format(now, 1).getGroupName();
         //find last max index
         long m = gn.findMaxGroupCounterByGroupName(groupName, startCounter);
         // The next counter is one past the stored maximum, or 1 if the group has none, then raised
