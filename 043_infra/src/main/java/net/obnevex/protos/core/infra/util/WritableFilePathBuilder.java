@@ -127,7 +127,7 @@ public class WritableFilePathBuilder {
             }
 
             try {
-                path = buildFilePath(Files.createTempFile(fileNamePrefix, fileNameSuffix));
+                path = Files.createTempFile(fileNamePrefix, fileNameSuffix);
                 if (checkWritable(path, "temp")) {
                     this.path = path.toString();
                     return this.path;
