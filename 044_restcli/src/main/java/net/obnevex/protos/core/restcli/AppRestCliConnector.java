@@ -19,6 +19,7 @@ import org.apache.http.StatusLine;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
@@ -103,9 +104,8 @@ public class AppRestCliConnector {
             Gson gson = createGsonObj();
 
             // The body is always serialized by Gson, even a string body, so a String is sent as a
-            // quoted JSON string and null as "null". No charset is given, so StringEntity uses its
-            // default.
-            post.setEntity(new StringEntity(gson.toJson(requestObject)));
+            // quoted JSON string and null as "null". It is sent as application/json in UTF-8.
+            post.setEntity(new StringEntity(gson.toJson(requestObject), ContentType.APPLICATION_JSON));
             try (CloseableHttpClient httpClient = HttpClients.createDefault();
                  CloseableHttpResponse response = httpClient.execute(post)) {
                 if (isOk(response.getStatusLine())) {
