@@ -41,7 +41,9 @@ public class AppDataFormat {
     @JsonCreator
     public static AppDataFormat of(@JsonProperty("name") String name) {
         // Returns null for null or unregistered names.
-        return registered.get(name);
+        synchronized (registered) {
+            return registered.get(name);
+        }
     }
 
     private AppDataFormat(String name) {
@@ -53,7 +55,9 @@ public class AppDataFormat {
     }
 
     public AppDataFormat[] values() {
-        return registered.values().toArray(new AppDataFormat[0]);
+        synchronized (registered) {
+            return registered.values().toArray(new AppDataFormat[0]);
+        }
     }
 
     /**
