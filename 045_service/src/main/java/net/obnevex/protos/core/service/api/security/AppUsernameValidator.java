@@ -220,8 +220,8 @@ public class AppUsernameValidator implements Cloneable {
     }
 
     /**
-     * Rebuilds the name with each word part case-changed. '_', '-' and '+' separators are kept and
-     * any other separator becomes '_'. A separator is skipped at the start or right after '_', '-'
+     * Rebuilds the name with each word part case-changed. '_', '-', '+' and '.' separators are kept
+     * and any other separator becomes '_'. A separator is skipped at the start or right after '_', '-'
      * or '.'.
      */
     private String changeCasePreserveSeparators(String value, boolean upper) {
@@ -235,7 +235,8 @@ public class AppUsernameValidator implements Cloneable {
                 switch (c) {
                     case '_':
                     case '-':
-                    case '+': {
+                    case '+':
+                    case '.': {
                         if (!sb.isEmpty()) {
                             char cc = sb.last();
                             if (cc != '_' && cc != '-'&& cc != '.') {
