@@ -219,6 +219,14 @@ public class DefaultAppUserGroupGraphResolver implements AppUserGroupGraphResolv
             if (processed.contains(currentId)) continue;
 
             AppUserGroupRefExt currentExt = resultMap.get(currentId);
+            if (currentExt == null) {
+                AppUserGroupRef g = allGroupsMap.getOrDefault(currentId, new AppUserGroupRef(currentId, null));
+                currentExt = new AppUserGroupRefExt(g);
+                currentExt.setEnabled(isEnabled(g));
+                currentExt.setSelected(false);
+                currentExt.setRoot(false);
+                resultMap.put(currentId, currentExt);
+            }
 
             // Propagate state from parents
             Set<String> parents = parentIndex.getOrDefault(currentId, Collections.emptySet());
@@ -255,14 +263,6 @@ public class DefaultAppUserGroupGraphResolver implements AppUserGroupGraphResolv
 
         // 5. Sorting and Order
         List<AppUserGroupRefExt> sortedGroups = new ArrayList<>(resultMap.values());
-        // Ascending depth puts leaves (depth 0) first. Ties are broken by the names the entries
-        // carry at this point; blank names are filled in only below.
-        sortedGroups.sort((a, b) -> {
-            int depthA = getDepth(a);
-            int depthB = getDepth(b);
-            if (depthA != depthB) return Integer.compare(depthA, depthB);
-            return NStringUtils.strip(a.getName()).compareTo(NStringUtils.strip(b.getName()));
-        });
         for (AppUserGroupRefExt g : sortedGroups) {
             // Blank names fall back to the registered ref with the same id. Ids that are not
             // registered keep their blanks.
@@ -279,6 +279,14 @@ public class DefaultAppUserGroupGraphResolver implements AppUserGroupGraphResolv
                 }
             }
         }
+        // Ascending depth puts leaves (depth 0) first. Ties are broken by the names the entries
+        // carry after blank names are filled in above.
+        sortedGroups.sort((a, b) -> {
+            int depthA = getDepth(a);
+            int depthB = getDepth(b);
+            if (depthA != depthB) return Integer.compare(depthA, depthB);
+            return NStringUtils.strip(a.getName()).compareTo(NStringUtils.strip(b.getName()));
+        });
         // Order values are 1-based and contiguous in sorted order. For example, three groups get
         // 1, 2 and 3.
         int order = 1;
