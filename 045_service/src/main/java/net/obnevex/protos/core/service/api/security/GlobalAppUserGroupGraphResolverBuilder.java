@@ -27,7 +27,7 @@ public class GlobalAppUserGroupGraphResolverBuilder {
             this.tenant = tenant;
         }
 
-        public AppUserGroupGraphResolverBuilder get() {
+        public synchronized AppUserGroupGraphResolverBuilder get() {
             if (builder == null) {
                 // Loads as the tenant, so that the security service returns that tenant's
                 // permissions and groups.
