@@ -52,7 +52,7 @@ public class Sudo {
             ucpr.setRealm(principal.getRealm());
             ucpr.setInfo(principal.getConnexionInfo());
         }
-        AppPrincipal p = auth.createPrincipal(ucpr);
+        AppPrincipal p = callAsTenant(tenant, () -> auth.createPrincipal(ucpr));
         AppCurrentPrincipal.runAsPrincipal(p,r);
     }
 
