@@ -1,6 +1,7 @@
 package net.obnevex.protos.core.service.io;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,7 +17,9 @@ public abstract class AbstractFsResource implements FsResource {
         try {
             // FileCopyUtils.copy closes both streams afterwards. Files.newOutputStream truncates
             // an existing file at outPath.
-            FileCopyUtils.copy(getInputStream(), Files.newOutputStream(outPath));
+            try (InputStream in = getInputStream()) {
+                FileCopyUtils.copy(in, Files.newOutputStream(outPath));
+            }
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
