@@ -39,6 +39,9 @@ public class AppCoreTraceServiceImpl implements AppCoreTraceService {
 
     @Override
     public void addTrace(AppTraceData value) {
+        if (Boolean.TRUE.equals(silentRunning.get())) {
+            return;
+        }
         impl.addTrace(value);
     }
 
