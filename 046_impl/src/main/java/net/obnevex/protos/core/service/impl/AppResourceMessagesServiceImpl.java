@@ -1,10 +1,10 @@
 package net.obnevex.protos.core.service.impl;
 
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.obnevex.nuts.text.NMsg;
 import net.obnevex.nuts.util.NBlankable;
@@ -24,7 +24,7 @@ import org.springframework.stereotype.Component;
 @AppService(module = "Core")
 public class AppResourceMessagesServiceImpl implements AppResourceMessagesService {
 
-    private final Map<String, ResourceBundle> bundles = new HashMap<>();
+    private final Map<String, ResourceBundle> bundles = new ConcurrentHashMap<>();
     @Lazy
     @Autowired
     private AppSecurityService security;
