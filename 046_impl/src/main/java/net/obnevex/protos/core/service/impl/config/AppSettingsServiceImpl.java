@@ -2,6 +2,7 @@ package net.obnevex.protos.core.service.impl.config;
 
 import jakarta.annotation.PostConstruct;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -101,7 +102,7 @@ public class AppSettingsServiceImpl implements AppSettingsService {
     }
 
     private static class MemAppSettingsSPI implements AppSettingsSPI {
-        private Map<MemAppSettingsSPIKey, Object> values = new HashMap<>();
+        private Map<MemAppSettingsSPIKey, Object> values = Collections.synchronizedMap(new HashMap<>());
 
         /**
          * Reads return a JSON deep copy, so a caller changing the result does not alter the stored
