@@ -223,18 +223,14 @@ public class ProtosScheduledProcessor implements BeanPostProcessor, SchedulingCo
         String asDisabled = environment.getProperty(configName + ".disabled");
 
         int ambiguity=0;
-        if (asExpr!=null) {
+        if (!NBlankable.isBlank(asCron)) {
             ambiguity++;
-        } else {
-            if (!NBlankable.isBlank(asCron)) {
-                ambiguity++;
-            }
-            if (!NBlankable.isBlank(asFixedDelay)) {
-                ambiguity++;
-            }
-            if (!NBlankable.isBlank(asFixedRate)) {
-                ambiguity++;
-            }
+        }
+        if (!NBlankable.isBlank(asFixedDelay)) {
+            ambiguity++;
+        }
+        if (!NBlankable.isBlank(asFixedRate)) {
+            ambiguity++;
         }
         if (ambiguity > 1) {
             throw new IllegalArgumentException(NMsg.ofC("ambiguous %s : cron=%s  asFixedDelay=%s  asFixedRate=%s",
