@@ -43,7 +43,7 @@ public abstract class AbstractData implements Data {
                 if(child.isPlain()){
                     i++;
                 }else {
-                    int ii = plainSize();
+                    int ii = child.plainSize();
                     if(ii==0){
                         i++;
                     }else{
@@ -61,7 +61,7 @@ public abstract class AbstractData implements Data {
                 if(child.isPlain()){
                     i++;
                 }else {
-                    int ii = plainSize();
+                    int ii = child.plainSize();
                     if(ii==0){
                         i++;
                     }else{
@@ -102,7 +102,7 @@ public abstract class AbstractData implements Data {
                         }
                         i++;
                     }else {
-                        int ii = plainSize();
+                        int ii = child.plainSize();
                         if(ii==0){
                             if(index==i){
                                 return child.asValue();
@@ -139,7 +139,7 @@ public abstract class AbstractData implements Data {
                     }
                     i++;
                 } else {
-                    int ii = plainSize();
+                    int ii = child.plainSize();
                     if (ii == 0) {
                         if (index == i) {
                             return child.asValue();
