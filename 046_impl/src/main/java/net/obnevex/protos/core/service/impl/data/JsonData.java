@@ -76,6 +76,9 @@ public class JsonData extends AbstractData {
     @Override
     public Data getData(int index) {
         if(node instanceof ArrayNode){
+            if(node.get(index) == null){
+                return null;
+            }
             return new JsonData(node.get(index),this.getId()+ "[" + index + "]",dataContext);
         }
         if(node instanceof ObjectNode){
@@ -158,7 +161,7 @@ public class JsonData extends AbstractData {
                     prefix = prefix + "." + head;
                 }
             }
-            return null;
+            return new UndefinedValue(prefix + "." + name,dataContext);
         }else{
             return new UndefinedValue(this.getId() + "." + name,dataContext);
         }
