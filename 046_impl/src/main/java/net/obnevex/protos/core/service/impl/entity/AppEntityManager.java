@@ -5,6 +5,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.time.Instant;
 import java.time.temporal.Temporal;
@@ -791,7 +792,7 @@ public class AppEntityManager implements AppEntityManagerBase {
 
                 fireIntercept(entity, old, targetClass, AppEntityInterceptorPhase.BEFORE_UNREMOVE, now);
                 repo.update(entity);
-                _traceSoftDelete(entity, now);
+                _traceUnremove(entity, now);
                 fireIntercept(entity, old, targetClass, AppEntityInterceptorPhase.AFTER_UNREMOVE, now);
                 return true;
             }
@@ -817,6 +818,26 @@ public class AppEntityManager implements AppEntityManagerBase {
         appTrace.setObjectName(objectName);
         appTrace.setObjectId(instance.getId());
         appTrace.setAction("SOFT_DELETE");
+        trace.addTrace(appTrace);
+    }
+
+    private <T extends WithId> void _traceUnremove(T instance, Instant now) {
+        WithName named = null;
+        if (instance instanceof WithName) {
+            named = (WithName) instance;
+        }
+        String objectName = named == null ? String.valueOf(instance.getId()) : named.getName();
+        AppTraceData appTrace = AppTraceHelper.fillTrace(AppTraceSeverity.FINE, now);
+        appTrace.setMessage(new AppResourceMessage("restored $entity $name",
+                NMaps.of("entity",
+                        instance.getClass().getSimpleName(),
+                        "name",
+                        objectName
+                )
+        ));
+        appTrace.setObjectName(objectName);
+        appTrace.setObjectId(instance.getId());
+        appTrace.setAction("RESTORE");
         trace.addTrace(appTrace);
     }
 
@@ -995,11 +1016,12 @@ public class AppEntityManager implements AppEntityManagerBase {
     }
 
     private AppEntityRepo resolveRepoBeanByEntityType(Class entityType) {
+        String suffix = entityType.getSimpleName() + "Repo";
         for (String s : applicationContext.getBeanNamesForType(AppEntityRepo.class)) {
-            // The match is a case-sensitive suffix on the bean name. For entity User, a bean named
-            // "appUserRepo" matches but "userRepo" does not. The first matching bean in context
-            // order wins.
-            if (s.endsWith(entityType.getSimpleName() + "Repo")) {
+            // The match is a case-sensitive suffix on the bean name after an all lower-case prefix.
+            // For entity User, a bean named "appUserRepo" matches but "userRepo" and
+            // "jpaAppUserRepo" do not. The first matching bean in context order wins.
+            if (s.endsWith(suffix) && s.substring(0, s.length() - suffix.length()).chars().noneMatch(Character::isUpperCase)) {
                 return (AppEntityRepo) applicationContext.getBean(s);
             }
         }
@@ -1097,10 +1119,13 @@ public class AppEntityManager implements AppEntityManagerBase {
         // Visited objects are keyed by identity hash rather than equals, so shared sub-objects are
         // walked once and cyclic graphs stop. Each top-level entity starts with a fresh map.
         int hash = System.identityHashCode(o);
-        if (cache.containsKey(hash)) {
-            return;
+        List<Object> seen = (List<Object>) cache.computeIfAbsent(hash, k -> new ArrayList<>());
+        for (Object s : seen) {
+            if (s == o) {
+                return;
+            }
         }
-        cache.put(hash, o);
+        seen.add(o);
 
         // Trace metadata is not checked, including the users it refers to.
         if (o instanceof AppTraceInfo) {
@@ -1159,8 +1184,10 @@ public class AppEntityManager implements AppEntityManagerBase {
                     // A primitive field such as int fails this test, since Number is not
                     // assignable from int.class. Its boxed value is then read and stops at
                     // isSimpleObj on the next call.
-                    if (!isSimpleType(declaredField.getType())) {
-                        declaredField.setAccessible(true);
+                    if (!isSimpleType(declaredField.getType()) && !Modifier.isStatic(declaredField.getModifiers())) {
+                        if (!declaredField.trySetAccessible()) {
+                            continue;
+                        }
                         Object o2 = null;
                         try {
                             o2 = declaredField.get(o);
