@@ -147,6 +147,7 @@ public class AppEvalContext {
         exprDeclarations.declareFunction("dayOfWeekShort", DAY_OF_WEEK_SHORT_FCT);
         exprDeclarations.declareFunction("dayOfWeekNarrow", DAY_OF_WEEK_NARROW_FCT);
         exprDeclarations.declareFunction("dayOfWeeLong", DAY_OF_WEEK_LONG_FCT);
+        exprDeclarations.declareFunction("dayOfWeekLong", DAY_OF_WEEK_LONG_FCT);
         exprDeclarations.declareFunction("ext", FILE_EXT_SHORT_FCT);
         exprDeclarations.declareFunction("extShort", FILE_EXT_SHORT_FCT);
         exprDeclarations.declareFunction("extLong", FILE_EXT_LONG_FCT);
