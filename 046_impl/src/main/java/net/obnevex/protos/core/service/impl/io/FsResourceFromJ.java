@@ -23,7 +23,7 @@ public class FsResourceFromJ extends AbstractFsResource {
     }
 
     public boolean exists() {
-        return true;
+        return file.exists();
     }
 
     @Override
