@@ -82,6 +82,14 @@ public class MultiReadInputStreamImpl implements MultiReadInputStream {
                     }
                 }
             } catch (IOException e) {
+                if (storedFile != null) {
+                    try {
+                        fos.close();
+                        Files.deleteIfExists(storedFile);
+                    } catch (IOException ex) {
+                        e.addSuppressed(ex);
+                    }
+                }
                 throw new UncheckedIOException(e);
             } finally {
                 // The temp file writer is closed even on failure, so the file is complete before
