@@ -297,7 +297,7 @@ public class AppFirewall {
 
     public boolean isAnyPermission(String ... permissions) {
         if (permissions != null) {
-            Set<String> r = principalGroupNames();
+            Set<String> r = principalPermissions();
             for (String m : permissions) {
                 if (!NBlankable.isBlank(m) && r.contains(m)) {
                     return true;
@@ -310,7 +310,7 @@ public class AppFirewall {
 
     public void requiresAnyPermissions(String ... permissions) {
         if (permissions != null) {
-            Set<String> r = principalGroupNames();
+            Set<String> r = principalPermissions();
             for (String m : permissions) {
                 if (!NBlankable.isBlank(m) && r.contains(m)) {
                     return;
