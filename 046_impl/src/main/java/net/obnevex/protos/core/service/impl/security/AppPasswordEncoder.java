@@ -17,20 +17,22 @@ public class AppPasswordEncoder {
     private final AppPasswordEncoderComponent defaultPasswordEncoder =new  AppPasswordEncoderComponentBCrypt();
     @Autowired
     private List<AppPasswordEncoderComponent> allPasswordEncoders;
-    private Map<String, AppPasswordEncoderComponent> allPasswordEncodersByName;
+    private volatile Map<String, AppPasswordEncoderComponent> allPasswordEncodersByName;
 
     /**
      * The name map is built from the injected components on first call. If two components report
      * the same name, the later one in the list replaces the earlier.
      */
     public AppPasswordEncoderComponent getPasswordEncoder(String name) {
-        if (allPasswordEncodersByName == null) {
-            allPasswordEncodersByName = new HashMap<>();
+        Map<String, AppPasswordEncoderComponent> byName = allPasswordEncodersByName;
+        if (byName == null) {
+            byName = new HashMap<>();
             for (AppPasswordEncoderComponent component : allPasswordEncoders) {
-                allPasswordEncodersByName.put(component.getName(), component);
+                byName.put(component.getName(), component);
             }
+            allPasswordEncodersByName = byName;
         }
-        AppPasswordEncoderComponent encoder=allPasswordEncodersByName.get(name);
+        AppPasswordEncoderComponent encoder=byName.get(name);
         if(encoder!=null){
             return encoder;
         }
