@@ -396,7 +396,7 @@ public class AppSecurityServiceImpl implements AppSecurityService {
                         }
                     }
                 }
-                AppPrincipal newPrincipal = getPrincipal(userAndPrincipal.getUser(), loginRequest.getInfo());
+                AppPrincipal newPrincipal = getPrincipal(userAndPrincipal.getUser(), loginRequest.getInfo(), userAndPrincipal.getClient(), userAndPrincipal.getRealm());
                 if (checkPassword) {
                     trace.addTrace(new AppTraceData(
                             AppPrincipal.of(),
@@ -585,11 +585,10 @@ public class AppSecurityServiceImpl implements AppSecurityService {
         );
         stack.push(principal);
         String sys = "$sys";
-        stack.push(new AppUserImpersonatePrincipal(principal,
+        return stack.push(new AppUserImpersonatePrincipal(principal,
                 new AppUserRef(sys, sys, sys, sys, null),
                 null, null, principal.getHomeInstitutions(),
                 true, false, true, false));
-        return impersonate(principal, sys);
     }
 
     @GeneratorDiscard(value = "ws")
@@ -649,12 +648,10 @@ public class AppSecurityServiceImpl implements AppSecurityService {
     }
 
     @GeneratorDiscard(value = "ws")
-    private AppPrincipal getPrincipal(AppUserData user, AppCallInfo info) {
+    private AppPrincipal getPrincipal(AppUserData user, AppCallInfo info, String client, String realm) {
         if (user != null) {
             AppPrincipal currentPrincipal = AppPrincipal.of();
             AppTenantInfo tenant = currentPrincipal.getTenantInfo();
-            String client = currentPrincipal.getClient();
-            String realm = currentPrincipal.getRealm();
 
             Callable<String> callableTask = () -> {
                 AppCreateTokenRequest tokenRequest = new AppCreateTokenRequest();
@@ -691,14 +688,13 @@ public class AppSecurityServiceImpl implements AppSecurityService {
                 principal);
 
         if (user == null) {
-            stack.push(new AppUnknownUserPrincipal(newLogin, principal.getTenantInfo()));
-            return stack;
+            return stack.push(new AppUnknownUserPrincipal(newLogin, principal.getTenantInfo()));
         }
         boolean adminUser = appContext.isAdminUser(user, principal.getTenant());
         boolean rootUser = appContext.isRootUser(user, principal.getTenant());
         Set<AppUserGroupRef> groupIds = user.getEffectiveGroups() == null ? Collections.emptySet() : user.getEffectiveGroups();
         Set<AppUserPermissionRef> effectivePermissions = user.getEffectivePermissions() == null ? Collections.emptySet() : user.getEffectivePermissions();
-        stack.push(new AppUserImpersonatePrincipal(
+        return stack.push(new AppUserImpersonatePrincipal(
                 principal,
                 user.toRef(),
                 effectivePermissions,
@@ -707,8 +703,6 @@ public class AppSecurityServiceImpl implements AppSecurityService {
                 adminUser,
                 appContext.isRootUser(user, principal.getTenant()),
                 false, principal.isSystem()));
-        stack.push(new AppUnknownUserPrincipal(newLogin, principal.getTenantInfo()));
-        return stack;
     }
 
     @GeneratorDiscard(value = "ws")
@@ -770,9 +764,9 @@ public class AppSecurityServiceImpl implements AppSecurityService {
     }
 
     @GeneratorDiscard(value = "ws")
-    private Map<String, AppAuthenticatorComponent> getAuthenticatorMap() {
+    private synchronized Map<String, AppAuthenticatorComponent> getAuthenticatorMap() {
         if (authenticatorComponentsMap == null) {
-            Map<String, AppAuthenticatorComponent> authenticatorComponentsMap = new HashMap<>();
+            Map<String, AppAuthenticatorComponent> authenticatorComponentsMap = Collections.synchronizedMap(new HashMap<>());
             if (appAuthenticatorComponents != null) {
                 for (AppAuthenticatorComponent authenticatorComponent : appAuthenticatorComponents) {
                     NAssert.requireNamedNonBlank(authenticatorComponent.getId(), "AppAuthenticatorComponent.type");
