@@ -112,7 +112,7 @@ public class AppSingleTenantAppContextComponent implements AppContextComponent {
         }
         AppTenantConfigInfo tenant = resolveTenant(appLoginAndTenant.getTenantId());
         // Rejects a username whose explicit tenant differs from a non-blank defaultTenant.
-        if (!NBlankable.isBlank(defaultTenant) && !defaultTenant.equals(tenant.getId())) {
+        if (!NBlankable.isBlank(defaultTenant) && !NStringUtils.strip(defaultTenant).equals(tenant.getId())) {
             throw new IllegalArgumentException("invalid tenant "+tenant+"<>"+defaultTenant);
         }
         return appLoginAndTenant;
