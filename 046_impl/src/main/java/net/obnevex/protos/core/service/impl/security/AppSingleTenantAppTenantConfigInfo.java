@@ -173,7 +173,7 @@ public class AppSingleTenantAppTenantConfigInfo implements AppTenantConfigInfo {
             for (Map.Entry<String, String> e : NStringMapFormat.COMMA_FORMAT.parse(s).get().entrySet()) {
                 String key = e.getKey().trim();
                 if (!key.startsWith("#") && !key.isEmpty()) {
-                    valid.put(e.getKey(), e.getValue());
+                    valid.put(key, e.getValue());
                 }
             }
             if (properties.isPresent()) {
@@ -209,6 +209,7 @@ public class AppSingleTenantAppTenantConfigInfo implements AppTenantConfigInfo {
                     this.appId = NLiteral.of(NNameFormat.ID_NAME.format(tenantName.asString().get().trim()));
                     return;
                 }
+                return;
             }
             this.appId = NLiteral.of(NNameFormat.ID_NAME.format(appId.asString().get().trim()));
         }
@@ -227,6 +228,7 @@ public class AppSingleTenantAppTenantConfigInfo implements AppTenantConfigInfo {
                     this.tenantId = NLiteral.of(NNameFormat.ID_NAME.format(appName.asString().get().trim()));
                     return;
                 }
+                return;
             }
             this.tenantId = NLiteral.of(NNameFormat.ID_NAME.format(tenantId.asString().get().trim()));
         }
@@ -245,6 +247,7 @@ public class AppSingleTenantAppTenantConfigInfo implements AppTenantConfigInfo {
                     this.appName = NLiteral.of(NNameFormat.UPPER_TITLE_CASE.format(tenantId.asString().get().trim()));
                     return;
                 }
+                return;
             }
             this.appName = NLiteral.of(NNameFormat.UPPER_TITLE_CASE.format(appName.asString().get().trim()));
         }
@@ -264,6 +267,7 @@ public class AppSingleTenantAppTenantConfigInfo implements AppTenantConfigInfo {
                     return;
 
                 }
+                return;
             }
             this.tenantName = NLiteral.of(NNameFormat.UPPER_TITLE_CASE.format(tenantName.asString().get().trim()));
         }
@@ -280,7 +284,7 @@ public class AppSingleTenantAppTenantConfigInfo implements AppTenantConfigInfo {
     }
 
     public String getName() {
-        return globalInfo.getId();
+        return globalInfo.getName();
     }
 
     public String getIcon() {
@@ -388,7 +392,7 @@ public class AppSingleTenantAppTenantConfigInfo implements AppTenantConfigInfo {
     }
 
     public boolean isRootUser(AppUserData user) {
-        return isMainAdminUser(user);
+        return rootUserInfo.isEnabled() && rootUserInfo.getUserName().equals(user.getUserName());
     }
 
     @Override
