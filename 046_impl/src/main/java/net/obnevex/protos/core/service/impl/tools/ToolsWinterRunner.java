@@ -31,6 +31,7 @@ import net.obnevex.protos.core.service.api.tools.AppWinterTool;
 import org.springframework.beans.factory.annotation.AnnotatedBeanDefinition;
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.context.annotation.AnnotationBeanNameGenerator;
+import org.springframework.context.annotation.AnnotationConfigUtils;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
 import org.springframework.core.annotation.Order;
 import org.springframework.core.type.filter.AnnotationTypeFilter;
@@ -73,6 +74,9 @@ public class ToolsWinterRunner {
             for (BeanDefinition bd : provider.findCandidateComponents(pkg)) {
                 String className = bd.getBeanClassName();
                 if (!byClassName.containsKey(className)) {
+                    if (bd instanceof AnnotatedBeanDefinition) {
+                        AnnotationConfigUtils.processCommonDefinitionAnnotations((AnnotatedBeanDefinition) bd);
+                    }
                     byClassName.put(className, bd);
 
                     // The key comes from this bean name, e.g. a generated "fooTool" becomes
