@@ -121,9 +121,18 @@ public class AppTreeNodeUtils {
             } else {
                 return new AppTreeNode<T>(node.getValue(), children1);
             }
-        } else if (children0.size() == children1.size()) {
+        } else if (children0.size() == children1.size() && sameInstances(children0, children1)) {
             return node;
         }
         return new AppTreeNode<T>(node.getValue(), children1);
+    }
+
+    private static <T> boolean sameInstances(List<AppTreeNode<T>> a, List<AppTreeNode<T>> b) {
+        for (int i = 0; i < a.size(); i++) {
+            if (a.get(i) != b.get(i)) {
+                return false;
+            }
+        }
+        return true;
     }
 }
