@@ -146,7 +146,7 @@ public class CypherTool {
 
     private KeyInfo createKeyInfo() {
         if (passphrase == null || passphrase.length() == 0) {
-            passphrase = "password";
+            throw new NIllegalArgumentException(NMsg.ofP("missing passphrase"));
         }
         MessageDigest sha = null;
         KeyInfo k = new KeyInfo();
@@ -220,7 +220,15 @@ public class CypherTool {
 
         @Override
         public byte[] unstringify(String data) {
-            return new BigInteger(data, 32).toByteArray();
+            byte[] b = new BigInteger(data, 32).toByteArray();
+            int n = (b.length + 15) / 16 * 16;
+            if (n == b.length) {
+                return b;
+            }
+            byte[] r = new byte[n];
+            Arrays.fill(r, 0, n - b.length, b[0] < 0 ? (byte) 0xFF : (byte) 0);
+            System.arraycopy(b, 0, r, n - b.length, b.length);
+            return r;
         }
     };
 }
