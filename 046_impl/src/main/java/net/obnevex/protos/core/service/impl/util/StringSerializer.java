@@ -44,7 +44,7 @@ public class StringSerializer {
                 } catch (JsonProcessingException e) {
                     throw new RuntimeException(e);
                 }
-                return (T) om.convertValue(tt, (Class<T>) t);
+                return (T) om.convertValue(tt, om.constructType(t));
             }
         }
     }
