@@ -11,6 +11,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.converter.HttpMessageNotReadableException;
+import org.springframework.web.ErrorResponse;
 import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 
@@ -47,9 +48,13 @@ public class AppErrorHandler {
         LOG.error("---------------------------------------------------------------------------------");
         LOG.error("error processing request : ["+request.getMethod()+"] "+request.getRequestURI(), ex);
         // A NullPointerException is logged like any other failure but answered with 400 and no
-        // body. Every other exception becomes 500 with no body.
+        // body. Exceptions that carry their own HTTP status keep it; every other exception
+        // becomes 500 with no body.
         if(ex instanceof NullPointerException){
             return new ResponseEntity<>(HttpStatus.BAD_REQUEST);
+        }
+        if (ex instanceof ErrorResponse errorResponse) {
+            return ResponseEntity.status(errorResponse.getStatusCode()).build();
         }
         return ResponseEntity.status(HttpStatus.INTERNAL_SERVER_ERROR).build();
     }
