@@ -1,5 +1,7 @@
 package net.obnevex.protos.core.ws.util;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
@@ -97,7 +99,7 @@ public class AppRedirectViewHelper {
         // Not logged in".
         RedirectView s = new RedirectView(NMsg.ofV("$protosNgUrl/#/public/error?error=$error",
                 NMaps.of("protosNgUrl", webFrontendUrl,
-                        "error", e.toString())
+                        "error", URLEncoder.encode(e.toString(), StandardCharsets.UTF_8).replace("+", "%20"))
         ).toString());
         return s;
     }
