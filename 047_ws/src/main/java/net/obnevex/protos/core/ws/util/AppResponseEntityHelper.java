@@ -401,6 +401,7 @@ public class AppResponseEntityHelper {
             }
             return new RedirectView("http://notfound.com");
         } catch (Exception e) {
+            LOG.error("Redirect failed", e);
             return new RedirectView("http://notfound.com");
         }
     }
