@@ -16,6 +16,7 @@ import net.obnevex.protos.core.service.api.AppCoreModule;
 
 import org.springframework.core.io.InputStreamResource;
 import org.springframework.core.io.Resource;
+import org.springframework.http.ContentDisposition;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
@@ -27,11 +28,12 @@ public class CoreWSHelper {
     private static final Pattern p= Pattern.compile("(?<origin>https?://[^/]*)(/.*)?");
 
     public static ResponseEntity<Resource> toResponseEntity(FsResource f) {
+        MediaType mediaType = NBlankable.isBlank(f.getContentType()) ? MediaType.APPLICATION_OCTET_STREAM : MediaType.valueOf(f.getContentType());
         InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
         return ResponseEntity.ok()
                 .contentLength(f.getSize())
-                .contentType(MediaType.valueOf(f.getContentType()))
-                .header(HttpHeaders.CONTENT_DISPOSITION, "attachment;filename=\"" + f.getOriginalFilename() + "\"")
+                .contentType(mediaType)
+                .header(HttpHeaders.CONTENT_DISPOSITION, ContentDisposition.attachment().filename(f.getOriginalFilename()).build().toString())
                 .body(resource);
     }
     public static <T extends AppQuery<T>> T validateQuery(T query, Supplier<T> newInstance, AppCoreModule core) {

@@ -17,8 +17,8 @@ import net.obnevex.protos.core.infra.model.BooleanHolder;
 import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.util.AppPaginated;
-import net.obnevex.protos.core.infra.util.AutoCloseInputStream;
 import net.obnevex.protos.core.ws.util.AppModuleWSBase;
+import net.obnevex.protos.core.ws.util.CoreWSHelper;
 import net.obnevex.protos.core.ws.util.MultipartFsResource;
 import net.obnevex.protos.extensions.fs.infra.FsLibFileRequest;
 import net.obnevex.protos.modules.files.infra.entity.FsClassifier;
@@ -48,9 +48,7 @@ import net.obnevex.protos.modules.files.service.api.FsFilesModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
-import org.springframework.core.io.InputStreamResource;
 import org.springframework.core.io.Resource;
-import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -114,11 +112,7 @@ public class FsFilesWS extends AppModuleWSBase {
     public ResponseEntity<Resource> createZip(@RequestBody FileZipRequest query) {
         return foundResponseEntity(() -> {
             FsResource fsResource = files.createZip(query).get();
-            InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(fsResource.getInputStream()));
-            return ResponseEntity.ok()
-                    .contentLength(fsResource.getSize())
-                    .contentType(MediaType.valueOf(fsResource.getContentType()))
-                    .header("Content-Disposition", "attachment;filename=\"" + fsResource.getOriginalFilename() + "\"").body(resource);
+            return CoreWSHelper.toResponseEntity(fsResource);
         });
     }
 
@@ -151,11 +145,7 @@ public class FsFilesWS extends AppModuleWSBase {
     public ResponseEntity<Resource> findFileContentResource(@RequestBody FsPath file) {
         return foundResponseEntity(() -> {
             FsResource fsResource = files.findFileContentResource(file).get();
-            InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(fsResource.getInputStream()));
-            return ResponseEntity.ok()
-                    .contentLength(fsResource.getSize())
-                    .contentType(MediaType.valueOf(fsResource.getContentType()))
-                    .header("Content-Disposition", "attachment;filename=\"" + fsResource.getOriginalFilename() + "\"").body(resource);
+            return CoreWSHelper.toResponseEntity(fsResource);
         });
     }
 
@@ -163,11 +153,7 @@ public class FsFilesWS extends AppModuleWSBase {
     public ResponseEntity<Resource> findFileThumbnailResource(@RequestBody FsPath file) {
         return foundResponseEntity(() -> {
             FsResource fsResource = files.findFileThumbnailResource(file).get();
-            InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(fsResource.getInputStream()));
-            return ResponseEntity.ok()
-                    .contentLength(fsResource.getSize())
-                    .contentType(MediaType.valueOf(fsResource.getContentType()))
-                    .header("Content-Disposition", "attachment;filename=\"" + fsResource.getOriginalFilename() + "\"").body(resource);
+            return CoreWSHelper.toResponseEntity(fsResource);
         });
     }
 
@@ -175,11 +161,7 @@ public class FsFilesWS extends AppModuleWSBase {
     public ResponseEntity<Resource> findFileThumbnailOrContentResource(@RequestBody FsPath file) {
         return foundResponseEntity(() -> {
             FsResource fsResource = files.findFileThumbnailOrContentResource(file).get();
-            InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(fsResource.getInputStream()));
-            return ResponseEntity.ok()
-                    .contentLength(fsResource.getSize())
-                    .contentType(MediaType.valueOf(fsResource.getContentType()))
-                    .header("Content-Disposition", "attachment;filename=\"" + fsResource.getOriginalFilename() + "\"").body(resource);
+            return CoreWSHelper.toResponseEntity(fsResource);
         });
     }
 
@@ -408,12 +390,7 @@ public class FsFilesWS extends AppModuleWSBase {
                 }
                 FsPath fsPath = files.createFsPath(uri);
                 FsResource fsResource = files.findFileContentResource(fsPath).get();
-                InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(fsResource.getInputStream()));
-                return ResponseEntity.ok()
-                        .contentLength(fsResource.getSize())
-                        .contentType(MediaType.valueOf(fsResource.getContentType()))
-                        .header("Content-Disposition", "attachment;filename=\"" + fsResource.getOriginalFilename() + "\"")
-                        .body(resource);
+                return CoreWSHelper.toResponseEntity(fsResource);
             }
             throw new NoSuchElementException("No such file " + uri);
         });
