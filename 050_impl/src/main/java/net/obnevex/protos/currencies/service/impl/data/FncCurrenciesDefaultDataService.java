@@ -45,6 +45,8 @@ public class FncCurrenciesDefaultDataService implements Runnable {
             List<FncCurrency> old = currencies.findCurrenciesByQuery(new FncCurrencyQuery());
             if (old.isEmpty()) {
                 mainCurrencyName = "TND";
+            } else {
+                mainCurrencyName = old.get(0).getName();
             }
         }
         // Only the first currency with that name is used, even if several match.
@@ -93,9 +95,10 @@ public class FncCurrenciesDefaultDataService implements Runnable {
         // The type must exist first, because both the main currency and the seeded ones reference
         // it.
         FncCurrencyType defaultFncCurrencyType = findDefaultFncCurrencyType();
+        // Seeding runs only when the currency set was empty before the main currency step.
+        boolean emptyCurrencies = currencies.isEmptyCurrenciesByQuery(new FncCurrencyQuery());
         findDefaultFncCurrency();
-        // Seeding runs only when the currency set is empty after the main currency step.
-        if (currencies.isEmptyCurrenciesByQuery(new FncCurrencyQuery())) {
+        if (emptyCurrencies) {
             for (String s : new String[]{"USD", "CAD", "EUR", "TND"}) {
                 List<FncCurrency> cc = currencies.findCurrenciesByQuery(
                         new FncCurrencyQuery()
