@@ -28,7 +28,7 @@ public class FncCurrencyImporter extends DefaultAppEntityImporter {
     protected boolean importData(Data row, AppImportContext context) {
         context.getPrincipal();
         String name = row.get(0, "name").asString();
-        String type = row.get(0, "type").asString();
+        String type = row.get(1, "type").asString();
         // The type is resolved first because the currency is linked to its reference.
         NCreated<FncCurrencyType> t = currencies.findOrCreateCurrencyType(type);
         currencies.findOrCreateCurrency(name, t.get().toRef());
