@@ -46,7 +46,7 @@ public class JpaInvcCustomerPieceRepo
                 .whereStringQuerySelector("refNumberInfo.pattern", q.whereRefNumberPattern())
                 .whereBooleanQuerySelector("emailNoticeOfDefaultSent", q.whereEmailNoticeOfDefaultSent())
                 .whereInstantDateSelector("date", q.whereDate())
-                .whereInstantDateSelector("dueDate", q.whereDate())
+                .whereInstantDateSelector("dueDate", q.whereDueDate())
                 ;
     }
 
