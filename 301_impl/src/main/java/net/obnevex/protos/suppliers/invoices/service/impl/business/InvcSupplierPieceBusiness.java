@@ -503,7 +503,7 @@ public class InvcSupplierPieceBusiness {
             }
             switch (tax.getType()) {
                 // Charged per row, only on rows that reference this same tax id and only when its
-                // level matches.
+                // level matches. At the TAX_AMOUNT level the pre-pass above has already charged it.
                 case PRODUCT_TAX: {
                     List<InvcPieceRow> rows = invoice.getRows();
                     for (InvcPieceRow row : rows) {
@@ -511,7 +511,7 @@ public class InvcSupplierPieceBusiness {
                             for (AccTaxRef rTaxRef : row.getTaxes()) {
                                 AccTax rTax = taxesById.get(rTaxRef.getId());
                                 if (rTax != null) {
-                                    if (rTax.getForAmount() == forAmount) {
+                                    if (rTax.getForAmount() == forAmount && forAmount != AccTaxAmountEnum.TAX_AMOUNT) {
                                         if (Objects.equals(rTax.getId(), tax.getId())) {
                                             BigDecimal tv = rTax.getValue();
                                             if (!BigDecimals.isZero(tv)) {
