@@ -59,8 +59,9 @@ public class InvcCustomerInvoicesPendingDashboardItemsProvider implements AppDas
 
     public AppDashboardItem createDashboardItemAmount(String id, AppDashboardItemConfigRequest config) {
         // The query runs on every call, full or not.
-        tableData = generateTable();
-        return DashboardWidgetHelper.makeTable("pendingInvoices", -5, "Factures en cours", this.tableData , config.isFull());
+        AppDashboardTableData table = generateTable();
+        tableData = table;
+        return DashboardWidgetHelper.makeTable("pendingInvoices", -5, "Factures en cours", table , config.isFull());
     }
 
     private AppDashboardTableData generateTable() {
