@@ -57,8 +57,9 @@ public class InvcCustomerInvoicesDefaultDataService implements Runnable {
     }
 
     private void createPieceConfigs() {
+        boolean noConfigs = invoices.isEmptyCustomerPieceConfigsByQuery(new InvcCustomerPieceConfigQuery());
         for (InvcPieceKind pieceKind : InvcPieceKind.values()) {
-            if (invoices.isEmptyCustomerPieceConfigsByQuery(new InvcCustomerPieceConfigQuery())) {
+            if (noConfigs) {
                 InvcCustomerPieceConfig c = new InvcCustomerPieceConfig();
                 c.setName("Default" + NNameFormat.TITLE_CASE.format(pieceKind.name()));
                 c.setWithVAT(true);
