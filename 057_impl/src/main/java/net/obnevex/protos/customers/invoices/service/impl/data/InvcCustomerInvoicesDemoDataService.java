@@ -78,7 +78,7 @@ public class InvcCustomerInvoicesDemoDataService implements Runnable{
     }
 
     public void createDefaultCustomerPieceConfigs(){
-        if(invoicesModule.isEmptyCustomerPieceConfigsByQuery(new InvcCustomerPieceConfigQuery())){
+        if(!invoicesModule.isEmptyCustomerPieceConfigsByQuery(new InvcCustomerPieceConfigQuery())){
             for (InvcPieceKind pieceKind : InvcPieceKind.values()) {
                 InvcCustomerPieceConfig d = invoicesModule.findCustomerPieceConfigByName("Default" + NNameFormat.TITLE_CASE.format(pieceKind.name())).orNull();
                 // Only configs with a null or empty tax list are filled, so a tax list set by hand
