@@ -83,7 +83,7 @@ public class InvcCustomerPieceService {
 
 	/**
 	 * LinkedHashMap keeps results in the order of ids. A repeated id keeps a single entry, holding
-	 * its last outcome.
+	 * the outcome of its one removal.
 	 */
 	public Map<String, Boolean> removeCustomerPieces(String[] ids) {
         Map<String, Boolean> result = new LinkedHashMap<>();
@@ -92,7 +92,9 @@ public class InvcCustomerPieceService {
             findCustomerPieceById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeCustomerPiece(id, RemoveStrategy.DEFAULT));
+            if (!result.containsKey(id)) {
+                result.put(id, removeCustomerPiece(id, RemoveStrategy.DEFAULT));
+            }
         }
         return result;
     }
