@@ -148,8 +148,8 @@ public class SimpleInvcCustomerInvoicesService{
 		InvcCustomerPieceType t = customerInvoicesModule.findCustomerPieceTypeByName("invoice").get();
 		Instant instant = Instant.now();
 		int year = instant.atZone(ZoneId.systemDefault()).getYear();
-		// Here refNumber is the year followed by the minute of the hour, a value from 0 to 59.
-		int minuteValue = instant.atZone(ZoneId.systemDefault()).getMinute();
+		// Here refNumber is the year followed by the month, a value from 1 to 12.
+		int monthValue = instant.atZone(ZoneId.systemDefault()).getMonthValue();
 
 		NCreated<InvrProduct> p = productsModule.findOrCreateProduct(service);
 		InvrProductTypeRef productType = productsModule.findOrCreateProductType("Service").map(InvrProductType::toRef).get();
@@ -177,7 +177,7 @@ public class SimpleInvcCustomerInvoicesService{
 		invoice.setCustomer(c.get());
 		invoice.setPieceType(t.toRef());
 		invoice.setDate(instant);
-		invoice.setRefNumber(year+"/"+minuteValue);
+		invoice.setRefNumber(year+"/"+monthValue);
 
 		invoice.setPeriod(periods.findOrCreatePeriodFor(instant).get().toRef());
 		entityManager.addWithTrace(invoice, customerPieceRepo);
