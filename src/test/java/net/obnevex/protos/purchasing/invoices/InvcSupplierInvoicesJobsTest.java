@@ -69,7 +69,7 @@ class InvcSupplierInvoicesJobsTest {
         String id = piece.get("id").asText();
         assertEquals("INVOICE", piece.get("pieceKind").asText());
         assertEquals(100, piece.get("total").asInt());
-        assertEquals(supplier.get("name").asText() + "-invoice-" + ref + " " + ref, piece.get("name").asText());
+        assertEquals(supplier.get("name").asText() + "-invoice-" + ref, piece.get("name").asText());
         JsonNode payments = json(200, "POST", p + "supplier-piece-payment/find", token, Map.of("supplierPiece", Map.of("eq", Map.of("id", id))));
         assertEquals(1, payments.size());
         assertEquals(1, json(200, "POST", p + "supplier-piece/find", token, Map.of("refNumber", Map.of("eq", ref))).size());

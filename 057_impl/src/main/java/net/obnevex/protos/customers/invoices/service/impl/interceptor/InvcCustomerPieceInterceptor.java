@@ -114,7 +114,6 @@ public class InvcCustomerPieceInterceptor {
         c = NStringUtils.strip(c + "-" + NNameFormat.LOWER_KEBAB_CASE.format(invoice.getPieceKind().name())
                 + "-" + NStringUtils.strip(invoice.getRefNumber())
         );
-        c = NStringUtils.strip(c + " " + NStringUtils.strip(invoice.getRefNumber()));
         invoice.setName(c);
         invoice.setPieceKind(t.getPieceKind());
         boolean addMode = event.getPhase() == AppEntityInterceptorPhase.BEFORE_ADD;
@@ -238,7 +237,7 @@ public class InvcCustomerPieceInterceptor {
             }
             invoice.getCurrencyExchangeInfo().setExchangeRate(exchangeRate);
         }
-        invoice.setTotalTaxFree(of(summary.getTaxFreeAmount()).multiply(exchangeRate));
+        invoice.setTotalTaxFreeEq(of(summary.getTaxFreeAmount()).multiply(exchangeRate));
         // Converts the net amount into the base currency. For example, a net of 100 at a rate of
         // 3.2 gives a totalEq of 320.
         invoice.setTotalEq(summary.getNetAmount().multiply(exchangeRate));
@@ -268,7 +267,7 @@ public class InvcCustomerPieceInterceptor {
             for (InvcCustomerPiecePaymentRef ref : invoice.getPaymentsRefs()) {
                 InvcCustomerPiecePayment payment = customerInvoicesModule.findCustomerPiecePaymentById(ref.getId()).orElse(null);
                 // Only payments whose status is that PAID status count towards the amount paid.
-                if (payment != null && payment.getPaymentStatus().getId().equals(payedPaymentStatus.getId())) {
+                if (payment != null && payment.getPaymentStatus() != null && payment.getPaymentStatus().getId().equals(payedPaymentStatus.getId())) {
                     totalPayed = totalPayed.add(payment.getValue());
                 }
             }
@@ -371,6 +370,7 @@ public class InvcCustomerPieceInterceptor {
         to.setLongName(from.getLongName());
         to.setObservations(from.getObservations());
         to.setShortName(from.getShortName());
+        to.setValue(from.getValue());
     }
 
     /**

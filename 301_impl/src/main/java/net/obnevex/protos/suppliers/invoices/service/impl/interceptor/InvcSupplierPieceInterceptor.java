@@ -93,7 +93,6 @@ public class InvcSupplierPieceInterceptor {
         // "Foo-foo-bar-R1" here.
         c = NStringUtils.strip(c + "-" + NNameFormat.LOWER_KEBAB_CASE.format(invoice.getPieceKind().name())
                 + "-" + NStringUtils.strip(invoice.getRefNumber()));
-        c = NStringUtils.strip(c + " " + NStringUtils.strip(invoice.getRefNumber()));
         invoice.setName(c);
         invoice.setPieceKind(t.getPieceKind());
         // A new piece has no stored payments, so the query is skipped.
@@ -184,7 +183,7 @@ public class InvcSupplierPieceInterceptor {
             InvcPieceDto d=new InvcPieceDto();
             d.setRows(Arrays.asList(invoice.getRows()));
             InvcTaxSummaryDto summary = invoicesModule.evaluateSupplierInvoiceTaxSummary(d);
-            // This is the value in the piece currency; it is overwritten with the converted amount
+            // This is the value in the piece currency; the converted one goes to totalTaxFreeEq
             // further down.
             invoice.setTotalTaxFree(BigDecimals.of(summary.getTaxFreeAmount()));
             invoice.setTotal(BigDecimals.of(summary.getNetAmount()));
@@ -226,9 +225,8 @@ public class InvcSupplierPieceInterceptor {
                 }
                 invoice.getCurrencyExchangeInfo().setExchangeRate(exchangeRate);
             }
-            // Example: a tax-free amount of 100 at rate 3.2 stores 320. total keeps the
-            // unconverted net amount.
-            invoice.setTotalTaxFree(BigDecimals.of(summary.getTaxFreeAmount()).multiply(exchangeRate));
+            // Example: a tax-free amount of 100 at rate 3.2 stores a totalTaxFreeEq of 320.
+            invoice.setTotalTaxFreeEq(BigDecimals.of(summary.getTaxFreeAmount()).multiply(exchangeRate));
             // Example: a net amount of 118 at rate 3.2 gives totalEq 377.6.
             invoice.setTotalEq(summary.getNetAmount().multiply(exchangeRate));
             for (InvcTaxSummaryDto2SummaryItem item : summary.getItems()) {
@@ -328,6 +326,7 @@ public class InvcSupplierPieceInterceptor {
         to.setLongName(from.getLongName());
         to.setObservations(from.getObservations());
         to.setShortName(from.getShortName());
+        to.setValue(from.getValue());
     }
 
     /**
