@@ -58,7 +58,9 @@ public class InvcCustomerPiecePaymentInterceptor {
     )
     public void onBeforeRemove(AppInterceptorEvent event) {
         InvcCustomerPiecePayment invoice = (InvcCustomerPiecePayment) event.getUserValue();
-        customerPieceBusiness.propagateUpdateInvoice(customerPieceService.findCustomerPieceByRef(invoice.getCustomerPiece()).get());
+        if (!NBlankable.isBlank(invoice.getCustomerPiece())) {
+            customerPieceBusiness.propagateUpdateInvoice(customerPieceService.findCustomerPieceByRef(invoice.getCustomerPiece()).get());
+        }
     }
 
     @AppEntityInterceptor(

@@ -39,14 +39,13 @@ public class InvcSupplierPiecePaymentInterceptor {
     }
 
 
-    /**
-     * This handler has no blank check, so the removed payment must reference an existing piece.
-     */
     @AppEntityInterceptor(phases = {AppEntityInterceptorPhase.AFTER_HARD_REMOVE})
     public void onBeforeRemove(AppInterceptorEvent event) {
         InvcSupplierPiecePayment invoice = event.getUserValue();
-        supplierPieceBusiness.propagateUpdateInvoice(
-                supplierPieceService.findSupplierPieceByRef(invoice.getSupplierPiece()).get()
-        );
+        if (!NBlankable.isBlank(invoice.getSupplierPiece())) {
+            supplierPieceBusiness.propagateUpdateInvoice(
+                    supplierPieceService.findSupplierPieceByRef(invoice.getSupplierPiece()).get()
+            );
+        }
     }
 }
