@@ -126,7 +126,7 @@ public class InvcCustomersBusiness  {
                 return customersModule.findCustomersByQuery(new InvcCustomerQuery()
                                 .whereShortName().is(refNumber)
                         )
-                        .stream().mapToLong(x -> x.getRefNumberInfo().getGroupCounter())
+                        .stream().mapToLong(x -> x.getRefNumberInfo() == null ? -1 : x.getRefNumberInfo().getGroupCounter())
                         .max().orElse(-1) > 0;
             }
         });
