@@ -96,9 +96,6 @@ public class InvcCustomersDemoDataService implements Runnable {
                 institutions.get(0).toRef());
         customer.setInstitutionSnapshot(
                 institutions.get(0));
-        // The snapshot is the same object as institutions.get(0), so this replaces that object's
-        // tax id with a second random value.
-        customer.getInstitutionSnapshot().setTaxIdNumber(generateTaxIdNumber(6));
         customer.setLegalEntityType(AppLegalEntityType.PERSON);
         customersModule.addCustomer(customer);
     }
