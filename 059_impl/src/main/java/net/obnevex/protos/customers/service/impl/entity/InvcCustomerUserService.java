@@ -44,7 +44,7 @@ public class InvcCustomerUserService {
         for (InvcCustomerUser invcCustomerUser : old) {
             removeCustomerUser(invcCustomerUser.getId(),RemoveStrategy.HARD);
         }
-        return old.isEmpty();
+        return !old.isEmpty();
     }
 
     public InvcCustomerUser addCustomerUserIfNotFound(InvcCustomerUser value){
