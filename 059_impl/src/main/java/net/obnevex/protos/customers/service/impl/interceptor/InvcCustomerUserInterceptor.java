@@ -1,6 +1,7 @@
 package net.obnevex.protos.customers.service.impl.interceptor;
 
 import java.util.List;
+import java.util.Objects;
 
 import net.obnevex.nuts.util.NAssert;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
@@ -43,9 +44,10 @@ public class InvcCustomerUserInterceptor {
                 .whereUser().is(value.getUser())
         );
         // A customer/user pair may be mapped only once. The check runs on both add and update.
-        NAssert.requireNamedTrue(existing.isEmpty(), "non existing mapping");
+        NAssert.requireNamedTrue(existing.stream().allMatch(x -> Objects.equals(x.getId(), value.getId())), "non existing mapping");
         // The name is the customer name, a slash, then the user's long name. For example, customer
         // Cust1 and user long name User One give "Cust1/User One".
-        value.setName(value.getCustomer().getName() + "/" + value.getUser().getLongName());
+        value.setName(customersModule.findCustomerByRef(value.getCustomer()).get().getName()
+                + "/" + usersModule.findUserByRef(value.getUser()).get().getLongName());
     }
 }
