@@ -52,9 +52,11 @@ public class AppBrokerQueueInMemory {
                 int maxRecipients = message.getMaxRecipients();
                 int actualRecipients = message.getActualRecipients();
                 // A maxRecipients of 0 or less means no limit. With maxRecipients 2 and two
-                // claims, the commit marks the message CONSUMED and removes it, so later reads,
-                // commits and rollbacks of that id find nothing.
-                if (maxRecipients > 0 && actualRecipients >= maxRecipients) {
+                // claims, the commit that leaves both claims READ marks the message CONSUMED and
+                // removes it, so later reads, commits and rollbacks of that id find nothing.
+                if (maxRecipients > 0 && actualRecipients >= maxRecipients
+                        && subscribersMessagesByM.get(message.getId()).stream()
+                        .allMatch(x -> x.getStatus() == AppBrokerSubscriberMessageStatus.READ)) {
                     message.setStatus(AppBrokerMessageStatus.CONSUMED);
                     dropMessage(messageId);
                 } else {
