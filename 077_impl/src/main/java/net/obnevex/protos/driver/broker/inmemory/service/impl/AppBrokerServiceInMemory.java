@@ -1,6 +1,7 @@
 package net.obnevex.protos.driver.broker.inmemory.service.impl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
@@ -39,7 +40,12 @@ public class AppBrokerServiceInMemory implements AppBrokerPublisherSPI {
         // one consumes does not hold back the ones behind it. A message stays in its queue until
         // it is consumed and dropped, so it can be propagated again on later ticks.
         for (AppBrokerQueueInMemory queue : queues()) {
-            for (AppBrokerMessage message : queue.messages()) {
+            // publish pushes under the same lock, so the copy sees a whole queue
+            List<AppBrokerMessage> messages;
+            synchronized (onholdMessages) {
+                messages = queue.messages();
+            }
+            for (AppBrokerMessage message : messages) {
                 try {
                     serviceHelper.propagate(new AppBrokerPropagateServiceContextInMemory(message, queue, executorService, serviceHelper));
                 } catch (RuntimeException e) {
@@ -78,13 +84,12 @@ public class AppBrokerServiceInMemory implements AppBrokerPublisherSPI {
     }
 
 public boolean commit(AppBrokerMessageIdRequest request) {
-    // Returns true as soon as any queue holds the message id, whatever the queue-level commit
-    // returns.
+    // Returns the queue-level commit result of the first queue that holds the message id, or
+    // false when no queue holds it.
     for (AppBrokerQueueInMemory queue : queues()) {
         AppBrokerMessage found = queue.getMessage(request.getMessageId()).orNull();
         if (found != null) {
-            queue.commit(request.getSubscriberId(), request.getMessageId());
-            return true;
+            return queue.commit(request.getSubscriberId(), request.getMessageId()).isPresent();
         }
     }
     return false;
@@ -94,8 +99,7 @@ public boolean commit(AppBrokerMessageIdRequest request) {
         for (AppBrokerQueueInMemory queue : queues()) {
             AppBrokerMessage found = queue.getMessage(request.getMessageId()).orNull();
             if (found != null) {
-                queue.rollback(request.getSubscriberId(), request.getMessageId());
-                return true;
+                return queue.rollback(request.getSubscriberId(), request.getMessageId()).isPresent();
             }
         }
         return false;
