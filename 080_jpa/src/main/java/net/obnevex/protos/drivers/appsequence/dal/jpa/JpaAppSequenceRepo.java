@@ -1,6 +1,7 @@
 package net.obnevex.protos.drivers.appsequence.dal.jpa;
 
 import jakarta.persistence.EntityManager;
+import jakarta.persistence.LockModeType;
 
 import net.obnevex.protos.core.dal.jpa.common.JpaAppSequence;
 import net.obnevex.protos.drivers.appsequence.dal.api.AppSequenceRepo;
@@ -17,13 +18,14 @@ public class JpaAppSequenceRepo implements AppSequenceRepo {
     private EntityManager jpaEntityManager;
 
     /**
-     * Synchronized so two calls on this instance cannot read the same stored value and both return
-     * it.
+     * The row is locked for writing until the transaction commits, so two calls cannot read the
+     * same stored value and both return it.
      */
     @Override
     public synchronized long generateSequence(String seqName) {
         // the stored value is the next one to hand out
-        JpaAppSequence old = jpaEntityManager.find(JpaAppSequence.class, seqName);
+        JpaAppSequence old = jpaEntityManager.find(JpaAppSequence.class, seqName,
+                LockModeType.PESSIMISTIC_WRITE);
         if (old == null) {
             old = new JpaAppSequence();
             old.setId(seqName);
