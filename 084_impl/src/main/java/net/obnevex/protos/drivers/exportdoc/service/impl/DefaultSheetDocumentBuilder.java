@@ -126,6 +126,7 @@ public class DefaultSheetDocumentBuilder implements SheetDocumentBuilder {
     @Override
     public DefaultSheetDocumentBuilder createSheet(String name) {
         columnIndex = 0;
+        rowIndex = 0;
 
         sheet = workbook.createSheet(name);
         headerFont = ((XSSFWorkbook) workbook).createFont();
