@@ -80,8 +80,8 @@ public class AppDocxBuilder implements Cloneable {
         ByteArrayOutputStream fos = new ByteArrayOutputStream();
         try {
             document.write(fos);
-        } catch (Exception e) {
-            System.out.println(e.getMessage());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return FsResources.ofByteArray(fos.toByteArray(), input.getOriginalFilename(), "application/docx");
     }
