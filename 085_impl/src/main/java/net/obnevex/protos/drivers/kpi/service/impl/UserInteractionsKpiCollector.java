@@ -68,36 +68,43 @@ public class UserInteractionsKpiCollector {
                 userStats.put(user, stat = new UserStat(principal.getTenant(), user));
             }
         }
-        UserStatData data = stat.value;
-        // a new day starts a new counter; flush the previous day's pending value first
-        if (!Objects.equals(data.instant, date)) {
-            if (stat.dirty) {
-                // Publishes the previous day's count before it is zeroed, so those interactions
-                // are not lost.
-                storeStat(stat, now);
+        synchronized (stat) {
+            UserStatData data = stat.value;
+            // a new day starts a new counter; flush the previous day's pending value first
+            if (!Objects.equals(data.instant, date)) {
+                if (stat.dirty) {
+                    // Publishes the previous day's count before it is zeroed, so those interactions
+                    // are not lost.
+                    storeStat(stat, now);
+                }
+                data.instant = date;
+                data.interactions = 0;
             }
-            data.instant = date;
-            data.interactions = 0;
+            stat.dirty = true;
+            stat.dirtyDate = now;
+            data.interactions++;
+            // Throttled, so later increments may wait for a following event before being published.
+            tryStoreStat(stat, now);
         }
-        stat.dirty = true;
-        stat.dirtyDate = now;
-        data.interactions++;
-        // Throttled, so later increments may wait for a following event before being published.
-        tryStoreStat(stat, now);
     }
 
     /**
-     * Runs every five minutes at second zero and removes only entries whose counter is zero.
+     * Runs every five minutes at second zero and removes entries whose counter is zero, or whose
+     * day has passed with nothing left to publish.
      */
     @Scheduled(cron = "0 */5 * * * *")
     private void discardUnused() {
+        Instant today = DatePartType.DATE.dateStart(Instant.now());
         synchronized (userStats) {
             Iterator<Map.Entry<AppUserRef, UserStat>> iterator = userStats.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<AppUserRef, UserStat> entry = iterator.next();
                 UserStat stat = entry.getValue();
-                if (stat.value.interactions == 0) {
-                    iterator.remove();
+                synchronized (stat) {
+                    if (stat.value.interactions == 0
+                            || (!stat.dirty && !Objects.equals(stat.value.instant, today))) {
+                        iterator.remove();
+                    }
                 }
             }
         }
