@@ -92,7 +92,7 @@ public class DSPropsResolver {
                 String provider = loadProp("provider");
                 switch (provider) {
                     case "postgresql": {
-                        value = NMsg.ofM("jdbc:postgresql://localhost:{{port}}/{{database}}", this::loadProp).toString();
+                        value = NMsg.ofM("jdbc:postgresql://{{host}}:{{port}}/{{database}}", this::loadProp).toString();
                         loaded.put(name, value);
                         return value;
                     }

@@ -103,11 +103,11 @@ public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl exte
                     }
                     return url;
                 }
-                // Without a url, only provider postgresql has a default, fixed to localhost:5432.
-                // Any other provider throws.
+                // Without a url, only provider postgresql has a default, on the resolved host and
+                // port. Any other provider throws.
                 switch (getProvider()) {
                     case "postgresql": {
-                        return NMsg.ofV("jdbc:postgresql://localhost:5432/$database", properties).toString();
+                        return NMsg.ofV("jdbc:postgresql://$host:$port/$database", loaded).toString();
                     }
                 }
                 throw new IllegalArgumentException("unable to resolve url");
