@@ -1,5 +1,6 @@
 package net.obnevex.protos.drivers.multitenancy.dal.jpa.config;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -26,7 +27,7 @@ public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl exte
     /**
      * Keyed by tenant id. Entries are created lazily and never removed here.
      */
-    private Map<String, DataSource> datasources = new HashMap<>();
+    private Map<String, DataSource> datasources = Collections.synchronizedMap(new HashMap<>());
 
 
     @Autowired
@@ -160,7 +161,7 @@ public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl exte
                     return port;
                 }
                 switch (getProvider()) {
-                    case "postgres": {
+                    case "postgresql": {
                         return "5432";
                     }
                 }
