@@ -20,8 +20,9 @@ public class ProtosCurrentTenantIdentifierResolver implements CurrentTenantIdent
         if(AppCurrentPrincipal.isGlobalTenantContext()){
             return "";
         }
-        // Outside global context a current principal with a tenant is expected.
-        return AppCurrentPrincipal.getPrincipal().get().getTenant();
+        // Outside global context the current principal's tenant is used; without a principal
+        // the empty tenant id (shared route) applies.
+        return AppCurrentPrincipal.getPrincipal().map(p -> p.getTenant()).orElse("");
 
     }
 
