@@ -35,6 +35,7 @@ import org.hibernate.tool.schema.spi.ExecutionOptions;
 import org.hibernate.tool.schema.spi.SchemaManagementTool;
 import org.hibernate.tool.schema.spi.ScriptTargetOutput;
 import org.hibernate.tool.schema.spi.TargetDescriptor;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
@@ -49,7 +50,7 @@ import org.springframework.stereotype.Component;
  */
 @Component
 @Primary
-public class ProtosRoutingDataSource extends AbstractRoutingDataSource {
+public class ProtosRoutingDataSource extends AbstractRoutingDataSource implements DisposableBean {
     /**
      * One entry per route key. Pools are keyed by connection identity, so routes that resolve to
      * the same url, user and driver share one pool.
@@ -66,6 +67,16 @@ public class ProtosRoutingDataSource extends AbstractRoutingDataSource {
     @Override
     public void afterPropertiesSet() {
         // no target data sources are configured up front; they are resolved per route
+    }
+
+    /**
+     * Closes every pool created for the routes when the context shuts down.
+     */
+    @Override
+    public void destroy() {
+        routeToDataSource.clear();
+        pools.values().forEach(HikariDataSource::close);
+        pools.clear();
     }
 
     @Override
