@@ -600,7 +600,7 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
 
     @Override
     @GeneratorDiscard("ws")
-    public boolean removeTenant(String id) {
+    public synchronized boolean removeTenant(String id) {
         id = TENANT_ID_FORMAT.format(id);
         // get() throws when no stored tenant has this id, before anything is unloaded.
         AppTenantConfig tenantConfig = tenantConfigRepo.findById(id).get();
@@ -639,12 +639,12 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
         return false;
     }
 
-    public boolean unloadTenant(String id) {
+    public synchronized boolean unloadTenant(String id) {
         return unwireTenant(id);
     }
 
     @GeneratorDiscard("ws")
-    public AppTenantConfigBase updateTenant(AppTenantConfigBase config) {
+    public synchronized AppTenantConfigBase updateTenant(AppTenantConfigBase config) {
         tenantConfigRepo.update(onBeforeInsertOrUpdate(AppTenantConverters.toAppTenantConfig(config)));
         reloadTenant(config.getId());
         return config;
@@ -664,7 +664,7 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
 
     @Override
     @GeneratorDiscard("ws")
-    public AppTenantConfig addTenant(AppTenantConfigBase config) {
+    public synchronized AppTenantConfig addTenant(AppTenantConfigBase config) {
         if (config.getAdmin() == null) {
             config.setAdmin(new AdminUserInfo());
         }
@@ -677,7 +677,7 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
         return tenantConfig;
     }
 
-    public boolean reloadTenant(String id) {
+    public synchronized boolean reloadTenant(String id) {
         return wireTenant(id);
     }
 
