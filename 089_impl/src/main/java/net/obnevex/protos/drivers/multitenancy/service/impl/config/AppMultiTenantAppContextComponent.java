@@ -113,6 +113,7 @@ public class AppMultiTenantAppContextComponent implements AppContextComponent {
                     throw new IllegalArgumentException("invalid tenant " + tenant + "<>" + defaultTenant);
                 }
             }
+            appLoginAndTenant.setTenantId(tenant.getId());
         }
         // Called only after the tenant id is settled, so the absolute username includes it.
         appLoginAndTenant.updateAbsoluteUsername();
