@@ -124,7 +124,7 @@ public class MultiTenancyContextImpl implements MultiTenancyContext {
             }
             return null;
         }
-        if("tenant".equals(tenant)){
+        if("tenant".equals(propertyName)){
             return tenant;
         }
 
