@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import net.obnevex.nuts.elem.NElement;
 import net.obnevex.nuts.elem.NElementReader;
@@ -38,6 +40,7 @@ public class AppFamilyParser {
                 all.addAll(parseFamilies(u));
             } catch (Exception e) {
                 // resources that fail to parse are skipped
+                Logger.getLogger(AppFamilyParser.class.getName()).log(Level.WARNING, "unable to parse families resource " + url, e);
             }
         }
         return all;
