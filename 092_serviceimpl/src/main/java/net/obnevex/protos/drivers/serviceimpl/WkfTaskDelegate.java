@@ -106,7 +106,8 @@ public class WkfTaskDelegate implements JavaDelegate {
 
             @Override
             public WkfTaskExecution getParent() {
-                return resolveExecution(delegateExecution.getParent());
+                DelegateExecution parent = delegateExecution.getParent();
+                return parent == null ? null : resolveExecution(parent);
             }
 
             @Override
