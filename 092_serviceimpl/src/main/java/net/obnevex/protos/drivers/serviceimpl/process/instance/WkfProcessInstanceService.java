@@ -33,7 +33,13 @@ public class WkfProcessInstanceService {
     private WkfProcessDefinitionService processDefinitionService;
 
     public boolean startProcessInstance(WkfProcessDefinitionRef ref) {
+        if (ref.getDeploymentId() == null) {
+            return false;
+        }
         ProcessDefinition processDefinition = repositoryService.createProcessDefinitionQuery().deploymentId(ref.getDeploymentId()).singleResult();
+        if (processDefinition == null) {
+            return false;
+        }
         Map<String, Object> variables = new HashMap<>();
         variables.put("owner", "system");
         runtimeService.startProcessInstanceById(processDefinition.getId(),variables);
