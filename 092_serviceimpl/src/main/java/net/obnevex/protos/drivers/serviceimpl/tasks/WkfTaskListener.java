@@ -60,7 +60,7 @@ public class WkfTaskListener implements FlowableEventListener {
                         FormTemplateRef template = formsModule.findFormTemplateRefById(formKey).get();
                         session.setFormTemplate(template);
 
-                        AppUserRef ref = usersModule.findUserRefById(userTask.getAssignee()).get();
+                        AppUserRef ref = usersModule.findUserRefById(task.getAssignee()).get();
                         session.setUsers(List.of(ref));
 
                         session.setName(userTask.getName()+" : "+ Instant.now().toString());
