@@ -120,10 +120,13 @@ public class WkfTaskService {
                 .createTaskQuery()
                 .taskId(task.getId()).singleResult();
         task.setAssignee(AppPrincipal.of().getUser().getId());
-        createForm(task);
 
         if (task1 != null) {
+            boolean alreadyClaimed = task.getAssignee().equals(task1.getAssignee());
             taskService.claim(task1.getId(), AppPrincipal.of().getUser().getId());
+            if (!alreadyClaimed && task1.getFormKey() != null && !task1.getFormKey().isEmpty()) {
+                createForm(task);
+            }
             return true;
         } else {
             return false;
