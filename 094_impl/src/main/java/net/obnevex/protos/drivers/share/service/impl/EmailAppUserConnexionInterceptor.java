@@ -53,6 +53,10 @@ public class EmailAppUserConnexionInterceptor implements AppUserConnexionInterce
         // No opt-in check here: any account with a non-blank address is alerted. A null user sends
         // nothing.
         if (user != null && !NBlankable.isBlank(user.getEmailAddress())) {
+            if (shareModule == null) {
+                LOG.error("unable to send email \"{}\" to account {} : {}", "Login Failure", user.getUserName(), "missing shareModule implementation");
+                return;
+            }
             try {
                 shareModule.sendEmail(
                         new AppEmailBuilder()
