@@ -1,5 +1,6 @@
 package net.obnevex.protos.drivers.share.service.impl.business;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Function;
@@ -71,10 +72,10 @@ public class AppEmailBusiness {
         template.setTo(AppRecipient.ofEmails(content.getTo()));
         template.setBcc(AppRecipient.ofEmails(content.getBcc()));
         template.setSubject(content.getSubject());
-        // A blank content type means text/html. Body text must be non-null; its bytes use the
-        // platform default charset.
+        // A blank content type means text/html. Body text must be non-null; its bytes are UTF-8,
+        // the part's charset.
         template.setBody(new NInputContentProvider[]{
-                new ByteArrayContentProvider("email", NStringUtils.firstNonBlank(content.getBodyContentType(), "text/html"), content.getBodyText().getBytes())
+                new ByteArrayContentProvider("email", NStringUtils.firstNonBlank(content.getBodyContentType(), "text/html"), content.getBodyText().getBytes(StandardCharsets.UTF_8))
         });
         template.setPriority(content.getPriority());
         template.setReplyTo(AppRecipient.ofEmail(content.getReplyTo()));

@@ -1,6 +1,7 @@
 package net.obnevex.protos.drivers.share.service.impl.business;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,6 +86,9 @@ public class AppShareContentTemplateImpl implements AppShareContentTemplateSPI {
                 rows.addAll(br.readRows());
             } catch (IOException ex) {
                 throw new UncheckedException(ex);
+            }
+            if (rows.isEmpty()) {
+                return NScoredRunnable.ofInvalid(() -> NMsg.ofMissingValue(NMsg.ofC("%s share content", content.getMediumType()).toString()));
             }
             // the first row holds the column names
             List<String> first = rows.remove(0);
@@ -231,7 +235,7 @@ public class AppShareContentTemplateImpl implements AppShareContentTemplateSPI {
                 List<AppContentContact> li = contactLoaderComponent.loadUserContactByEmail(emailAddress).stream().map(this::mapAppContentContact).collect(Collectors.toList());
                 // An address with no matching user still gets a bare contact carrying the
                 // templated address, so external recipients are reachable.
-                if (li.isEmpty() && !NBlankable.isBlank(recipient.getValue())) {
+                if (li.isEmpty() && !NBlankable.isBlank(emailAddress)) {
                     ArrayList<AppContentContact> r = new ArrayList<>();
                     DefaultAppContentContact contact = new DefaultAppContentContact();
                     contact.setEmailAddress(emailAddress);
@@ -245,7 +249,7 @@ public class AppShareContentTemplateImpl implements AppShareContentTemplateSPI {
                 List<AppContentContact> li = contactLoaderComponent.loadUserContactByPhoneNumber(phoneNumber).stream()
                         .map(this::mapAppContentContact).collect(Collectors.toUnmodifiableList());
                 // Same fallback for phone numbers: an unknown number still becomes a contact.
-                if (li.isEmpty() && !NBlankable.isBlank(recipient.getValue())) {
+                if (li.isEmpty() && !NBlankable.isBlank(phoneNumber)) {
                     ArrayList<AppContentContact> r = new ArrayList<>();
                     DefaultAppContentContact contact = new DefaultAppContentContact();
                     contact.setPhoneNumber(phoneNumber);
@@ -416,9 +420,9 @@ public class AppShareContentTemplateImpl implements AppShareContentTemplateSPI {
                 attrs = attrs.substring(0, attrs.length() - 1).trim();
             }
             NOptional<Map<String, List<String>>> parsed = format.parseDuplicates(attrs.trim());
-            // A tag with no attributes is replaced by the blank attribute text.
+            // A tag with no attributes is kept as it was.
             if (attrs.isBlank()) {
-                matcher.appendReplacement(sb, Matcher.quoteReplacement(attrs));
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(matcher.group()));
                 continue;
             }
             String value = null;
@@ -520,9 +524,16 @@ public class AppShareContentTemplateImpl implements AppShareContentTemplateSPI {
         // returned unchanged.
         if (isSupportedTextContentType(contentType)) {
             return new ByteArrayContentProvider(b.name(), contentType, b.charset(),
-                    prepareText(NInputSource.of(b.inputStream()).readString(), contentType, vars).getBytes());
+                    encodeText(prepareText(NInputSource.of(b.inputStream()).readString(), contentType, vars), b.charset()));
         }
         return b;
+    }
+
+    private static byte[] encodeText(String text, String charset) {
+        if (NBlankable.isBlank(charset)) {
+            return text.getBytes();
+        }
+        return text.getBytes(Charset.forName(charset));
     }
 
     private boolean isSupportedTextContentType(String contentType) {
