@@ -167,11 +167,30 @@ public class JpaFormInstanceRepo extends JpaAppEntityRepoBase<FormInstance, Form
         jpaFormNodeRepo.save(node);
     }
 
+    // saves the node tree bottom-up, keeping existing ids and giving new nodes and options one
+    private void updateFormNode(JpaFormNode node) {
+        for (JpaFormNode formNode : node.getChildren()) {
+            updateFormNode(formNode);
+        }
+
+        for (JpaAppCustomListOption option : node.getOptions()) {
+            if (NBlankable.isBlank(option.getId())) {
+                option.setId(UUID.randomUUID().toString());
+            }
+            jpaAppCustomListOptionRepo.save(option);
+        }
+
+        if (NBlankable.isBlank(node.getId())) {
+            node.setId(UUID.randomUUID().toString());
+        }
+        jpaFormNodeRepo.save(node);
+    }
+
     @Override
     public <S extends FormInstance> S update(S protosEntity) {
         JpaFormInstance c = toJpa(protosEntity);
         JpaFormNode rootSection = c.getRootSection();
-        saveFormNode(rootSection);
+        updateFormNode(rootSection);
 
         if (c.getPermissions() == null) {
             c.setPermissions(new JpaAppPermissionsInfoEmbeddable());
