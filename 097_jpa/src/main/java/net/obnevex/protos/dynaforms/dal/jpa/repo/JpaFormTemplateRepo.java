@@ -159,11 +159,30 @@ public class JpaFormTemplateRepo extends JpaAppEntityRepoBase<FormTemplate, Form
         jpaFormNodeRepo.save(node);
     }
 
+    // saves the node tree bottom-up, keeping existing ids and giving new nodes and options a fresh id
+    private void saveFormNodeKeepingIds(JpaFormNode node) {
+        for (JpaFormNode formNode : node.getChildren()) {
+            saveFormNodeKeepingIds(formNode);
+        }
+
+        for (JpaAppCustomListOption option: node.getOptions()){
+            if (option.getId() == null) {
+                option.setId(UUID.randomUUID().toString());
+            }
+            jpaAppCustomListOptionRepo.save(option);
+        }
+
+        if (node.getId() == null) {
+            node.setId(UUID.randomUUID().toString());
+        }
+        jpaFormNodeRepo.save(node);
+    }
+
     @Override
     public <S extends FormTemplate> S update(S protosEntity) {
         JpaFormTemplate c = toJpa(protosEntity);
         JpaFormNode rootSection = c.getRootSection();
-        saveFormNode(rootSection);
+        saveFormNodeKeepingIds(rootSection);
         jem.merge(c);
         protosEntity.setId(c.getId());
         return protosEntity;
