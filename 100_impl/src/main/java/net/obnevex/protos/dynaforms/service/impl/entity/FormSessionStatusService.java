@@ -87,7 +87,7 @@ public class FormSessionStatusService {
     }
 
     public NOptional<FormSessionStatus> findFormSessionStatusByName(String name, AppHomeInstitutionRef institution) {
-        return NOptional.ofNamedSingleton(findFormSessionStatusesByQuery(new FormSessionStatusQuery().whereName().is(name).whereHomeInstitution().is(institution)), "formSessionStatus " + name);
+        return NOptional.ofNamedSingleton(repo.findByQuery(new FormSessionStatusQuery().whereName().is(name).whereHomeInstitution().is(institution)), "formSessionStatus " + name);
     }
 
     public List<FormSessionStatusRef> findFormSessionStatusRefsByQuery(FormSessionStatusQuery query) {
