@@ -32,8 +32,8 @@ public class MongoEduCertificationRepo extends MongoRepoBase<EduCertification, E
 .whereContainsVal("url", q.whereUrl())
 .whereContainsVal("certificationId", q.whereId())
 .whereContainsVal("level", q.whereLevel())
-.whereContainsVal("issueDate", q.whereStartDate())
-.whereContainsVal("expirationDate", q.whereIssueDate())
+.whereContainsVal("issueDate", q.whereIssueDate())
+.whereContainsVal("expirationDate", q.whereStartDate())
 ;
     }
 }
