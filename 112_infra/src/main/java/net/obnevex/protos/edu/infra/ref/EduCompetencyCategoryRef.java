@@ -23,11 +23,11 @@ public class EduCompetencyCategoryRef extends AppEntityRef {
     }
 
     public EduCompetencyCategoryRef(String id, String name, String shortName, String longName, String photo) {
-        super(id, name, shortName, longName,photo, "EduCompetencyLevel");
+        super(id, name, shortName, longName,photo, "EduCompetencyCategory");
     }
 
     public EduCompetencyCategoryRef(EduCompetencyCategory entity) {
-        super(entity, "EduCompetencyLevel");
+        super(entity, "EduCompetencyCategory");
     }
 
     /**
