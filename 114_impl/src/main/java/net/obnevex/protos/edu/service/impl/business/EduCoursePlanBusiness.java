@@ -55,10 +55,12 @@ public class EduCoursePlanBusiness {
 
         try {
             // 1. Load and compile the report design file
-            InputStream templateStream = getClass().getResourceAsStream("/net/obnevex/protos/edu/service/impl/EduCoursePlanTemplate.jrxml");
-            // The template is compiled again on every call. If the resource is not on the
-            // classpath, the stream is null and compilation throws.
-            JasperReport jasperReport = JasperCompileManager.compileReport(templateStream);
+            JasperReport jasperReport;
+            try (InputStream templateStream = getClass().getResourceAsStream("/net/obnevex/protos/edu/service/impl/EduCoursePlanTemplate.jrxml")) {
+                // The template is compiled again on every call. If the resource is not on the
+                // classpath, the stream is null and compilation throws.
+                jasperReport = JasperCompileManager.compileReport(templateStream);
+            }
 
             // 2. Prepare the report parameters and fill with an empty data source
             Map<String, Object> parameters = new HashMap<>();
