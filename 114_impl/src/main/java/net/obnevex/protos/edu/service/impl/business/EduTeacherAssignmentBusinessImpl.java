@@ -57,7 +57,7 @@ public class EduTeacherAssignmentBusinessImpl implements EduTeacherAssignmentBus
             result.setSupportsWish(true);
             result.setSupportsProposals(true);
             result.setProgram(assignment.getProgram());
-            EduProgram program = edu.findProgramById(AppEntityRef.idOf(assignment.getProgram())).get();
+            EduProgram program = edu.findProgramById(AppEntityRef.idOf(assignment.getProgram())).orElse(null);
             result.setProgramType(program == null ? null : program.getProgramType());
             result.setCoursePlan(assignment.getCoursePlan());
             result.setCourseType(assignment.getCourseType());
@@ -173,7 +173,7 @@ public class EduTeacherAssignmentBusinessImpl implements EduTeacherAssignmentBus
         result.setWish(false);
         result.setSupportsWish(false);
         result.setSupportsProposals(false);
-        EduProgram program = edu.findProgramById(AppEntityRef.idOf(assignment.getProgram())).get();
+        EduProgram program = edu.findProgramById(AppEntityRef.idOf(assignment.getProgram())).orElse(null);
         // The program reference is rebuilt from the loaded program instead of being copied from
         // the assignment.
         result.setProgram(EduProgramRef.of(program));
