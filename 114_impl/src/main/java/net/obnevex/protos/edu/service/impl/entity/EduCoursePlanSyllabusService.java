@@ -39,7 +39,7 @@ public class EduCoursePlanSyllabusService {
     }
 
     public EduCoursePlanSyllabus removeCoursePlanSyllabus(EduCoursePlanSyllabus value) {
-        repo.updateWithTrace(value);
+        entityManager.removeWithTrace(value, RemoveStrategy.DEFAULT, repo);
         return value;
     }
 
