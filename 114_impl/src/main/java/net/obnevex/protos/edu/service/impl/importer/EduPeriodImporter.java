@@ -1,7 +1,7 @@
 package net.obnevex.protos.edu.service.impl.importer;
 
 import java.time.LocalDate;
-import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -79,10 +79,10 @@ public class EduPeriodImporter extends DefaultAppEntityImporter {
         AppHomeInstitution institution = institutions.findHomeInstitutionByName(institutionName).get();
         NCreated<EduPeriod> ne = edu.findOrCreatePeriod(name, institution.toRef());
         if (ne.isNew()) {
-            // Dates must be ISO yyyy-MM-dd. They are stored as midnight using the UTC offset of
-            // the moment of import, not the offset in force on that date.
-            ne.get().setFrom(LocalDate.parse(from).atStartOfDay().toInstant(OffsetDateTime.now().getOffset()));
-            ne.get().setTo(LocalDate.parse(to).atStartOfDay().toInstant(OffsetDateTime.now().getOffset()));
+            // Dates must be ISO yyyy-MM-dd. They are stored as local midnight in the system zone,
+            // using the offset in force on that date.
+            ne.get().setFrom(LocalDate.parse(from).atStartOfDay(ZoneId.systemDefault()).toInstant());
+            ne.get().setTo(LocalDate.parse(to).atStartOfDay(ZoneId.systemDefault()).toInstant());
             edu.updatePeriod(ne.get());
             return true;
         }
