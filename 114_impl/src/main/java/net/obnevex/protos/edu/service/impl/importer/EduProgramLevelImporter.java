@@ -111,7 +111,7 @@ public class EduProgramLevelImporter extends DefaultAppEntityImporter {
             edu.addProgramLevel(programLevel);
             return true;
         }
-        return true;
+        return false;
     }
 
 }
