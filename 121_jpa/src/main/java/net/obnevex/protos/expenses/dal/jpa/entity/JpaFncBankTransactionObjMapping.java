@@ -9,10 +9,10 @@ import lombok.EqualsAndHashCode;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntityRefEntityBase;
 
 /**
- * Mapping row in its own table. Equality leaves inherited fields out.
+ * Mapping row in its own table. Equality includes inherited fields.
  */
 @Data
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 @Entity
 @Table(name = "FncBankTransactionObjMapping")
 public class JpaFncBankTransactionObjMapping extends JpaAppEntityRefEntityBase {
