@@ -24,11 +24,11 @@ public class FncExpenseRef extends AppEntityRef{
     }
     public FncExpenseRef(String id, String name, String shortName,
                                   String longName, String photo) {
-        super(id, name, shortName, longName, photo, "Expense");
+        super(id, name, shortName, longName, photo, "FncExpense");
     }
 
     public FncExpenseRef(FncExpense entity) {
-        super(entity, "Expense");
+        super(entity, "FncExpense");
     }
 
     public static FncExpenseRef of(String id) {
