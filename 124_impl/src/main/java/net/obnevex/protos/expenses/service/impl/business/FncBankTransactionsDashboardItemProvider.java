@@ -158,7 +158,7 @@ public class FncBankTransactionsDashboardItemProvider extends AppDashboardItemPr
                         case BALANCE -> b.balance;
                     };
                     all.add(v);
-                    if(!someValue && !v.equals(BigDecimal.ZERO)){
+                    if(!someValue && v.compareTo(BigDecimal.ZERO) != 0){
                         someValue=true;
                     }
                 }
