@@ -146,9 +146,9 @@ public class FncTransactionsDashboardItemProvider extends AppDashboardItemProvid
 
                     @Override
                     public void incStat(FncTransaction s, String group, StatusCounter counter) {
-                        // BigDecimal.equals compares scale too, so 0.00 is not equal to ZERO here;
-                        // such a value adds nothing but still registers the account name.
-                        if (!s.getCreditValue().equals(BigDecimal.ZERO)) {
+                        // Zero amounts of any scale, such as 0.00, are skipped and register no
+                        // account name.
+                        if (s.getCreditValue().signum() != 0) {
                             FncBankAccountRef a = s.getCreditAccount();
                             // Transactions without a credit account are pooled under "Divers".
                             String accountKey = (a == null ? "Divers" : a.getName());
@@ -174,7 +174,7 @@ public class FncTransactionsDashboardItemProvider extends AppDashboardItemProvid
                         }
                         // A transaction with both sides set is counted twice, once per account, so
                         // a transfer shows as income on one account and expense on the other.
-                        if (!s.getDebitValue().equals(BigDecimal.ZERO)) {
+                        if (s.getDebitValue().signum() != 0) {
                             FncBankAccountRef a = s.getDebitAccount();
                             String accountKey = (a == null ? "Divers" : a.getName());
                             accountNames.add(accountKey);
@@ -217,9 +217,9 @@ public class FncTransactionsDashboardItemProvider extends AppDashboardItemProvid
                             case BALANCE -> balance.balance;
                         };
                         all.add(value);
-                        // Same scale-sensitive comparison: a 0.00 value marks the series as having
+                        // Zero of any scale, such as 0.00, does not mark the series as having
                         // data.
-                        if (!someValue && !value.equals(BigDecimal.ZERO)) {
+                        if (!someValue && value.signum() != 0) {
                             someValue=true;
                         }
                     }
