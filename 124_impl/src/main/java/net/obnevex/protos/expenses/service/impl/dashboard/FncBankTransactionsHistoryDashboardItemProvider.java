@@ -198,7 +198,7 @@ public class FncBankTransactionsHistoryDashboardItemProvider extends AbstractDas
         List<FncBankTransactionEntry> entries = t.getEntries();
         List<FncBankTransactionItem> items = new ArrayList<>();
         if (entries == null || entries.isEmpty()) {
-            items.add(new FncBankTransactionItem(t, null, t.getTransactionType(), t.getValue()));
+            items.add(new FncBankTransactionItem(t, null, t.getTransactionType(), BigDecimals.of(t.getValue())));
         } else {
             BigDecimal rem = BigDecimals.of(t.getValue());
             for (FncBankTransactionEntry entry : entries) {
