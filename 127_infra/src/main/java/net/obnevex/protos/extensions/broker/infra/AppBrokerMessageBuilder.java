@@ -215,6 +215,10 @@ public class AppBrokerMessageBuilder {
             setToModule(other.getToModule());
             setContentType(other.getContentType());
             setContent(other.getContent());
+            setQueue(other.getQueue());
+            setMaxRecipients(other.getMaxRecipients());
+            setActualRecipients(other.getActualRecipients());
+            setStatus(other.getStatus());
         }
         return this;
     }
