@@ -15,14 +15,15 @@ public class AppBrokerSubscriberAdapter {
         this.subscriber=subscriber;
         // The type is unproxied so the annotation is read from the real class, not from a
         // generated proxy.
-        AppBrokerSubscriberInfo info = NReflectUtils.unproxyType(subscriber.getClass()).getAnnotation(AppBrokerSubscriberInfo.class);
+        Class<?> type = NReflectUtils.unproxyType(subscriber.getClass());
+        AppBrokerSubscriberInfo info = type.getAnnotation(AppBrokerSubscriberInfo.class);
         if(info!=null){
-            this.id=NStringUtils.firstNonBlank(info.id(),subscriber.getClass().getSimpleName());
+            this.id=NStringUtils.firstNonBlank(info.id(),type.getSimpleName());
             // A blank or whitespace-only queue falls back to "default". Stripping turns " orders "
             // into "orders".
             this.queue=NStringUtils.firstNonBlank(NStringUtils.strip(info.queue()),"default");
         }else{
-            this.id=subscriber.getClass().getSimpleName();
+            this.id=type.getSimpleName();
             this.queue=  "default";
         }
         // Module stays null when none is detected.
