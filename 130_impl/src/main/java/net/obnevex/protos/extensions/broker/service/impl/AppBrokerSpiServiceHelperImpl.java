@@ -246,14 +246,15 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
     }
 
     private List<AppBrokerSubscriberAdapter> findSubscribersByModule(SubscriberKey subKey) {
-        // With a null module, entries match on queue alone, whatever their tenant; callers filter
-        // by module afterwards.
+        // With a null module, entries match on tenant and queue, whatever their module; callers
+        // filter by module afterwards.
+        synchronized (subscribersMap) {
         if (subKey.module == null) {
             // no module: every subscriber on the queue, regardless of module
             List<AppBrokerSubscriberAdapter> allModules = new ArrayList<>();
             for (Map.Entry<SubscriberKey, Map<String, AppBrokerSubscriberAdapter>> e : findSubscribersMapByModule().entrySet()) {
                 SubscriberKey k = e.getKey();
-                if (Objects.equals(k.queue, subKey.queue)) {
+                if (Objects.equals(k.queue, subKey.queue) && Objects.equals(k.tenant, subKey.tenant)) {
                     allModules.addAll(e.getValue().values());
                 }
             }
@@ -266,6 +267,7 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
             }
             return Collections.emptyList();
         }
+        }
     }
     /**
      * Matches the exact queue string and the current principal's tenant only.
@@ -273,11 +275,13 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
     public List<AppBrokerSubscriberAdapter> findSubscribersByQueue(String queue) {
         String tenant = AppPrincipal.of().getTenant();
         List<AppBrokerSubscriberAdapter> allModules = new ArrayList<>();
+        synchronized (subscribersMap) {
         for (Map.Entry<SubscriberKey, Map<String, AppBrokerSubscriberAdapter>> e : findSubscribersMapByModule().entrySet()) {
             SubscriberKey k = e.getKey();
             if (Objects.equals(k.queue, queue) && Objects.equals(k.tenant, tenant)) {
                 allModules.addAll(e.getValue().values());
             }
+        }
         }
         return allModules;
     }
@@ -287,6 +291,7 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
      * the subscriber object and the queue its adapter reports.
      */
     private Map<SubscriberKey, Map<String, AppBrokerSubscriberAdapter>> findSubscribersMapByModule() {
+        synchronized (subscribersMap) {
         if (!subscribersMapComputed) {
             // lazily register the injected subscribers once per tenant
             Sudo.runGlobal(()->{
@@ -304,6 +309,7 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
                 }
                 subscribersMapComputed = true;
             });
+        }
         }
         return subscribersMap;
     }
