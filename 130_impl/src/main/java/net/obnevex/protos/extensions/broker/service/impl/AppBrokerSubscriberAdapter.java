@@ -17,7 +17,7 @@ public class AppBrokerSubscriberAdapter {
         // generated subclass. Without the annotation, id and queue stay null.
         AppBrokerSubscriberInfo info = (AppBrokerSubscriberInfo) JavaClassUtils.unwrapCGLib(subscriber.getClass()).getAnnotation(AppBrokerSubscriberInfo.class);
         if (info != null) {
-            this.id = NStringUtils.firstNonBlank(info.id(), subscriber.getClass().getSimpleName());
+            this.id = NStringUtils.firstNonBlank(info.id(), JavaClassUtils.unwrapCGLib(subscriber.getClass()).getSimpleName());
             this.queue = NStringUtils.trim(info.queue());
         }
     }
