@@ -42,7 +42,7 @@ public enum AppDashboardItemChartType {
             case RADAR:
             case PIE:
             case DONUT: {
-                return new AppDashboardItemChartType[]{POLAR, RADAR, PIE};
+                return new AppDashboardItemChartType[]{POLAR, RADAR, PIE, DONUT};
             }
 
         }
