@@ -32,6 +32,7 @@ public class AppDashboardItemConfig {
         AppDashboardItemConfig that = (AppDashboardItemConfig) o;
         return enabled == that.enabled &&
                 Objects.equals(id, that.id) &&
+                Objects.equals(dashboardId, that.dashboardId) &&
                 Objects.equals(name, that.name) &&
                 Objects.equals(itemType, that.itemType) &&
                 Objects.equals(order, that.order) &&
@@ -40,7 +41,7 @@ public class AppDashboardItemConfig {
 
     @Override
     public int hashCode() {
-        int result = Objects.hash(id, name, itemType, enabled, order);
+        int result = Objects.hash(id, dashboardId, name, itemType, enabled, order);
         result = 31 * result + Arrays.hashCode(options);
         return result;
     }
