@@ -292,7 +292,8 @@ public class AppDashboardModuleImpl implements AppDashboardModule {
             for (AppDashboardItemProviderExt provider : getProvidersExt()) {
                 // The first provider whose prefix matches, whose module is accepted and which
                 // knows the item id is returned.
-                if (provider.isLocalId(itemType) && provider.isAccepted(coreModule)) {
+                if (provider.isLocalId(itemType) && provider.isAccepted(coreModule)
+                        && provider.isAccepted(provider.localId(itemType), coreModule)) {
                     AppDashboardItemProvider pp = provider.find(itemType).orElse(null);
                     if (pp != null) {
                         return NOptional.of(provider);
@@ -390,7 +391,7 @@ public class AppDashboardModuleImpl implements AppDashboardModule {
                 }
 
                 // reuse a disabled item slot if there is one
-                lastOne = (AppDashboardItemConfig) store.findDashboardItemConfigs(configRequest.getDashboard()).stream()
+                lastOne = (AppDashboardItemConfig) store.findDashboardItemConfigs(dashboardId).stream()
                         .filter(x -> !x.isEnabled()
                         ).findFirst().orElse(null);
                 if (lastOne == null) {
@@ -404,7 +405,9 @@ public class AppDashboardModuleImpl implements AppDashboardModule {
                     lastOne.setEnabled(true);
                     lastOne = store.addDashboardItemConfig(lastOne);
                 } else {
+                    lastOne.setItemType(configRequest.getItemType());
                     lastOne.setOptions(configRequest.getOptions());
+                    lastOne.setEnabled(true);
                 }
             } else {
                 // With an id, the stored config must exist; a missing id yields an empty result
