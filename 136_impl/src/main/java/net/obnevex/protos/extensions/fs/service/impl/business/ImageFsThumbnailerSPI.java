@@ -60,6 +60,9 @@ public class ImageFsThumbnailerSPI implements FsThumbnailerSPI {
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
+        if (sourceImage == null) {
+            return null;
+        }
         String preferredName = NStringUtils.stripToNull(config.getPreferredName());
         if (preferredName == null) {
             preferredName = "icon.png";

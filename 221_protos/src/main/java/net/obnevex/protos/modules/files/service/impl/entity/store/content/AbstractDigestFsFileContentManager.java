@@ -93,7 +93,8 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
     /**
      * Throws NoSuchElementException when the content itself is unknown. Returns null when a
      * thumbnail id is recorded but its info cannot be found. A null config is replaced by
-     * defaults. The returned content info carries the new thumbnail's content id.
+     * defaults. The returned content info carries the new thumbnail's content id, if one is
+     * rendered.
      */
     public FsFileContent generateThumbnail(String id, FsThumbnailConfig req, FsThumbnailerSPI thumbnailer) {
         FsFileContent contentInfo = getContentInfo(id);
@@ -114,6 +115,10 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
                         contentInfo.getContentType()),
                 req
         );
+        if (thumbnail == null) {
+            // content that no thumbnailer can render: the file keeps no thumbnail
+            return contentInfo;
+        }
         // The thumbnail is stored as ordinary content through writeContent, so it gets its own
         // digest, compression and temp-file handling.
         try (InputStream in = thumbnail.getInputStream()) {
