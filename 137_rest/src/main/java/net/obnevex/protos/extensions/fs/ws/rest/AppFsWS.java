@@ -2,6 +2,8 @@ package net.obnevex.protos.extensions.fs.ws.rest;
 
 import jakarta.servlet.http.HttpServletRequest;
 
+import java.nio.charset.StandardCharsets;
+
 import net.obnevex.protos.core.infra.decorator.AppModuleWS;
 import net.obnevex.protos.core.infra.decorator.Generated;
 import net.obnevex.protos.core.infra.decorator.GeneratorKeep;
@@ -31,6 +33,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.multipart.MultipartFile;
+import org.springframework.web.util.UriUtils;
 
 @RestController
 @TypeScriptService(value = "Fs")
@@ -53,7 +56,7 @@ public class AppFsWS extends AppFacadeWSBase {
             String uri = request.getRequestURI();
             String s = request.getContextPath() + "/fs/file/at/";
             if (uri.startsWith(s)) {
-                uri = uri.substring(s.length());
+                uri = UriUtils.decode(uri.substring(s.length()), StandardCharsets.UTF_8);
                 FsResource f = module.readFile(uri).get();
                 InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
                 return ResponseEntity.ok()
@@ -87,7 +90,7 @@ public class AppFsWS extends AppFacadeWSBase {
             String uri = request.getRequestURI();
             String s = request.getContextPath() + "/fs/thumbnail/at/";
             if (uri.startsWith(s)) {
-                uri = uri.substring(s.length());
+                uri = UriUtils.decode(uri.substring(s.length()), StandardCharsets.UTF_8);
                 FsResource f = module.readThumbnailOrFile(uri).get();
                 InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
                 return ResponseEntity.ok()

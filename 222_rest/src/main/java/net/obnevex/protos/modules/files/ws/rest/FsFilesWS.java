@@ -2,6 +2,7 @@ package net.obnevex.protos.modules.files.ws.rest;
 
 import jakarta.servlet.http.HttpServletRequest;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -61,6 +62,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.multipart.MultipartFile;
+import org.springframework.web.util.UriUtils;
 
 @RestController
 @TypeScriptService("Files")
@@ -382,7 +384,7 @@ public class FsFilesWS extends AppModuleWSBase {
             String uri = request.getRequestURI();
             String prefix = request.getContextPath() + "/files/file/path";
             if (uri.startsWith(prefix)) {
-                uri = uri.substring(prefix.length());
+                uri = UriUtils.decode(uri.substring(prefix.length()), StandardCharsets.UTF_8);
 
                 if (uri.startsWith("/pfs:")) {
                     // drop the leading slash before a pfs: path
