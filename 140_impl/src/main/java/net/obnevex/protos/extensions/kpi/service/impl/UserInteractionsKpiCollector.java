@@ -50,42 +50,44 @@ public class UserInteractionsKpiCollector {
         Instant dayStart = DatePartType.DATE.dateStart(now);
         AppUserRef user = principal.getUser();
         UserStat userStat;
-        // The lock covers only the map lookup and insert.
+        // The lock covers the map lookup and insert as well as the counter update.
         synchronized (userStats) {
             userStat = userStats.get(user);
             if (userStat == null) {
                 userStats.put(user, userStat = new UserStat(principal.getTenant(), user));
             }
-        }
-        UserStatData data = userStat.value;
-        // A new day replaces the counter, so any unpublished count for the previous day is
-        // published first; otherwise it would be overwritten and lost.
-        if (!Objects.equals(data.instant, dayStart)) {
-            //will overwrite previous data
-            if (userStat.dirty) {
-                storeStat(userStat, now);
+            UserStatData data = userStat.value;
+            // A new day replaces the counter, so any unpublished count for the previous day is
+            // published first; otherwise it would be overwritten and lost.
+            if (!Objects.equals(data.instant, dayStart)) {
+                //will overwrite previous data
+                if (userStat.dirty) {
+                    storeStat(userStat, now);
+                }
+                data.instant = dayStart;
+                data.interactions = 0;
             }
-            data.instant = dayStart;
-            data.interactions = 0;
+            userStat.dirty = true;
+            userStat.dirtyDate = now;
+            data.interactions++;
+            tryStoreStat(userStat, now);
         }
-        userStat.dirty = true;
-        userStat.dirtyDate = now;
-        data.interactions++;
-        tryStoreStat(userStat, now);
     }
 
     @ProtosScheduled(property = "protos.kpis.scheduler", defaultExpr = "cron('0 */5 * * * *')")
     @Scheduled(cron = "0 */5 * * * *")
     private void discardUnused() {
+        Instant now = Instant.now();
+        Instant dayStart = DatePartType.DATE.dateStart(now);
         synchronized (userStats) {
             Iterator<Map.Entry<AppUserRef, UserStat>> iterator = userStats.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<AppUserRef, UserStat> entry = iterator.next();
                 UserStat stat = entry.getValue();
-                // Only entries with a zero count are dropped. Every event increments the count
-                // after any daily reset, so an entry that has recorded an event keeps at least
-                // one.
-                if (stat.value.interactions == 0) {
+                // Pending counts are published when due; entries with a zero count, or with a
+                // published count for a previous day, are dropped.
+                tryStoreStat(stat, now);
+                if (stat.value.interactions == 0 || (!stat.dirty && !Objects.equals(stat.value.instant, dayStart))) {
                     iterator.remove();
                 }
             }
