@@ -28,7 +28,11 @@ public class WkfActionCommonService {
    * Copies the found definition's metadata into a new WkfMetaDataImpl, leaving the action out.
    */
   public NOptional<WkfMetaDataImpl> findActionByName(String name) {
-    NOptional<WkfMetaData> metadata = NOptional.of(store.findActionByName(name).get().getMetaData());
+    var found = store.findActionByName(name);
+    if (!found.isPresent()) {
+      return NOptional.of(null);
+    }
+    NOptional<WkfMetaData> metadata = NOptional.of(found.get().getMetaData());
     return NOptional.of(new WkfMetaDataImpl(metadata.get().getName(), metadata.get().getGroup(), metadata.get().getParams()));
   }
 
