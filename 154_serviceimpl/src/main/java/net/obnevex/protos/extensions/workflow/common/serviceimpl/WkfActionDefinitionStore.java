@@ -90,6 +90,8 @@ public class WkfActionDefinitionStore {
                 Class clazz = String.class;
                 if (definition.getType() == AppPropertyType.INT) {
                   clazz = Integer.class;
+                } else if (definition.getType() == AppPropertyType.LONG) {
+                  clazz = Long.class;
                 } else if (definition.getType() == AppPropertyType.DOUBLE) {
                   clazz = Double.class;
                 } else if (definition.getType() == AppPropertyType.FLOAT) {
@@ -101,7 +103,11 @@ public class WkfActionDefinitionStore {
                 }
                 // A missing variable passes null. A value of another type makes cast throw
                 // ClassCastException before the method is called.
-                args.add(clazz.cast(taskExecution.getVariable(definition.getName())));
+                Object value = clazz.cast(taskExecution.getVariable(definition.getName()));
+                if (value instanceof Instant && method.getParameterTypes()[args.size()] == Date.class) {
+                  value = Date.from((Instant) value);
+                }
+                args.add(value);
               }
               try {
                 method.invoke(serviceBean, args.toArray());
@@ -118,15 +124,15 @@ public class WkfActionDefinitionStore {
               List<WkfActionParamDefinition> list = new ArrayList<>();
               for (Parameter parameter : method.getParameters()) {
                 AppPropertyType type = AppPropertyType.STRING;
-                if (parameter.getType() == Integer.class) {
+                if (parameter.getType() == Integer.class || parameter.getType() == int.class) {
                   type = AppPropertyType.INT;
-                } else if (parameter.getType() == Long.class) {
+                } else if (parameter.getType() == Long.class || parameter.getType() == long.class) {
                   type = AppPropertyType.LONG;
-                } else if (parameter.getType() == Boolean.class) {
+                } else if (parameter.getType() == Boolean.class || parameter.getType() == boolean.class) {
                   type = AppPropertyType.BOOLEAN;
                 } else if (parameter.getType() == Date.class || parameter.getType() == Instant.class) {
                   type = AppPropertyType.INSTANT;
-                } else if (parameter.getType() == Double.class) {
+                } else if (parameter.getType() == Double.class || parameter.getType() == double.class) {
                   type = AppPropertyType.DOUBLE;
                 }
                 list.add(new WkfActionParamDefinition(parameter.getName(), type));
@@ -256,7 +262,7 @@ public class WkfActionDefinitionStore {
     if (query == null || (query.getName() == null || query.getName().isEmpty()) && (query.getGroup() == null || query.getGroup().isEmpty())) {
       return actions.values().stream().toList();
     } else if (query.getName() != null && !query.getName().isEmpty()) {
-      return List.of(findActionByName(query.getName()).get());
+      return actions.containsKey(query.getName()) ? List.of(actions.get(query.getName())) : List.of();
     } else {
       // Group match is exact and case-sensitive.
       return actions.values().stream()
