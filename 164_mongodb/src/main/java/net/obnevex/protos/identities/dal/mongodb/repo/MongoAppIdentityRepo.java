@@ -225,11 +225,15 @@ public class MongoAppIdentityRepo extends MongoRepoBase<AppIdentity, AppIdentity
                 .whereRefQuerySelector("user", q.whereUser())
                 .whereCriteria(MongoRepoHelper.whereContainsMappedVal("identities.id", q.whereIdentityKey(), AppIdentityKeyInfo::getId))
                 .doWith(me -> {
-                    // Each requested type, from the in-list and from the eq value, adds a
-                    // condition that info.<type name>.enabled is true.
+                    // The in-list adds one condition that info.<type name>.enabled is true for any
+                    // of its types, and the eq value adds the same condition for its type.
                     if (!((AppIdentityQuery) me.getQuery()).whereType().isEmpty()) {
+                        List<Criteria> typeCriteria = new ArrayList<>();
                         for (AppIdentityType value : ((AppIdentityQuery) me.getQuery()).whereType().getIn()) {
-                            me.whereBooleanIs("info." + value.name() + ".enabled", true, false);
+                            typeCriteria.add(Criteria.where("info." + value.name() + ".enabled").is(true));
+                        }
+                        if (!typeCriteria.isEmpty()) {
+                            me.whereCriteria(MongoRepoHelper.or(typeCriteria.toArray(new Criteria[0])));
                         }
                         if (((AppIdentityQuery) me.getQuery()).whereType().getEq() != null) {
                             me.whereBooleanIs("info." + ((AppIdentityQuery) me.getQuery()).whereType().getEq().name() + ".enabled", true, false);
