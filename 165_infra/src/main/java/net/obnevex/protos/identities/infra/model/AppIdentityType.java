@@ -57,7 +57,9 @@ public class AppIdentityType {
     @JsonCreator
     public static AppIdentityType of(@JsonProperty("name") String name) {
 
-        return registered.get(name);
+        synchronized (registered) {
+            return registered.get(name);
+        }
     }
 
     private AppIdentityType(String name, Class dtoClass) {
@@ -90,7 +92,9 @@ public class AppIdentityType {
      * Instance method that still returns every registered type, in registration order.
      */
     public AppIdentityType[] values() {
-        return registered.values().toArray(new AppIdentityType[0]);
+        synchronized (registered) {
+            return registered.values().toArray(new AppIdentityType[0]);
+        }
     }
 
     /**
