@@ -43,12 +43,12 @@ public class AppIdentityBusiness {
     public NOptional<AppIdentity> findOrCreateIdentityBySnapshot(AppIdentityRef ref,AppIdentity identitySnapshot) {
         AppIdentity old=null;
         if(ref!=null){
-            old=identities.findIdentityById(ref.getId()).get();
+            old=identities.findIdentityById(ref.getId()).orNull();
         }else if(identitySnapshot!=null) {
             if(!NBlankable.isBlank(identitySnapshot.getId())) {
-                old=identities.findIdentityById(identitySnapshot.getId()).get();
+                old=identities.findIdentityById(identitySnapshot.getId()).orNull();
             }else{
-                old=findOrCreateIdentityBySnapshot(identitySnapshot).orNull();
+                return findOrCreateIdentityBySnapshot(identitySnapshot);
             }
         }
         if(old!=null && identitySnapshot!=null){
