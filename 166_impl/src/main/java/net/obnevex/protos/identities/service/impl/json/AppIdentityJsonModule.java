@@ -13,6 +13,8 @@ import com.fasterxml.jackson.databind.module.SimpleModule;
 import jakarta.annotation.PostConstruct;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import net.obnevex.protos.core.infra.entity.query.AppEntityQuery;
 import net.obnevex.protos.core.infra.model.json.AppJsonItem;
@@ -102,10 +104,14 @@ public class AppIdentityJsonModule extends SimpleModule {
                     }
                     case NUMBER: {
                         Number number = value.asNumber();
-                        // Only Double and Float keep a fraction. Any other Number goes through
-                        // longValue(), so a BigDecimal of 2.5 is written as 2.
+                        // Double and Float keep a fraction; BigDecimal and BigInteger are written
+                        // exactly. Any other Number goes through longValue().
                         if ((number instanceof Double) || (number instanceof Float)) {
                             gen.writeNumber(number.doubleValue());
+                        } else if (number instanceof BigDecimal) {
+                            gen.writeNumber((BigDecimal) number);
+                        } else if (number instanceof BigInteger) {
+                            gen.writeNumber((BigInteger) number);
                         } else {
                             gen.writeNumber(number.longValue());
                         }
