@@ -24,6 +24,9 @@ public class JpaAppHomeInstitutionRepo extends JpaAppEntityRepoBase<AppHomeInsti
     @Override
     public JpaQueryBuilder<AppHomeInstitution, AppHomeInstitutionRef, AppHomeInstitutionQuery, JpaAppHomeInstitution> queryBuilder(
             AppHomeInstitutionQuery q) {
+        if (q == null) {
+            q = new AppHomeInstitutionQuery();
+        }
         return super.queryBuilder(q)
                 .whereRefQuerySelector("institutionActivity", q.whereActivity())
                 .whereRefQuerySelector("institutionType", q.whereType())
