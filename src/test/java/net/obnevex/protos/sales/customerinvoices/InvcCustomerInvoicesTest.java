@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -18,6 +19,12 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.taxes.infra.entity.AccTax;
+import net.obnevex.protos.taxes.infra.model.AccTaxAmountEnum;
+import net.obnevex.protos.taxes.infra.model.AccTaxKind;
+import net.obnevex.protos.taxes.infra.model.AccTaxType;
+import net.obnevex.protos.taxes.service.api.AccTaxesModule;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -72,5 +79,40 @@ class InvcCustomerInvoicesTest {
         assertTrue(json(200, "POST", "/customer-invoices/customer-piece/validate", token, Map.of("id", id)).asBoolean());
         assertFalse(json(200, "POST", "/customer-invoices/customer-piece/validate", token, Map.of("id", id)).asBoolean());
         assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + id + "?removeStrategy=HARD", token, null).asBoolean());
+    }
+
+    @Test
+    void aRowTaxOfTheTaxLevelIsChargedOnce() throws Exception {
+        String token = admin();
+        AccTaxesModule taxes = TestApp.context().getBean(AccTaxesModule.class);
+        AccTax tax = TestApp.asAdmin(() -> taxes.addTax(new AccTax("PT" + UUID.randomUUID().toString().substring(0, 8),
+                BigDecimal.TEN, 1, AccTaxType.PRODUCT_TAX, AccTaxAmountEnum.TAX_AMOUNT, AccTaxKind.SALES, false)));
+        try {
+            JsonNode summary = json(200, "POST", "/customer-invoices/customer-piece/evaluate-taxes", token, Map.of("rows", List.of(
+                    Map.of("name", "item", "quantity", 1, "unitTaxFreePrice", 100, "taxes", List.of(Map.of("id", tax.getId()))))));
+            // 10% of 100
+            assertEquals(0, summary.get("taxPart").decimalValue().compareTo(BigDecimal.TEN));
+        } finally {
+            TestApp.asAdmin(() -> taxes.removeTax(tax.getId(), RemoveStrategy.HARD));
+        }
+    }
+
+    @Test
+    void anEditedPaymentAmountIsStored() throws Exception {
+        String token = admin();
+        String n = UUID.randomUUID().toString().substring(0, 8);
+        String home = json(201, "POST", "/institutions/home-institution", token, Map.of("name", "H" + n)).get("id").asText();
+        String type = json(200, "POST", "/customer-invoices/customer-piece-type/add", token,
+                Map.of("name", "T" + n, "pieceKind", "INVOICE")).get("id").asText();
+        JsonNode piece = json(200, "POST", "/customer-invoices/customer-piece/add", token, Map.of(
+                "homeInstitution", Map.of("id", home), "pieceType", Map.of("id", type), "date", "2026-03-01T10:00:00Z",
+                "refNumber", "R" + n, "rows", List.of(), "paymentsSnapshots", List.of(Map.of("value", 40, "date", "2026-03-02T00:00:00Z"))));
+        String id = piece.get("id").asText();
+        Map<String, Object> query = Map.of("customerPiece", Map.of("eq", Map.of("id", id)));
+        JsonNode payment = json(200, "POST", "/customer-invoices/customer-piece-payment/find", token, query).get(0);
+        ((ObjectNode) payment).put("value", 60);
+        ((ObjectNode) piece).set("paymentsSnapshots", TestApp.JSON.createArrayNode().add(payment));
+        json(200, "PUT", "/customer-invoices/customer-piece/update", token, piece);
+        assertEquals(60, json(200, "POST", "/customer-invoices/customer-piece-payment/find", token, query).get(0).get("value").asInt());
     }
 }

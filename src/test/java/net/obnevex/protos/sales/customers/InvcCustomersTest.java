@@ -53,4 +53,23 @@ class InvcCustomersTest {
             json(200, "DELETE", "/institutions/institution/" + institution + "/HARD", token, null);
         }
     }
+
+    @Test
+    void aCustomerUserLinkIsNamedFromTheStoredCustomerAndUserAndCanBeUpdated() throws Exception {
+        String token = admin();
+        String name = "Link" + UUID.randomUUID().toString().substring(0, 8);
+        String customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON")).get("id").asText();
+        json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "Ada", "lastName", "Lee"));
+        JsonNode user = json(200, "GET", "/users/user/name/" + name, token, null);
+        // the refs carry ids only
+        JsonNode link = json(201, "POST", "/customers/customer-user", token,
+                Map.of("customer", Map.of("id", customer), "user", Map.of("id", user.get("id").asText())));
+        try {
+            assertEquals(name + "/" + user.get("longName").asText(), link.get("name").asText());
+            json(200, "PUT", "/customers/customer-user", token, link);
+        } finally {
+            json(200, "DELETE", "/customers/customer-user/" + link.get("id").asText() + "/HARD", token, null);
+            json(200, "DELETE", "/customers/customer/" + customer + "/HARD", token, null);
+        }
+    }
 }

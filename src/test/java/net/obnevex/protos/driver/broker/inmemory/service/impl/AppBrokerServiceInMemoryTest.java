@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessage;
 import net.obnevex.protos.extensions.broker.infra.AppBrokerMessageIdRequest;
+import net.obnevex.protos.extensions.broker.infra.AppBrokerMessageStatus;
 import net.obnevex.protos.extensions.broker.service.spi.AppBrokerSpiServiceHelper;
 
 import org.junit.jupiter.api.Test;
@@ -100,5 +101,20 @@ class AppBrokerServiceInMemoryTest {
         }
         assertTrue(TestApp.asAdmin(() -> TestApp.context().getBean(AppBrokerSpiServiceHelper.class).findSubscribersByQueue("default"))
                 .stream().noneMatch(s -> reader.equals(s.getId())));
+    }
+
+    @Test
+    void aMessageForTwoRecipientsStaysUntilBothCommit() {
+        AppBrokerQueueInMemory queue = new AppBrokerQueueInMemory("q");
+        AppBrokerMessage m = new AppBrokerMessage();
+        m.setId("m");
+        m.setStatus(AppBrokerMessageStatus.WAITING);
+        m.setMaxRecipients(2);
+        queue.push(m);
+        queue.read("m", "a");
+        queue.read("m", "b");
+        assertTrue(queue.commit("a", "m").isPresent());
+        assertTrue(queue.commit("b", "m").isPresent());
+        assertFalse(queue.getMessage("m").isPresent());
     }
 }
