@@ -68,6 +68,11 @@ class DynaFormsCalendarsJpaStoreTest {
                             "options", List.of(Map.of("label", "young"))))))).get("id").asText();
             JsonNode found = call(base, "GET", "/dyna-forms/form-template/id/" + template, token, null);
             assertEquals("young", found.get("rootSection").get("children").get(0).get("options").get(0).get("label").asText());
+            // an update keeps the stored nodes and options under their ids
+            call(base, "PUT", "/dyna-forms/form-template", token, found);
+            JsonNode updated = call(base, "GET", "/dyna-forms/form-template/id/" + template, token, null).get("rootSection").get("children").get(0);
+            assertEquals(found.get("rootSection").get("children").get(0).get("id").asText(), updated.get("id").asText());
+            assertEquals(found.get("rootSection").get("children").get(0).get("options").get(0).get("id").asText(), updated.get("options").get(0).get("id").asText());
         } finally {
             mongo.shutdown();
         }

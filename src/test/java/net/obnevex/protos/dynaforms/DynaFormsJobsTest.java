@@ -40,6 +40,8 @@ class DynaFormsJobsTest {
         json(200, "PUT", "/dyna-forms/form-template", token, template);
 
         JsonNode status = json(201, "POST", "/dyna-forms/form-session-status", token, Map.of("name", unique("open"), "homeInstitution", home, "participantCanWrite", true));
+        // a name that no status has is created, not answered by another status
+        assertTrue(json(201, "POST", "/dyna-forms/form-session-status/find-or-create/" + unique("closed"), token, home.get("id")).get("new").asBoolean());
         JsonNode session = json(201, "POST", "/dyna-forms/form-session", token, Map.of("name", unique("session"), "homeInstitution", home,
                 "formTemplate", Map.of("id", templateId), "status", Map.of("id", status.get("id").asText()),
                 "users", List.of(), "userGroups", List.of(), "acceptAnonymous", true));

@@ -3,6 +3,7 @@ package net.obnevex.protos.edu.teachers;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.util.Map;
@@ -24,7 +25,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The EduTeachers rules on the started program: a teacher commitment is stored with the identity that
  * its snapshot resolves to, and one that names no identity is refused; an identity's actual teacher
- * commitment takes the home institution of its department.
+ * commitment takes the home institution of its department; an assignment that names no program still
+ * gives its row.
  */
 class EduTeachersRulesTest {
 
@@ -67,5 +69,11 @@ class EduTeachersRulesTest {
         EduTeacherInfo stored = EduTeacherInfo.of(added);
         assertEquals(home, stored.getActual().getHomeInstitution().getId());
         assertEquals(home, stored.getActuals().get(0).getHomeInstitution().getId());
+    }
+
+    @Test
+    void anAssignmentWithoutProgramGivesARowWithoutProgram() throws Exception {
+        JsonNode row = json(201, "POST", "/edu/assignment-or-intent-by-assignment/add", admin(), Map.of("name", "a"));
+        assertFalse(row.hasNonNull("program"), row.toString());
     }
 }
