@@ -95,6 +95,16 @@ class AppUsersJobsTest {
         assertEquals(List.of(name), names(json(200, "POST", "/users/user-group/find", token, Map.of("id", Map.of("eq", Map.of("id", id), "in", both)))));
     }
 
+    @Test
+    void aGroupBundleListsTheChildrenOfAChosenGroup() throws Exception {
+        String token = admin();
+        String name = newName();
+        String child = json(201, "POST", "/users/user-group", token, Map.of("name", name + "c")).get("id").asText();
+        String parent = json(201, "POST", "/users/user-group", token, Map.of("name", name, "baseGroups", List.of(Map.of("id", child)))).get("id").asText();
+        JsonNode bundle = json(200, "POST", "/users/user-group-bundle/find", token, Map.of("baseGroups", List.of(parent), "all", false));
+        assertEquals(List.of(name + "c", name), names(bundle.get("groups")));
+    }
+
     private static List<String> names(JsonNode list) {
         List<String> names = new ArrayList<>();
         list.forEach(x -> names.add(x.get("name").asText()));
