@@ -58,6 +58,19 @@ public class AppMultiTenancyTest {
         }
     }
 
+    @Test
+    void aTenantsAdminLogsInUnderTheTenantsDomain() throws Exception {
+        String token = admin();
+        String id = "t51" + UUID.randomUUID().toString().substring(0, 8);
+        json(201, "POST", "/multi-tenancy/tenant", token, Map.of("id", id, "enabled", true, "domain", id + ".example.org",
+                "modules", List.of("NutsEnterprise"), "admin", Map.of("userName", "admin", "password", "t51-secret", "multiAdmin", false)));
+        try {
+            assertEquals(id, json(200, "GET", "/core/whoami", login(id + ".example.org/admin", "t51-secret"), null).get("tenantInfo").get("id").asText());
+        } finally {
+            removeTenant(token, id);
+        }
+    }
+
     /**
      * Removes a tenant that a test added, and the database that the routing data source made for
      * it.

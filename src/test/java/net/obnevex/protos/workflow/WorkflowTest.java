@@ -59,4 +59,18 @@ class WorkflowTest {
         json(200, "POST", "/workflow/process-def/remove", token, Map.of("id", def.get("id").asText()));
         assertEquals(0, json(200, "POST", "/workflow/process-def/own", token, Map.of("processDefinitionName", Map.of("eq", key))).size());
     }
+
+    @Test
+    void aUserTaskWithoutFormIsClaimed() throws Exception {
+        String token = admin();
+        String key = "wkf" + UUID.randomUUID().toString().replace("-", "");
+        assertTrue(json(200, "POST", "/workflow/save", token, Map.of("resourceName", key, "xml", bpmn(key))).asBoolean());
+        String deploymentId = json(200, "POST", "/workflow/process-def/own", token, Map.of("processDefinitionName", Map.of("eq", key))).get(0).get("deploymentId").asText();
+        JsonNode ref = json(200, "POST", "/workflow/process-def/ref", token, Map.of("deploymentId", Map.of("eq", deploymentId))).get(0);
+        assertTrue(json(200, "POST", "/workflow/process-instance/start", token, ref).asBoolean());
+        String instanceId = json(200, "POST", "/workflow/process-instance", token, Map.of("deploymentId", deploymentId)).get(0).get("id").asText();
+        String taskId = json(200, "POST", "/workflow/tasks", token, Map.of("processInstanceId", instanceId)).get(0).get("id").asText();
+        assertTrue(json(200, "POST", "/workflow/task/claim", token, Map.of("id", taskId)).asBoolean());
+        assertEquals(taskId, json(200, "POST", "/workflow/tasks", token, Map.of("processInstanceId", instanceId, "assignee", "this")).get(0).get("id").asText());
+    }
 }
