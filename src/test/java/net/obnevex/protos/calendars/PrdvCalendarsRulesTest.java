@@ -43,6 +43,24 @@ class PrdvCalendarsRulesTest {
     }
 
     @Test
+    void repeatsKeepToTheirWeekOfMonthAndToTheMonthsLastDay() throws Exception {
+        String token = admin();
+        Map<String, Object> home = Map.of("id", json(201, "POST", "/institutions/home-institution", token, Map.of("name", unique("home"))).get("id").asText());
+        String cal = json(201, "POST", "/calendars/calendar", token, Map.of("name", unique("cal"), "homeInstitution", home)).get("id").asText();
+        // the Monday of the second week of January 2030 (the 14th), and the 31st in February (the 28th)
+        json(201, "POST", "/calendars/calendar-event", token, Map.of("name", unique("w"), "calendar", Map.of("id", cal),
+                "startDate", "2030-01-01", "endDate", "2030-01-31", "startTime", "09:00:00", "endTime", "10:00:00",
+                "repeat", Map.of("repeat", true, "everyDayOfWeek", List.of(2), "everyWeekOfMonth", List.of(2))));
+        json(201, "POST", "/calendars/calendar-event", token, Map.of("name", unique("m"), "calendar", Map.of("id", cal),
+                "startDate", "2030-02-01", "endDate", "2030-02-28", "startTime", "09:00:00", "endTime", "10:00:00",
+                "repeat", Map.of("repeat", true, "everyDayOfMonth", List.of(31))));
+        JsonNode jan = json(200, "POST", "/calendars/event/calendar/" + cal, token, Map.of("from", "2030-01-01T00:00:00Z", "to", "2030-02-01T00:00:00Z"));
+        assertEquals(List.of("2030-01-01", "2030-01-14"), jan.findValuesAsText("startDate").stream().sorted().toList());
+        JsonNode feb = json(200, "POST", "/calendars/event/calendar/" + cal, token, Map.of("from", "2030-02-01T00:00:00Z", "to", "2030-03-01T00:00:00Z"));
+        assertEquals(List.of("2030-02-01", "2030-02-28"), feb.findValuesAsText("startDate").stream().sorted().toList());
+    }
+
+    @Test
     void aSessionThatRefusesAnonymousCallersIsNotShownToThem() throws Exception {
         String token = admin();
         Map<String, Object> home = Map.of("id", json(201, "POST", "/institutions/home-institution", token, Map.of("name", unique("home"))).get("id").asText());

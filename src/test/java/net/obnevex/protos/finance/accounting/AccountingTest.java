@@ -97,6 +97,28 @@ class AccountingTest {
         assertEquals(List.of(Instant.parse("2020-01-31T00:00:00Z"), Instant.parse("2020-02-29T00:00:00Z")), copies);
     }
 
+    @Test
+    void aTemplateOfAnotherFrequencyStepsOnByMonths() {
+        AccountingModule accounting = TestApp.context().getBean(AccountingModule.class);
+        AccAccount account = new AccAccount();
+        account.setName("Q" + UUID.randomUUID().toString().substring(0, 8));
+        asAdmin(() -> accounting.addAccount(account));
+        AccTransaction template = new AccTransaction();
+        template.setAccount(account.toRef());
+        template.setCredit(BigDecimal.TEN);
+        template.setIsRecurring(true);
+        template.setRecurrenceFrequency("QUARTERLY");
+        template.setRecurrenceEndType("OCCURRENCES");
+        template.setMaxOccurrences(1);
+        template.setNextExecutionDate(Date.from(Instant.parse("2020-01-31T00:00:00Z")));
+        asAdmin(() -> accounting.addTransaction(template));
+
+        TestApp.context().getBean(TransactionBusiness.class).processRecurringTransactions();
+
+        assertEquals(Instant.parse("2020-02-29T00:00:00Z"),
+                asAdmin(() -> accounting.findTransactionById(template.getId()).get()).getNextExecutionDate().toInstant());
+    }
+
     private static void assertDecimal(String expected, JsonNode actual) {
         assertEquals(0, new BigDecimal(expected).compareTo(actual.decimalValue()), () -> expected + " != " + actual);
     }
