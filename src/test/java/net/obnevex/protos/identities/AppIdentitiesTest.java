@@ -153,6 +153,19 @@ class AppIdentitiesTest {
     }
 
     @Test
+    void aTypeListFindsTheIdentitiesOfAnyOfItsTypesAndAnUnknownRefFindsNone() throws Exception {
+        String token = admin();
+        String last = "L" + unique();
+        String id = json(201, "POST", "/identities/identity", token, Map.of("person", Map.of("firstName", "Stu", "lastName", last),
+                "info", Map.of("STUDENT", Map.of("type", "STUDENT", "enabled", true)))).get("id").asText();
+        assertEquals(List.of(id), ids(json(200, "POST", "/identities/identity/find", token,
+                Map.of("lastName", last, "type", Map.of("in", List.of("STUDENT", "TEACHER"))))));
+        AppIdentityBusiness business = TestApp.context().getBean(AppIdentityBusiness.class);
+        assertTrue(Sudo.callAsTenant("protos", () -> business.findOrCreateIdentityBySnapshot(
+                new AppIdentityRef("000000000000000000000000"), null)).isEmpty());
+    }
+
+    @Test
     void aDiscriminantPrefersAKeyOrEmailMatchAndDropsConflicts() throws Exception {
         String token = admin();
         String last = "L" + unique();

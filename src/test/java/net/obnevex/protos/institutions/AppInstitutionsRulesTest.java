@@ -46,6 +46,11 @@ class AppInstitutionsRulesTest {
     }
 
     @Test
+    void homeInstitutionsAreAllListedWithoutAQuery() {
+        assertFalse(asAdmin(() -> module().findHomeInstitutionsByQuery(null)).isEmpty());
+    }
+
+    @Test
     void theAdminFullNameComesFromItsPartsOrStaysAsTyped() {
         AppInstitution a = new AppInstitution();
         a.setName(name());

@@ -73,4 +73,9 @@ class WorkflowTest {
         assertTrue(json(200, "POST", "/workflow/task/claim", token, Map.of("id", taskId)).asBoolean());
         assertEquals(taskId, json(200, "POST", "/workflow/tasks", token, Map.of("processInstanceId", instanceId, "assignee", "this")).get(0).get("id").asText());
     }
+
+    @Test
+    void anUnknownActionNameFindsNoAction() throws Exception {
+        assertEquals(0, json(200, "POST", "/workflow/action/find", admin(), Map.of("name", "NoSuchAction")).size());
+    }
 }

@@ -12,6 +12,7 @@ import java.util.UUID;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.service.api.util.Sudo;
 import net.obnevex.protos.extensions.dashboard.infra.model.AppDashboardItem;
+import net.obnevex.protos.extensions.dashboard.infra.model.AppDashboardItemConfig;
 import net.obnevex.protos.extensions.dashboard.infra.model.AppDashboardItemConfigRequest;
 import net.obnevex.protos.extensions.dashboard.infra.model.AppDashboardItemOptionValue;
 import net.obnevex.protos.extensions.dashboard.infra.model.AppDashboardItemRef;
@@ -69,6 +70,33 @@ class AppDashboardStoreTest {
             assertTrue(store.findDashboardIds().contains(dashboard));
             assertTrue(store.removeDashboard(dashboard));
             assertFalse(store.existsDashboardId(dashboard));
+            return true;
+        });
+    }
+
+    @Test
+    void aRequestWithoutIdReusesTheDisabledItemOfItsDashboardAndEnablesIt() throws Exception {
+        TestApp.admin();
+        AppDashboardModule m = TestApp.context().getBean(AppDashboardModule.class);
+        AppDashboardItemConfigStoreSPI store = TestApp.context().getBean(AppDashboardItemConfigStoreSPI.class);
+        String dashboard = "d" + UUID.randomUUID().toString().replace("-", "");
+        Sudo.callAsTenant("protos", () -> {
+            String welcome = m.findDashboardItemTypesByQuery(null).stream().map(x -> x.getId())
+                    .filter(x -> x.endsWith(".Welcome")).findFirst().get();
+            AppDashboardItemConfigRequest r = new AppDashboardItemConfigRequest();
+            r.setDashboard(dashboard);
+            r.setItemType(welcome);
+            AppDashboardItemConfig slot = m.addDashboardItem(r).getConfig();
+            slot.setEnabled(false);
+            store.updateDashboardItemConfig(slot);
+            AppDashboardItemConfigRequest q = new AppDashboardItemConfigRequest();
+            // the dashboard as typed, with a space that its id drops
+            q.setDashboard(dashboard + " ");
+            q.setItemType(welcome);
+            AppDashboardItemConfig reused = m.findDashboardItem(q).get().getConfig();
+            assertEquals(slot.getId(), reused.getId());
+            assertTrue(reused.isEnabled());
+            assertTrue(store.removeDashboard(dashboard));
             return true;
         });
     }
