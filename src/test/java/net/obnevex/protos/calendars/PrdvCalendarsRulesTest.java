@@ -2,6 +2,7 @@ package net.obnevex.protos.calendars;
 
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
+import static net.obnevex.protos.TestApp.login;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
@@ -71,5 +72,22 @@ class PrdvCalendarsRulesTest {
                 "formTemplate", Map.of("id", template), "status", Map.of("id", status), "users", List.of(), "userGroups", List.of())).get("id").asText();
         json(404, "GET", "/public/forms/public-forms/protos/" + session, null, null);
         json(404, "POST", "/public/forms/public-forms/protos/" + session, null, Map.of("emailAddress", "a@b.c"));
+    }
+
+    @Test
+    void aUserFindsHisOwnCalendarsButNotAnotherOnesPrivateCalendar() throws Exception {
+        String token = admin();
+        Map<String, Object> home = Map.of("id", json(201, "POST", "/institutions/home-institution", token, Map.of("name", unique("home"))).get("id").asText());
+        String group = json(200, "GET", "/users/user-group/name/Module.Calendars", token, null).get("id").asText();
+        String name = unique("u");
+        String uid = json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "C", "lastName", "L",
+                "enabled", true, "groups", List.of(Map.of("id", group, "name", "Module.Calendars")))).get("id").asText();
+        json(200, "POST", "/core/reset-password/by-id/" + uid, token, null);
+        json(200, "POST", "/public/users/create-password", null, Map.of("tenant", "protos", "userId", uid, "password", "pw"));
+        String user = login(name, "pw");
+        String others = json(201, "POST", "/calendars/calendar", token, Map.of("name", unique("cal"), "homeInstitution", home)).get("id").asText();
+        String mine = json(201, "POST", "/calendars/calendar", user, Map.of("name", unique("cal"), "homeInstitution", home)).get("id").asText();
+        String found = json(200, "POST", "/calendars/calendar/find", user, Map.of()).toString();
+        assertEquals(List.of(true, false), List.of(found.contains(mine), found.contains(others)));
     }
 }
