@@ -12,8 +12,10 @@ import java.time.temporal.Temporal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -802,53 +804,25 @@ public class AppEntityManager implements AppEntityManagerBase {
 
 
     private <T extends WithId> void _traceSoftDelete(T instance, Instant now) {
-        WithName named = null;
-        if (instance instanceof WithName) {
-            named = (WithName) instance;
-        }
-        String objectName = named == null ? String.valueOf(instance.getId()) : named.getName();
-        AppTraceData appTrace = AppTraceHelper.fillTrace(AppTraceSeverity.FINE, now);
-        appTrace.setMessage(new AppResourceMessage("deleted $entity $name",
-                NMaps.of("entity",
-                        instance.getClass().getSimpleName(),
-                        "name",
-                        objectName
-                )
-        ));
-        appTrace.setObjectName(objectName);
-        appTrace.setObjectId(instance.getId());
-        appTrace.setAction("SOFT_DELETE");
-        trace.addTrace(appTrace);
+        _traceEntity(instance, now, "deleted $entity $name", "SOFT_DELETE");
     }
 
     private <T extends WithId> void _traceUnremove(T instance, Instant now) {
-        WithName named = null;
-        if (instance instanceof WithName) {
-            named = (WithName) instance;
-        }
-        String objectName = named == null ? String.valueOf(instance.getId()) : named.getName();
-        AppTraceData appTrace = AppTraceHelper.fillTrace(AppTraceSeverity.FINE, now);
-        appTrace.setMessage(new AppResourceMessage("restored $entity $name",
-                NMaps.of("entity",
-                        instance.getClass().getSimpleName(),
-                        "name",
-                        objectName
-                )
-        ));
-        appTrace.setObjectName(objectName);
-        appTrace.setObjectId(instance.getId());
-        appTrace.setAction("RESTORE");
-        trace.addTrace(appTrace);
+        _traceEntity(instance, now, "restored $entity $name", "RESTORE");
     }
 
     private <T extends WithId> void _traceHardDelete(T instance, Instant now) {
+        _traceEntity(instance, now, "deleted $entity $name", "DELETE");
+    }
+
+    private <T extends WithId> void _traceEntity(T instance, Instant now, String message, String action) {
         WithName named = null;
         if (instance instanceof WithName) {
             named = (WithName) instance;
         }
         String objectName = named == null ? String.valueOf(instance.getId()) : named.getName();
         AppTraceData appTrace = AppTraceHelper.fillTrace(AppTraceSeverity.FINE, now);
-        appTrace.setMessage(new AppResourceMessage("deleted $entity $name",
+        appTrace.setMessage(new AppResourceMessage(message,
                 NMaps.of("entity",
                         instance.getClass().getSimpleName(),
                         "name",
@@ -857,7 +831,7 @@ public class AppEntityManager implements AppEntityManagerBase {
         ));
         appTrace.setObjectName(objectName);
         appTrace.setObjectId(instance.getId());
-        appTrace.setAction("DELETE");
+        appTrace.setAction(action);
         trace.addTrace(appTrace);
     }
 
@@ -1107,25 +1081,20 @@ public class AppEntityManager implements AppEntityManagerBase {
     }
 
     private void checkReferencesForObject(Object o, Object source, String path, AppCheckReferencesErrorHandler handler) {
-        checkReferencesForObject(o, source, path, handler, new HashMap<>());
+        checkReferencesForObject(o, source, path, handler, Collections.newSetFromMap(new IdentityHashMap<>()));
     }
 
-    private void checkReferencesForObject(Object o, Object source, String path, AppCheckReferencesErrorHandler handler, Map<Integer, Object> cache) {
+    private void checkReferencesForObject(Object o, Object source, String path, AppCheckReferencesErrorHandler handler, Set<Object> cache) {
         if (isSimpleObj(o)) {
             return;
         }
         Class<?> aClass = o.getClass();
 
-        // Visited objects are keyed by identity hash rather than equals, so shared sub-objects are
-        // walked once and cyclic graphs stop. Each top-level entity starts with a fresh map.
-        int hash = System.identityHashCode(o);
-        List<Object> seen = (List<Object>) cache.computeIfAbsent(hash, k -> new ArrayList<>());
-        for (Object s : seen) {
-            if (s == o) {
-                return;
-            }
+        // Visited objects are kept by identity rather than equals, so shared sub-objects are
+        // walked once and cyclic graphs stop. Each top-level entity starts with a fresh set.
+        if (!cache.add(o)) {
+            return;
         }
-        seen.add(o);
 
         // Trace metadata is not checked, including the users it refers to.
         if (o instanceof AppTraceInfo) {
