@@ -61,7 +61,7 @@ public class JpaFormInstanceRepo extends JpaAppEntityRepoBase<FormInstance, Form
     public <S extends FormInstance> S add(S protosEntity) {
         JpaFormInstance c = toJpa(protosEntity);
         JpaFormNode rootSection = c.getRootSection();
-        saveFormNode(rootSection);
+        saveFormNode(rootSection, false);
         if (c.getPermissions() == null) {
             c.setPermissions(new JpaAppPermissionsInfoEmbeddable());
         }
@@ -152,35 +152,21 @@ public class JpaFormInstanceRepo extends JpaAppEntityRepoBase<FormInstance, Form
         return listOption;
     }
 
-    // saves the node tree bottom-up, giving every node and option a fresh id
-    protected void saveFormNode(JpaFormNode node) {
+    // saves the node tree bottom-up; a node or option gets a fresh id unless keepIds is set and it
+    // already has one
+    protected void saveFormNode(JpaFormNode node, boolean keepIds) {
         for (JpaFormNode formNode : node.getChildren()) {
-            saveFormNode(formNode);
+            saveFormNode(formNode, keepIds);
         }
 
         for (JpaAppCustomListOption option: node.getOptions()){
-            option.setId(UUID.randomUUID().toString());
-            jpaAppCustomListOptionRepo.save(option);
-        }
-
-        node.setId(UUID.randomUUID().toString());
-        jpaFormNodeRepo.save(node);
-    }
-
-    // saves the node tree bottom-up, keeping existing ids and giving new nodes and options one
-    private void updateFormNode(JpaFormNode node) {
-        for (JpaFormNode formNode : node.getChildren()) {
-            updateFormNode(formNode);
-        }
-
-        for (JpaAppCustomListOption option : node.getOptions()) {
-            if (NBlankable.isBlank(option.getId())) {
+            if (!keepIds || NBlankable.isBlank(option.getId())) {
                 option.setId(UUID.randomUUID().toString());
             }
             jpaAppCustomListOptionRepo.save(option);
         }
 
-        if (NBlankable.isBlank(node.getId())) {
+        if (!keepIds || NBlankable.isBlank(node.getId())) {
             node.setId(UUID.randomUUID().toString());
         }
         jpaFormNodeRepo.save(node);
@@ -190,7 +176,7 @@ public class JpaFormInstanceRepo extends JpaAppEntityRepoBase<FormInstance, Form
     public <S extends FormInstance> S update(S protosEntity) {
         JpaFormInstance c = toJpa(protosEntity);
         JpaFormNode rootSection = c.getRootSection();
-        updateFormNode(rootSection);
+        saveFormNode(rootSection, true);
 
         if (c.getPermissions() == null) {
             c.setPermissions(new JpaAppPermissionsInfoEmbeddable());

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
+import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.protos.core.dal.jpa.common.JpaAppEntityRefEmbeddable;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntityRepoBase;
 import net.obnevex.protos.core.dal.jpa.repo.JpaQueryBuilder;
@@ -56,7 +57,7 @@ public class JpaFormTemplateRepo extends JpaAppEntityRepoBase<FormTemplate, Form
     public <S extends FormTemplate> S add(S protosEntity) {
         JpaFormTemplate c = toJpa(protosEntity);
         JpaFormNode rootSection = c.getRootSection();
-        saveFormNode(rootSection);
+        saveFormNode(rootSection, false);
         // merge stores a copy: the id is the copy's
         protosEntity.setId(jem.merge(c).getId());
         return protosEntity;
@@ -144,35 +145,21 @@ public class JpaFormTemplateRepo extends JpaAppEntityRepoBase<FormTemplate, Form
         return listOption;
     }
 
-    // saves the node tree bottom-up, giving every node and option a fresh id
-    protected void saveFormNode(JpaFormNode node) {
+    // saves the node tree bottom-up; a node or option gets a fresh id unless keepIds is set and it
+    // already has one
+    protected void saveFormNode(JpaFormNode node, boolean keepIds) {
         for (JpaFormNode formNode : node.getChildren()) {
-            saveFormNode(formNode);
+            saveFormNode(formNode, keepIds);
         }
 
         for (JpaAppCustomListOption option: node.getOptions()){
-            option.setId(UUID.randomUUID().toString());
-            jpaAppCustomListOptionRepo.save(option);
-        }
-
-        node.setId(UUID.randomUUID().toString());
-        jpaFormNodeRepo.save(node);
-    }
-
-    // saves the node tree bottom-up, keeping existing ids and giving new nodes and options a fresh id
-    private void saveFormNodeKeepingIds(JpaFormNode node) {
-        for (JpaFormNode formNode : node.getChildren()) {
-            saveFormNodeKeepingIds(formNode);
-        }
-
-        for (JpaAppCustomListOption option: node.getOptions()){
-            if (option.getId() == null) {
+            if (!keepIds || NBlankable.isBlank(option.getId())) {
                 option.setId(UUID.randomUUID().toString());
             }
             jpaAppCustomListOptionRepo.save(option);
         }
 
-        if (node.getId() == null) {
+        if (!keepIds || NBlankable.isBlank(node.getId())) {
             node.setId(UUID.randomUUID().toString());
         }
         jpaFormNodeRepo.save(node);
@@ -182,7 +169,7 @@ public class JpaFormTemplateRepo extends JpaAppEntityRepoBase<FormTemplate, Form
     public <S extends FormTemplate> S update(S protosEntity) {
         JpaFormTemplate c = toJpa(protosEntity);
         JpaFormNode rootSection = c.getRootSection();
-        saveFormNodeKeepingIds(rootSection);
+        saveFormNode(rootSection, true);
         jem.merge(c);
         protosEntity.setId(c.getId());
         return protosEntity;
