@@ -766,7 +766,7 @@ public class AppSecurityServiceImpl implements AppSecurityService {
     @GeneratorDiscard(value = "ws")
     private synchronized Map<String, AppAuthenticatorComponent> getAuthenticatorMap() {
         if (authenticatorComponentsMap == null) {
-            Map<String, AppAuthenticatorComponent> authenticatorComponentsMap = Collections.synchronizedMap(new HashMap<>());
+            Map<String, AppAuthenticatorComponent> authenticatorComponentsMap = new HashMap<>();
             if (appAuthenticatorComponents != null) {
                 for (AppAuthenticatorComponent authenticatorComponent : appAuthenticatorComponents) {
                     NAssert.requireNamedNonBlank(authenticatorComponent.getId(), "AppAuthenticatorComponent.type");

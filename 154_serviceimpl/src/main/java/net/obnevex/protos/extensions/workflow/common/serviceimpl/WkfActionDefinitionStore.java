@@ -262,7 +262,7 @@ public class WkfActionDefinitionStore {
     if (query == null || (query.getName() == null || query.getName().isEmpty()) && (query.getGroup() == null || query.getGroup().isEmpty())) {
       return actions.values().stream().toList();
     } else if (query.getName() != null && !query.getName().isEmpty()) {
-      return actions.containsKey(query.getName()) ? List.of(actions.get(query.getName())) : List.of();
+      return findActionByName(query.getName()).map(List::of).orElse(List.of());
     } else {
       // Group match is exact and case-sensitive.
       return actions.values().stream()
