@@ -248,18 +248,11 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
     private List<AppBrokerSubscriberAdapter> findSubscribersByModule(SubscriberKey subKey) {
         // With a null module, entries match on tenant and queue, whatever their module; callers
         // filter by module afterwards.
-        synchronized (subscribersMap) {
         if (subKey.module == null) {
             // no module: every subscriber on the queue, regardless of module
-            List<AppBrokerSubscriberAdapter> allModules = new ArrayList<>();
-            for (Map.Entry<SubscriberKey, Map<String, AppBrokerSubscriberAdapter>> e : findSubscribersMapByModule().entrySet()) {
-                SubscriberKey k = e.getKey();
-                if (Objects.equals(k.queue, subKey.queue) && Objects.equals(k.tenant, subKey.tenant)) {
-                    allModules.addAll(e.getValue().values());
-                }
-            }
-            return allModules;
-        } else {
+            return findSubscribersByTenantAndQueue(subKey.tenant, subKey.queue);
+        }
+        synchronized (subscribersMap) {
             Map<String, AppBrokerSubscriberAdapter> adapters = findSubscribersMapByModule().get(subKey);
             if (adapters != null) {
                 // Returns a new list rather than the map's own values view.
@@ -267,21 +260,23 @@ public class AppBrokerSpiServiceHelperImpl implements AppBrokerSpiServiceHelper 
             }
             return Collections.emptyList();
         }
-        }
     }
     /**
      * Matches the exact queue string and the current principal's tenant only.
      */
     public List<AppBrokerSubscriberAdapter> findSubscribersByQueue(String queue) {
-        String tenant = AppPrincipal.of().getTenant();
+        return findSubscribersByTenantAndQueue(AppPrincipal.of().getTenant(), queue);
+    }
+
+    private List<AppBrokerSubscriberAdapter> findSubscribersByTenantAndQueue(String tenant, String queue) {
         List<AppBrokerSubscriberAdapter> allModules = new ArrayList<>();
         synchronized (subscribersMap) {
-        for (Map.Entry<SubscriberKey, Map<String, AppBrokerSubscriberAdapter>> e : findSubscribersMapByModule().entrySet()) {
-            SubscriberKey k = e.getKey();
-            if (Objects.equals(k.queue, queue) && Objects.equals(k.tenant, tenant)) {
-                allModules.addAll(e.getValue().values());
+            for (Map.Entry<SubscriberKey, Map<String, AppBrokerSubscriberAdapter>> e : findSubscribersMapByModule().entrySet()) {
+                SubscriberKey k = e.getKey();
+                if (Objects.equals(k.queue, queue) && Objects.equals(k.tenant, tenant)) {
+                    allModules.addAll(e.getValue().values());
+                }
             }
-        }
         }
         return allModules;
     }
