@@ -11,18 +11,16 @@ import net.obnevex.protos.core.infra.decorator.TypeScriptAuthorized;
 import net.obnevex.protos.core.infra.decorator.TypeScriptService;
 import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.core.infra.model.StringHolder;
-import net.obnevex.protos.core.infra.util.AutoCloseInputStream;
 import net.obnevex.protos.core.service.api.AppCoreModule;
 import net.obnevex.protos.core.ws.util.AppFacadeWSBase;
+import net.obnevex.protos.core.ws.util.CoreWSHelper;
 import net.obnevex.protos.core.ws.util.MultipartFsResource;
 import net.obnevex.protos.extensions.fs.infra.FsFileRef;
 import net.obnevex.protos.extensions.fs.infra.FsLibFileRequest;
 import net.obnevex.protos.extensions.fs.service.api.AppFsExtensionModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.InputStreamResource;
 import org.springframework.core.io.Resource;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -58,12 +56,7 @@ public class AppFsWS extends AppFacadeWSBase {
             if (uri.startsWith(s)) {
                 uri = UriUtils.decode(uri.substring(s.length()), StandardCharsets.UTF_8);
                 FsResource f = module.readFile(uri).get();
-                InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
-                return ResponseEntity.ok()
-                        .contentLength(f.getSize())
-                        .contentType(MediaType.valueOf(f.getContentType()))
-                        .header(HttpHeaders.CONTENT_DISPOSITION, "attachment;filename=\"" + f.getOriginalFilename() + "\"")
-                        .body(resource);
+                return CoreWSHelper.toResponseEntity(f);
             }
             throw new IllegalArgumentException("No such file " + uri);
         });
@@ -75,12 +68,7 @@ public class AppFsWS extends AppFacadeWSBase {
 
         return foundResponseEntity(() -> {
             FsResource f = module.readFile(path.getValue()).get();
-            InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
-            return ResponseEntity.ok()
-                    .contentLength(f.getSize())
-                    .contentType(MediaType.valueOf(f.getContentType()))
-                    .header(HttpHeaders.CONTENT_DISPOSITION, "attachment;filename=\"" + f.getOriginalFilename() + "\"")
-                    .body(resource);
+            return CoreWSHelper.toResponseEntity(f);
         });
     }
 
@@ -92,12 +80,7 @@ public class AppFsWS extends AppFacadeWSBase {
             if (uri.startsWith(s)) {
                 uri = UriUtils.decode(uri.substring(s.length()), StandardCharsets.UTF_8);
                 FsResource f = module.readThumbnailOrFile(uri).get();
-                InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
-                return ResponseEntity.ok()
-                        .contentLength(f.getSize())
-                        .contentType(MediaType.valueOf(f.getContentType()))
-                        .header(HttpHeaders.CONTENT_DISPOSITION, "attachment;filename=\"" + f.getOriginalFilename() + "\"")
-                        .body(resource);
+                return CoreWSHelper.toResponseEntity(f);
             }
             throw new IllegalArgumentException("No such file " + uri);
         });
@@ -109,12 +92,7 @@ public class AppFsWS extends AppFacadeWSBase {
 
         return foundResponseEntity(() -> {
             FsResource f = module.readThumbnailOrFile(path.getValue()).get();
-            InputStreamResource resource = new InputStreamResource(new AutoCloseInputStream(f.getInputStream()));
-            return ResponseEntity.ok()
-                    .contentLength(f.getSize())
-                    .contentType(MediaType.valueOf(f.getContentType()))
-                    .header(HttpHeaders.CONTENT_DISPOSITION, "attachment;filename=\"" + f.getOriginalFilename() + "\"")
-                    .body(resource);
+            return CoreWSHelper.toResponseEntity(f);
         });
     }
 
