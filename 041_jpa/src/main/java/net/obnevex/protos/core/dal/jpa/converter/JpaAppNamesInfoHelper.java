@@ -144,26 +144,6 @@ public class JpaAppNamesInfoHelper {
         sb.append("\u2e19");
     }
 
-    /**
-     * A backslash makes the next char literal. "a\\b" yields "a\b", and a trailing lone backslash
-     * is dropped.
-     */
-    private static String unescape(String s) {
-        StringBuilder out = new StringBuilder();
-        boolean esc = false;
-        for (char c : s.toCharArray()) {
-            if (esc) {
-                out.append(c);
-                esc = false;
-            } else if (c == '\\') {
-                esc = true;
-            } else {
-                out.append(c);
-            }
-        }
-        return out.toString();
-    }
-
     private static List<String> parseOther(String block) {
         List<String> list = new ArrayList<>();
         if (block == null || block.isEmpty()) return list;
