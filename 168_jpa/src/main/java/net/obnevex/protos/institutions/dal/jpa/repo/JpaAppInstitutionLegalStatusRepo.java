@@ -26,6 +26,9 @@ public class JpaAppInstitutionLegalStatusRepo
 
     @Override
     public JpaQueryBuilder<AppInstitutionLegalStatus, AppInstitutionLegalStatusRef, AppInstitutionLegalStatusQuery, JpaAppInstitutionLegalStatus> queryBuilder(AppInstitutionLegalStatusQuery q) {
+        if (q == null) {
+            return super.queryBuilder(q);
+        }
         return super.queryBuilder(q)
                 .whereEnumQuerySelector("type", q.whereType());
     }
