@@ -101,6 +101,7 @@ public class AppInstitution
      * null entity throws NullPointerException at the first getter, before any field is changed.
      */
     public void deepCopy(AppInstitution entity) {
+        this.photo = entity.getPhoto();
         this.contact = entity.getContact();
         this.institutionActivity = entity.getInstitutionActivity();
         this.institutionType = entity.getInstitutionType();
