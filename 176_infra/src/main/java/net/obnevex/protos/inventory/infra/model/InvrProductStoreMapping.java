@@ -9,6 +9,7 @@ import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 @Data
 @TypeScriptModel("Inventory")
 public class InvrProductStoreMapping {
+    private String productId;
     private String storeId;
     private BigDecimal quantity;
 }

@@ -59,7 +59,7 @@ public class InvrInventoryBusiness {
     }
 
     public InvrStore updateStoreStoreMapping(InvrProductStoreMapping prod) {
-        InvrProduct currentProduct = productsModule.findProductById(prod.getStoreId()).get();
+        InvrProduct currentProduct = productsModule.findProductById(prod.getProductId()).get();
         // Stays null when the store id is blank, so the method then returns null.
         InvrStore currentStore = null;
         if (NBlankable.isBlank(prod.getStoreId())) {
