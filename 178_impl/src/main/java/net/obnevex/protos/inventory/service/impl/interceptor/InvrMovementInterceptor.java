@@ -55,6 +55,7 @@ public class InvrMovementInterceptor {
             NAssert.requireNamedTrue(Objects.equals(previous.getMovementTypeEnum(), value.getMovementTypeEnum()), "same movement type");
             NAssert.requireNamedTrue(Objects.equals(AppEntityRef.idOf(value.getFromStore()), AppEntityRef.idOf(previous.getFromStore())), "same from store");
             NAssert.requireNamedTrue(Objects.equals(AppEntityRef.idOf(value.getToStore()), AppEntityRef.idOf(previous.getToStore())), "same to store");
+            NAssert.requireNamedTrue(Objects.equals(AppEntityRef.idOf(value.getProduct()), AppEntityRef.idOf(previous.getProduct())), "same product");
         }
         double newValue = value.getQuantity();
         NAssert.requireNamedTrue(newValue >= 0, "quantity>=0");
