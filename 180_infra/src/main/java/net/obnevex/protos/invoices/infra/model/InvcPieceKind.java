@@ -46,6 +46,12 @@ public enum InvcPieceKind {
                 case "PROFORMA": {
                     return NOptional.of(PROFORMA);
                 }
+                case "STATEMENT_BREAKDOWN": {
+                    return NOptional.of(STATEMENT_BREAKDOWN);
+                }
+                case "FEE_INVOICE": {
+                    return NOptional.of(FEE_INVOICE);
+                }
             }
         }
         // Null or unmatched input gives an empty optional named after that input instead of
