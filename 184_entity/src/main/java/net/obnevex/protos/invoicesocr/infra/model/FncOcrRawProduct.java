@@ -43,7 +43,16 @@ public class FncOcrRawProduct {
         return p;
     }
 
-    private static Double number(String s) {
-        return NBlankable.isBlank(s) ? null : Double.parseDouble(s.trim());
+    public static Double number(String s) {
+        if (NBlankable.isBlank(s)) {
+            return null;
+        }
+        String t = s.replaceAll("[^0-9,.\\-]", "");
+        if (t.lastIndexOf(',') > t.lastIndexOf('.')) {
+            t = t.replace(".", "").replace(',', '.');
+        } else {
+            t = t.replace(",", "");
+        }
+        return Double.parseDouble(t);
     }
 }

@@ -72,10 +72,10 @@ public class OcrInvoiceService {
                 .map(FncOcrRawProduct::mapToOcrProduct)
                 .collect(Collectors.toList())
         );
-        ocrInvoice.setTotalRaw(Double.parseDouble(invoice.getTotalRaw()));
-        ocrInvoice.setTotalDiscount(Double.parseDouble(invoice.getTotalDiscount()));
-        ocrInvoice.setTotalTaxFree(Double.parseDouble(invoice.getTotalTaxFree()));
-        ocrInvoice.setTotal(Double.parseDouble(invoice.getTotal()));
+        ocrInvoice.setTotalRaw(FncOcrRawProduct.number(invoice.getTotalRaw()));
+        ocrInvoice.setTotalDiscount(FncOcrRawProduct.number(invoice.getTotalDiscount()));
+        ocrInvoice.setTotalTaxFree(FncOcrRawProduct.number(invoice.getTotalTaxFree()));
+        ocrInvoice.setTotal(FncOcrRawProduct.number(invoice.getTotal()));
         ocrInvoice.setTotalString(invoice.getTotalString());
         ocrInvoice.setTaxesList(invoice.getTaxesList());
         ocrInvoice.setStep(FncOcrInvoiceStep.VALIDATED);

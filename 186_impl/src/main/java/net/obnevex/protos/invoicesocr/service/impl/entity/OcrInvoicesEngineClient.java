@@ -148,7 +148,7 @@ public class OcrInvoicesEngineClient {
                             }
                             FncOcrInvoiceTax tax1 = FncOcrInvoiceTax.builder()
                                     .taxName(nameTax)
-                                    .value(valueTaxes.isEmpty() ? null : Double.valueOf(valueTaxes.get(0)))
+                                    .value(valueTaxes.isEmpty() ? null : FncOcrRawProduct.number(valueTaxes.get(0)))
                                     .build();
                             taxesList.add(tax1);
                         }
