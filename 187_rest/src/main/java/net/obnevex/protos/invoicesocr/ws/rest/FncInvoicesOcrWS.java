@@ -140,6 +140,9 @@ public ResponseEntity<?> uploadInvoiceFile1(
     @GetMapping("/download")
     public ResponseEntity<?> downloadFiles() {
         File file = invoicesOcr.getRecentCSVFile();
+        if (file == null) {
+            return ResponseEntity.notFound().build();
+        }
         FileSystemResource resource = new FileSystemResource(file);
         HttpHeaders headers = new HttpHeaders();
         headers.add("Content-Disposition", "attachment; filename=" + file.getName());

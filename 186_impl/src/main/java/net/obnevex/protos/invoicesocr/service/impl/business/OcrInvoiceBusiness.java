@@ -84,6 +84,9 @@ public class OcrInvoiceBusiness {
         File directory = new File(directoryPath);
         // listFiles does not filter, so subdirectories compete with files.
         File[] files = directory.listFiles();
+        if (files == null || files.length == 0) {
+            return null;
+        }
 
         // Sorting files based on last modification time in descending order
         Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
