@@ -54,14 +54,13 @@ public class OcrInvoicesEngineClient {
         checkPortOpen(serverAddress, serverPort);
         String endpoint = serverAddress + ":"+ serverPort +uri;
         String acceptType = "application/json";
-        CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpPost httpPost = new HttpPost(endpoint);
         httpPost.setHeader("Accept", acceptType);
         HttpEntity multipartEntity = MultipartEntityBuilder.create()
                 .addBinaryBody("file", file.getInputStream(), ContentType.APPLICATION_OCTET_STREAM, file.getOriginalFilename())
                 .build();
         httpPost.setEntity(multipartEntity);
-        try {
+        try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
             CloseableHttpResponse response = null;
             response = httpClient.execute(httpPost);
             HttpEntity responseEntity = response.getEntity();
@@ -258,36 +257,36 @@ public class OcrInvoicesEngineClient {
             for (FncOcrProduct product : invoice.getProductList()) {
                 for (FncOcrInvoiceTax tax : invoice.getTaxesList()) {
                     // These 28 writes follow the header's column order, and only the last omits
-                    // the trailing comma. Null fields print as "null" through string
-                    // concatenation.
-                    writer.write(invoice.getSupplierId() + ",");
-                    writer.write(invoice.getInvoiceNumber() + ",");
-                    writer.write(invoice.getInvoiceDate() + ",");
-                    writer.write(invoice.getSupplierName() + ",");
-                    writer.write(invoice.getSupplierAddress() + ",");
-                    writer.write(invoice.getPaymentMethod() + ",");
-                    writer.write(invoice.getInventoryRef() + ",");
-                    writer.write(invoice.getOperatorName() + ",");
-                    writer.write(invoice.getReceipt() + ",");
-                    writer.write(invoice.getCustomerRef() + ",");
-                    writer.write(invoice.getCustomerId() + ",");
-                    writer.write(invoice.getCustomerName() + ",");
-                    writer.write(invoice.getCustomerAddress() + ",");
-                    writer.write(product.getRef() + ",");
-                    writer.write(product.getName() + ",");
-                    writer.write(product.getQuantity() + ",");
-                    writer.write(product.getUnit() + ",");
-                    writer.write(product.getUnitPrice() + ",");
-                    writer.write(product.getDiscount() + ",");
-                    writer.write(product.getPriceTaxFree() + ",");
-                    writer.write(product.getTaxPercent() + ",");
-                    writer.write(tax.getTaxName() + ",");
+                    // the trailing comma. Null fields print as "null", and values holding a
+                    // comma, quote or line break are quoted.
+                    writer.write(csvValue(invoice.getSupplierId()) + ",");
+                    writer.write(csvValue(invoice.getInvoiceNumber()) + ",");
+                    writer.write(csvValue(invoice.getInvoiceDate()) + ",");
+                    writer.write(csvValue(invoice.getSupplierName()) + ",");
+                    writer.write(csvValue(invoice.getSupplierAddress()) + ",");
+                    writer.write(csvValue(invoice.getPaymentMethod()) + ",");
+                    writer.write(csvValue(invoice.getInventoryRef()) + ",");
+                    writer.write(csvValue(invoice.getOperatorName()) + ",");
+                    writer.write(csvValue(invoice.getReceipt()) + ",");
+                    writer.write(csvValue(invoice.getCustomerRef()) + ",");
+                    writer.write(csvValue(invoice.getCustomerId()) + ",");
+                    writer.write(csvValue(invoice.getCustomerName()) + ",");
+                    writer.write(csvValue(invoice.getCustomerAddress()) + ",");
+                    writer.write(csvValue(product.getRef()) + ",");
+                    writer.write(csvValue(product.getName()) + ",");
+                    writer.write(csvValue(product.getQuantity()) + ",");
+                    writer.write(csvValue(product.getUnit()) + ",");
+                    writer.write(csvValue(product.getUnitPrice()) + ",");
+                    writer.write(csvValue(product.getDiscount()) + ",");
+                    writer.write(csvValue(product.getPriceTaxFree()) + ",");
+                    writer.write(csvValue(product.getTaxPercent()) + ",");
+                    writer.write(csvValue(tax.getTaxName()) + ",");
                     writer.write(";" + tax.getValue() + ",");
-                    writer.write(invoice.getTotalRaw() + ",");
-                    writer.write(invoice.getTotalDiscount() + ",");
-                    writer.write(invoice.getTotalTaxFree() + ",");
-                    writer.write(invoice.getTotal() + ",");
-                    writer.write(invoice.getTotalString());
+                    writer.write(csvValue(invoice.getTotalRaw()) + ",");
+                    writer.write(csvValue(invoice.getTotalDiscount()) + ",");
+                    writer.write(csvValue(invoice.getTotalTaxFree()) + ",");
+                    writer.write(csvValue(invoice.getTotal()) + ",");
+                    writer.write(csvValue(invoice.getTotalString()));
 
                     writer.write("\n");
                 }
@@ -295,6 +294,14 @@ public class OcrInvoicesEngineClient {
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
+    }
+
+    private static String csvValue(Object value) {
+        String text = String.valueOf(value);
+        if (text.contains(",") || text.contains("\"") || text.contains("\n") || text.contains("\r")) {
+            return "\"" + text.replace("\"", "\"\"") + "\"";
+        }
+        return text;
     }
 
     private static void directoriesCreate(String directory, Path path) {
@@ -394,7 +401,9 @@ public class OcrInvoicesEngineClient {
         String filename = file.getOriginalFilename().toLowerCase();
         int pageCount = 0;
         if (filename.endsWith(".pdf")) {
-            pageCount = countPdfPages(file.getInputStream());
+            try (InputStream pdfStream = file.getInputStream()) {
+                pageCount = countPdfPages(pdfStream);
+            }
         } else if (filename.endsWith(".zip")) {
             pageCount = countZipPages(file.getInputStream());
         } else if (isImageFile(filename)) {
