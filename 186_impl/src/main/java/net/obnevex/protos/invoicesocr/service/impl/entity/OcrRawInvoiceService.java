@@ -75,6 +75,9 @@ public class OcrRawInvoiceService {
 
     public List<FncOcrRawInvoice> uploadInvoiceLegacy(FsResource multipartFile) {
         String originalFilename = baseFileName(multipartFile.getOriginalFilename());
+        if (originalFilename == null) {
+            throw new IllegalArgumentException("missing file name");
+        }
         FsFile fsFile = fsFilesModule.addFile(new AddFileWithContentRequest()
                 .setContent(multipartFile).setPath("/Lib/Ocr/wr.getId()/" + originalFilename)
                 .setWhenExists(ExistingAction.RENAME));
@@ -93,7 +96,7 @@ public class OcrRawInvoiceService {
 
         List<FncOcrRawInvoice> invoicesOcrResults = invoicesOcrClient.runOcr(fileContentResource);
         for (FncOcrRawInvoice ocrRawInvoice : invoicesOcrResults) {
-            FncOcrInvoice ocrInvoice = FncOcrInvoice.builder().raw(ocrRawInvoice).step(FncOcrInvoiceStep.RAW).path(filename).build();
+            FncOcrInvoice ocrInvoice = FncOcrInvoice.builder().raw(ocrRawInvoice).step(FncOcrInvoiceStep.RAW).path(fsFile.getFullPath()).build();
             entityManager.addWithTrace(ocrInvoice, invoiceRepo);
         }
         return invoicesOcrResults;
