@@ -114,12 +114,8 @@ public class FncInvoicesOcrWS extends AppModuleWSBase {
     public ResponseEntity<?> updateOcrInvoice(@RequestBody FncOcrRawInvoice invoice) {
         return created(() -> {
             Map<String,String> m=new HashMap<>();
-            try {
-                invoicesOcr.updateOcrInvoice(invoice);
-                m.put("result","OK");
-            } catch (Exception e) {
-               e.printStackTrace();
-            }
+            invoicesOcr.updateOcrInvoice(invoice);
+            m.put("result","OK");
             return m;
         });
     }
