@@ -32,6 +32,8 @@ import net.obnevex.protos.itsm.projects.infra.ref.ItsmComponentVersionRef;
 import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectMilestoneRef;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * Every reference here is the same embeddable type, so each field needs its own column prefix to
@@ -109,14 +111,19 @@ public class JpaItsmIssueHistoryItemSnapshotEmbeddable {
      * rather than on first access.
      */
     @ElementCollection(fetch=FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaAppEntityRefEmbeddable> labels;
     @ElementCollection(fetch=FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaItsmOsInfoEmbeddalbe> os;
     @ElementCollection(fetch=FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaItsmHardwareInfoEmbeddable> hardware;
     @ElementCollection(fetch=FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaItsmSoftwareInfoEmbeddable> software;
     @ElementCollection(fetch=FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaItsmEnvInfoEmbeddable> env;
 
 
