@@ -93,7 +93,9 @@ public class ItsmIssueTrackerDefaultDataService implements Runnable {
             importService.importEntityData(ItsmIssueRisk.class, DatasetSwitch.DEFAULT);
         }
         if (itsmIssueTrackerModule.isEmptyIssueTypesByQuery(new ItsmIssueTypeQuery())) {
-            for (ItsmIssueType it : itsmIssueTrackerModule.findIssueTypesByQuery(new ItsmIssueTypeQuery())) {
+            importService.importEntityData(ItsmIssueType.class, DatasetSwitch.DEFAULT, false);
+        }
+        for (ItsmIssueType it : itsmIssueTrackerModule.findIssueTypesByQuery(new ItsmIssueTypeQuery())) {
                 // Each call ensures one status per pair of issue type and status type. The text
                 // argument is only the display name, and the enum value is the identity.
                 findOrCreateIssueStatus("Ouvert", it.toRef(), ItsmIssueStatusType.OPEN);
@@ -141,7 +143,6 @@ public class ItsmIssueTrackerDefaultDataService implements Runnable {
                 findOrCreateIssueStatus("Depl. Bloquée", it.toRef(), ItsmIssueStatusType.DEPLOYMENT_BLOCKED);
                 findOrCreateIssueStatus("Depl. Annulée", it.toRef(), ItsmIssueStatusType.DEPLOYMENT_CANCELLED);
                 findOrCreateIssueStatus("Depl. Terminée", it.toRef(), ItsmIssueStatusType.DEPLOYMENT_DONE);
-            }
         }
         // One project role per person field of an issue (reporter, responsible, tester, validator,
         // observer, manager).
@@ -191,7 +192,7 @@ public class ItsmIssueTrackerDefaultDataService implements Runnable {
                 if (i > 0) {
                     // A hard remove is used for duplicates, so only one row per pair of issue type
                     // and status type is left.
-                    itsmIssueTrackerModule.removeIssue(o.getId(), RemoveStrategy.HARD);
+                    itsmIssueTrackerModule.removeIssueStatus(o.getId(), RemoveStrategy.HARD);
                 } else {
                     // Name and short name are reset on the surviving entry so it matches what a
                     // fresh creation would have given it.
