@@ -45,6 +45,9 @@ public class ItsmIssueTypeImporter extends DefaultAppEntityImporter {
         // Columns are read by position, 0 for the name and 1 for the short name.
         String name = row.get(0, "name").asString();
         String shortName = row.get(1, "shortName").asString();
+        if (NStringUtils.stripToNull(name) == null) {
+            return false;
+        }
         NCreated<ItsmIssueType> created = issues.findOrCreateIssueType(name);
         // The short name is only written when the stored one is blank, so an existing short name
         // is never replaced by the row.
