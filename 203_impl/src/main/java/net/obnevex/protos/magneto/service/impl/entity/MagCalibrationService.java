@@ -32,7 +32,7 @@ public class MagCalibrationService{
 
     public Boolean removeCalibration(String id) {
             entityManager.removeWithTrace(findCalibrationById(id).get(),repo);
-            return false;
+            return true;
     }
 
     public MagCalibration updateCalibration(MagCalibration magCalibration) {
