@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -93,7 +94,7 @@ public class MagGlbService {
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return contentBuilder.toString();
     }
@@ -101,6 +102,8 @@ public class MagGlbService {
     private void checkRemaining(MagGlbData magGlbData) throws IOException {
         System.out.println("check remaining");
         magGlbData.setBufferOffset(0);
+        magGlbData.getOutputBuffers().clear();
+        magGlbData.getBufferMap().clear();
         rebuildGLTF(magGlbData);
     }
 
@@ -190,10 +193,11 @@ public class MagGlbService {
         // magic word
         int MAGIC_NUMBER = 1179937895;
         String jsonBuffer = magGlbData.getGltf().toString();
-        int jsonAlignedLength = alignedLength(jsonBuffer.length());
+        byte[] jsonBytes = jsonBuffer.getBytes(StandardCharsets.UTF_8);
+        int jsonAlignedLength = alignedLength(jsonBytes.length);
         int padding = 0;
-        if (jsonAlignedLength != jsonBuffer.length()) {
-            padding = jsonAlignedLength - jsonBuffer.length();
+        if (jsonAlignedLength != jsonBytes.length) {
+            padding = jsonAlignedLength - jsonBytes.length;
         }
         int binBufferSize = magGlbData.getBufferOffset();
         int totalSize = 12 + 8 + jsonAlignedLength + 8 + binBufferSize;
@@ -214,7 +218,6 @@ public class MagGlbService {
             int JSON = 0x4E4F534A;
             writeUInt32(glbWriter, JSON);
             // write json
-            byte[] jsonBytes = jsonBuffer.getBytes(StandardCharsets.UTF_8);
             glbWriter.write(jsonBytes);
             // write whitespaces for json chunk finalize
             for (int i = 0; i < padding; i++) {
@@ -236,6 +239,9 @@ public class MagGlbService {
                 for (int x = 0; x < byteData.length; x++) {
                     glbWriter.writeByte(byteData[x]);
                     thisBufIndex += 1;
+                }
+                for (int x = byteData.length; x < alignedLength(byteData.length); x++) {
+                    glbWriter.writeByte(0);
                 }
             }
 
@@ -298,8 +304,7 @@ public class MagGlbService {
                 outputStream.close();
                 return outputStream;
             } catch (IOException e) {
-                e.printStackTrace();
-                return null;
+                throw new IOException("Cannot read resource: " + pathToLoad, e);
             }
         }
     }
