@@ -127,7 +127,7 @@ public class MagGltfService {
                 adoptedRangeY = rangeY;
                 adoptedRangeX = adoptedRangeX * multiplier;
                 adoptedRangeY = adoptedRangeY * multiplier;
-                if (adoptedRangeX*adoptedRangeY > 65535) {
+                if (adoptedRangeX*adoptedRangeY > 65535 || rangeX == 0 || rangeY == 0) {
                     throw new RuntimeException("There is a problem in your measurements: Try to cover all the surface");
                 }
             } while (adoptedRangeX <= 50 || adoptedRangeY <= 50);
@@ -224,7 +224,7 @@ public class MagGltfService {
     void addVertex(List<MagMeasurementItem> nearestDataList, int kNearest, MeshBuilder _meshBuilder, MeshVertex[][] _meshGrid,double minPositionOnZ,double rangeZ, int i, int j){
         double mean=0;
         int size = nearestDataList.size();
-        if(size>kNearest){
+        if(size>=kNearest){
             mean+=nearestDataList.get(size-1).getZ();
             mean+=nearestDataList.get(size-2).getZ();
             mean+=nearestDataList.get(size-3).getZ();
@@ -233,8 +233,8 @@ public class MagGltfService {
             mean+=nearestDataList.get(size-1).getZ();
         }
         // Scales Z into 0..20, so a mean halfway between min and max gives 10. When all Z are
-        // equal, rangeZ is 0 and the result is NaN.
-        double zValue = ((mean-minPositionOnZ)*20)/rangeZ;
+        // equal, rangeZ is 0 and the result is 0.
+        double zValue = rangeZ == 0 ? 0 : ((mean-minPositionOnZ)*20)/rangeZ;
         Point3f _point = new Point3f((float) i, (float) j, (float) zValue);
         try {
             _meshGrid[i][j] = _meshBuilder.newVertex(_point);

@@ -150,7 +150,7 @@ public class MagImageService {
     void addPixel(List<MagMeasurementItem> nearestDataList, int kNearest, BufferedImage img, double minPositionOnZ, double maxPositionOnZ, double rangeZ, int i, int j){
         double mean=0;
         int size = nearestDataList.size();
-        if(size>kNearest){
+        if(size>=kNearest){
             mean+=nearestDataList.get(size-1).getZ();
             mean+=nearestDataList.get(size-2).getZ();
             mean+=nearestDataList.get(size-3).getZ();
@@ -158,8 +158,8 @@ public class MagImageService {
         else{
             mean+=nearestDataList.get(size-1).getZ();
         }
-        // This is 0 at the lowest Z and 1 at the highest, and NaN when all Z are equal.
-        float percentageValue = (float)((mean-minPositionOnZ)/rangeZ);
+        // This is 0 at the lowest Z and 1 at the highest, and 0 when all Z are equal.
+        float percentageValue = rangeZ == 0 ? 0 : (float)((mean-minPositionOnZ)/rangeZ);
         float maxHSB = 0.7058824f;//A maximum Hue value of 0.7 corresponds to a blue/violet color for this scale.
         float minHSB = 0f;//A minimum Hue value of 0.0 corresponds to red.
         // A linear blend from maxHSB at the lowest Z to red at the highest. For example, a
