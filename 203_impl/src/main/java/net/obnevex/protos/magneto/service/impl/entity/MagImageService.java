@@ -77,6 +77,9 @@ public class MagImageService {
         }
         //Scale up small ranges until both exceed 50, failing if the image grows too large
         else{
+            if (rangeX == 0 || rangeY == 0) {
+                throw new RuntimeException("There is a problem in your measurements: Try to cover all the surface");
+            }
             do{
                 multiplier+=100;
                 adoptedRangeX = rangeX;
@@ -139,6 +142,7 @@ public class MagImageService {
             ImageIO.write(img, "png", file);       //ImageIO class present in javax.imageio package.
         } catch (IOException e) {
             System.out.println("Exception= " + e);
+            return false;
         }
         System.out.println("Image created");
         return true;
