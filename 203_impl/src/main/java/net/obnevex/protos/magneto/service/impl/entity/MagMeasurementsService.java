@@ -55,7 +55,7 @@ public class MagMeasurementsService {
                 findMeasurementsById(id).get(),
                 measRepo
         );
-        return false;
+        return true;
     }
 
     /**
@@ -96,6 +96,9 @@ public class MagMeasurementsService {
     public List<MagMeasurementItem> removeRepeatedData(List<MagMeasurementItem> magMeasurementItemList){
 
         List<MagMeasurementItem> magMeasurementItemList1 = new ArrayList<>();
+        if (magMeasurementItemList.isEmpty()) {
+            return magMeasurementItemList1;
+        }
         magMeasurementItemList1.add(magMeasurementItemList.get(0));
         MagMeasurementItem magMeasurementItem = magMeasurementItemList.get(0);
         for (int i =1;i<magMeasurementItemList.size();i++){
