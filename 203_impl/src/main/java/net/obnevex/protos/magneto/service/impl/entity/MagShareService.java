@@ -78,7 +78,7 @@ public class MagShareService{
 
     public Boolean removeShare(String id) {
         entityManager.removeWithTrace(findShareById(id).get(), repo);
-        return false;
+        return true;
     }
 
     public Boolean removeShareByUserByMeasurement(String idUser,String idMeasurement){
@@ -193,7 +193,7 @@ public class MagShareService{
     }
 
     public NOptional<List<MagMeasurements>> findMeasurementsByUserId(String id){
-        List<MagMeasurementsRef> measurementsRef = findMeasurementsRefByUserId(id).get();
+        List<MagMeasurementsRef> measurementsRef = findMeasurementsRefByUserId(id).orElse(new ArrayList<>());
         List<MagMeasurements> measurementsList = new ArrayList<>();
         if(!measurementsRef.isEmpty()){
             for(int i=0;i<measurementsRef.size();i++){
