@@ -71,7 +71,7 @@ public class MagUserService  {
 
         // retrieve the friend
         MagUser friendUser = findUserById(friendUserRef.getId()).get();
-        if(friendUser!=null){
+        if(friendUser!=null && !principalUser.isEmpty()){
             // if the user have already friends, we add one more else, we add our first friend
             List<MagUserRef> friendUserFriends = friendUser.getFriends();
             if(!friendUserFriends.contains(principalUser.get(indexOfPrincipalUser).toRef())){
@@ -118,7 +118,7 @@ public class MagUserService  {
         // retrieve the user as friend
         MagUser friendUser = findUserById(idFriend).get();
         List<MagUserRef> friendUserFriends = friendUser.getFriends();
-        if(friendUserFriends.isEmpty()) {
+        if(friendUserFriends.isEmpty() || principalUser.isEmpty()) {
             return false;
         }else{
             removed = friendUserFriends.remove(principalUser.get(indexOfPrincipalUser).toRef());
@@ -204,6 +204,7 @@ public class MagUserService  {
                 List<AppUser> copyUsers = new ArrayList<>();
                 copyUsers.addAll(users);
                 if(users!=null && !users.isEmpty()) {
+                    users.removeIf(u -> u.getId().equals(AppPrincipal.of().getUser().getId()));
                     if (friends != null && !friends.isEmpty()) {
                         for (int i = 0; i < friends.size(); i++) {
                             for(int j=0;j<copyUsers.size();j++){
