@@ -30,6 +30,8 @@ import net.obnevex.protos.modules.messages.infra.ref.MxMessageDispositionRef;
 import net.obnevex.protos.modules.messages.infra.ref.MxMessageGroupRef;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * Queries refer to this entity as MxMessage. Equality and hashCode also compare superclass fields
@@ -93,6 +95,7 @@ public class JpaMxMessage extends JpaAppEntity {
     @ElementCollection(
             fetch = FetchType.EAGER
     )
+    @Fetch(FetchMode.SELECT)
     @CollectionTable(name = "mx_message_replies")
     private List<JpaMxMessageReply> replies;
 
@@ -106,6 +109,7 @@ public class JpaMxMessage extends JpaAppEntity {
     @ElementCollection(
             fetch = FetchType.EAGER
     )
+    @Fetch(FetchMode.SELECT)
     @CollectionTable(name = "mx_message_interactions")
     private List<JpaMxMessageInteraction> interactions;
 
