@@ -126,7 +126,7 @@ public class MxMessagesWS extends AppModuleWSBase {
     }
 
     @PostMapping("/message-group/find-anonymous")
-    public ResponseEntity<List<MxMessageGroup>> findMessageAnonymousGroupsByUsers(AppUserRef[] users) {
+    public ResponseEntity<List<MxMessageGroup>> findMessageAnonymousGroupsByUsers(@RequestBody AppUserRef[] users) {
         return foundList(() -> messages.findMessageAnonymousGroupsByUsers(users, true));
     }
 
