@@ -55,6 +55,11 @@ public class AppAttachmentUtils {
                 m=a;
             }
         }
+        for (FsAttachment a : attachments) {
+            if (a != m && a.isMain()) {
+                a.setMain(false);
+            }
+        }
         return m;
     }
 }
