@@ -176,7 +176,7 @@ public class DefaultSystemPromptService {
             // The full assistant content goes into the history, but only the "message" field of
             // the parsed content is posted to the channel.
             JSONObject message = fullResponse.optJSONObject("message");
-            String messageField = contentJson.optString("message");
+            String messageField = contentJson.optString("message", null);
             if (messageField != null) {
                 chatSessionService.addMessage(ChatbotService.getUserId(), AISystemRole.ASSISTANT.getName(), message.getString("content"));
                 sendMessage(userRefs,messageField,messageChannelInfo);
