@@ -21,7 +21,7 @@ public class AllowedMethodsService {
         Set<String> userModuleNames = principal.getUserGroups().stream()
                 .map(group -> group.getName())
                 .filter(name -> name.startsWith("Module."))
-                .map(name -> name.substring("Module.".length()))
+                .map(name -> name.substring("Module.".length()).replaceAll("\\s+", ""))
                 .collect(Collectors.toSet());
 
         // Whitespace is stripped, so a tenant module "Chat Bot" matches the annotation name
