@@ -26,9 +26,11 @@ public class ChatSessionService {
 
     public void addMessage(String userId, String role, String content) {
         JSONArray history = getHistory(userId);
-        history.put(new JSONObject()
-                .put("role", role)
-                .put("content", content));
+        synchronized (history) {
+            history.put(new JSONObject()
+                    .put("role", role)
+                    .put("content", content));
+        }
     }
 
     /**
