@@ -259,7 +259,7 @@ public class ChatbotService {
                                     for (IAInfo info : info1) {
                                         if (info.method().equals(methodName)) {
                                             if (info.requiredFields() != null) {
-                                                if (!haveSameKeys(paramObject, info.requiredFields())) {
+                                                if (!paramObject.keySet().containsAll(Arrays.asList(info.requiredFields()))) {
                                                     isReadyToinvoke = false;
                                                     StringBuilder sb = new StringBuilder()
                                                             .append("Pose-moi une question pour Obtenir les valeurs exactes de tous les champs requis auprès de l'utilisateur.")
@@ -304,7 +304,7 @@ public class ChatbotService {
                             }
 
                             for (String key : paramObject.keySet()) {
-                                Object value = paramObject.get(key);
+                                Object value = paramObject.isNull(key) ? null : paramObject.get(key);
                                 if (value != null && fields.containsKey(key)) {
                                     Field field = fields.get(key);
                                     try {
