@@ -84,6 +84,7 @@ public class JpaFsFileInfoRepo extends JpaAppEntityRepoBase<FsFileInfo, FsFileIn
                     break;
                 }
                 case ADDED:{
+                    ensureId(r.getNewValue());
                     jem.persist(r.getNewValue());
                     newVals.add(r.getNewValue());
                     break;
