@@ -20,6 +20,9 @@ import net.obnevex.protos.core.dal.jpa.common.JpaAppPropertyEntity;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntity;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
+
 @Entity(name = "FsFileInfo")
 @Table(name = "FsFileInfo")
 @ForModule("Files")
@@ -61,5 +64,6 @@ public class JpaFsFileInfo extends JpaAppEntity {
      */
     @OneToMany(cascade = {CascadeType.ALL}, fetch = FetchType.EAGER
     )
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaAppPropertyEntity> properties;
 }

@@ -17,6 +17,8 @@ import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntity;
 import net.obnevex.protos.core.infra.decorator.ForModule;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * Queries refer to this entity as FsFileInfo.
@@ -46,6 +48,7 @@ public class JpaFsFileInfo extends JpaAppEntity {
     @EmbeddedColumnNaming("perms_%s")
     private JpaAppPermissionsInfoEmbeddable permissions;
     @OneToMany(fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     @JoinTable(name = "fs_file_info_properties")
     private List<JpaFsFileInfoPropertyEntity> properties;
 }
