@@ -134,13 +134,15 @@ public class MongoFsFileInfoRepo extends MongoRepoBase<FsFileInfo, FsFileInfoRef
 
     @Override
     public List<FsFileInfo> findByQuery(FsFileInfoQuery query) {
+        if (query == null) {
+            query = new FsFileInfoQuery();
+        }
+        if (query.isNever()) {
+            return new ArrayList<>();
+        }
         Query q = toQuery(query);
-        Pageable pageable = MongoRepoHelper.createPageable(query.getLimit(), query.getSkip());
-        return PageableExecutionUtils.getPage(
-                mongoTemplate.find(q, MongoFsFileInfo.class),
-                pageable,
-                () -> mongoTemplate.count(q.skip(0).limit(0), MongoFsFileInfo.class)
-        ).getContent().stream().map(x -> (FsFileInfo) globalTypeMapperRepository.mapToType(x, FsFileInfo.class)).collect(Collectors.toList());
+        return MongoRepoHelper.getPageContent(mongoTemplate, query, q, MongoFsFileInfo.class)
+                .stream().map(x -> (FsFileInfo) globalTypeMapperRepository.mapToType(x, FsFileInfo.class)).collect(Collectors.toList());
     }
 
 
