@@ -92,7 +92,9 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
         FsFileInfo copy = (FsFileInfo) super.clone();
         if (copy.getProperties() != null) {
             if (copy.getProperties() != null) {
-                copy.setProperties(copy.getProperties().stream().map(x -> x.clone()).collect(Collectors.toList()));
+                List<AppProperty> clonedProperties = getProperties().stream().map(x -> x.clone()).collect(Collectors.toList());
+                copy.properties = null;
+                copy.setProperties(clonedProperties);
             }
         }if(copy.getPermissions()!=null){
             copy.setPermissions(getPermissions().clone());
@@ -200,6 +202,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
      */
     public AppProperty getProperty(String name) {
         String key = NStringUtils.trim(name);
+        name = key;
         
             switch (key) {
             case "name":{
@@ -273,6 +276,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
         setTenant(other.getTenant());setName(other.getName());
         setId(other.getId());
         this.folder = other.folder;this.permissions = other.permissions == null ? null : other.permissions.copy();setTrace(new AppTraceInfo(other.getTrace()));
+        this.broken = other.broken;this.hideFolderIfEmpty = other.hideFolderIfEmpty;
         this.permissions = new AppPermissionsInfo(other.getPermissions());
             // The properties list is always rebuilt here, so this instance never shares a list
             // with the other entity.
@@ -286,6 +290,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
         setTenant(null);setName(null);
         setId(null);
         this.folder = false;this.permissions = null;
+        this.broken = false;this.hideFolderIfEmpty = false;
         this.properties = null;        }
     }
 
@@ -401,12 +406,12 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                 }
             }
         } else {
-            // Ensures the list exists before the branches below call remove() on it.
+            // Ensures the list exists before the branches below call removeIf() on it.
             if(getProperties()==null){setProperties(new ArrayList<>());}
         switch (key) {
         case "name":
         {if(preferField){setName(value.asString());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{setName(null);
             setCustomProperty(key,value);}
         break;
@@ -415,7 +420,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
         {if(getTrace()==null){ setTrace(new AppTraceInfo());}
         if(getTrace()==null){ setTrace(new AppTraceInfo());}
         if(preferField){getTrace().setCreationDate(value.asInstant());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{getTrace().setCreationDate(null);
 
             setCustomProperty(key,value);}
@@ -424,7 +429,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "modificationDate":
         {if(getTrace()==null){ setTrace(new AppTraceInfo());}
         if(preferField){getTrace().setModificationDate(value.asInstant());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{getTrace().setModificationDate(null);
 
             setCustomProperty(key,value);}
@@ -435,7 +440,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
         // The text is parsed into a user reference; the same applies to modificationUser and
         // ownerUser.
         if(preferField){getTrace().setCreationUser(AppUserRef.parse(value.asString()));
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{getTrace().setCreationUser(null);
 
             setCustomProperty(key,value);}
@@ -444,7 +449,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "modificationUser":
         {if(getTrace()==null){ setTrace(new AppTraceInfo());}
         if(preferField){getTrace().setModificationUser(AppUserRef.parse(value.asString()));
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{getTrace().setModificationUser(null);
 
             setCustomProperty(key,value);}
@@ -453,7 +458,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "ownerUser":
         {if(getPermissions()==null){ setPermissions(new AppPermissionsInfo());}
         if(preferField){getPermissions().setOwner(AppUserRef.parse(value.asString()));
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{getPermissions().setOwner(null);
 
         setCustomProperty(key,value);}
@@ -461,14 +466,14 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
         }
     case "id":
         {if(preferField){setId(value.asString());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{setId(null);
             setCustomProperty(key,value);}
         break;
         }
     case "tenant":
         {if(preferField){setTenant(value.asString());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{setTenant(null);
             setCustomProperty(key,value);}
         break;
@@ -478,7 +483,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
          String contentIdText = value.asString();
          // A blank id is stored as null, so getProperty treats it as unset.
          content.setContentId(NStringUtils.trimToNull(contentIdText));
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setContentId(null);}
 
             setCustomProperty(key,value);}
@@ -487,7 +492,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "contentStoredSize":
         {if(preferField){if(content==null){ content=new FsFileContent();}
         content.setContentStoredSize(value.asLong());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setContentStoredSize(null);}
 
             setCustomProperty(key,value);}
@@ -496,7 +501,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "contentOriginalSize":
         {if(preferField){if(content==null){ content=new FsFileContent();}
         content.setContentOriginalSize(value.asLong());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setContentOriginalSize(null);}
 
             setCustomProperty(key,value);}
@@ -505,7 +510,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "contentVolume":
         {if(preferField){if(content==null){ content=new FsFileContent();}
         content.setContentVolume(value.asString());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setContentVolume(null);}
 
             setCustomProperty(key,value);}
@@ -514,7 +519,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "contentType":
         {if(preferField){if(content==null){ content=new FsFileContent();}
         content.setContentType(value.asString());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setContentType(null);}
 
             setCustomProperty(key,value);}
@@ -523,7 +528,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "fileName":
         {if(preferField){if(content==null){ content=new FsFileContent();}
         content.setFileName(value.asString());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setFileName(null);}
 
             setCustomProperty(key,value);}
@@ -532,7 +537,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "contentCompressed":
         {if(preferField){if(content==null){ content=new FsFileContent();}
         content.setContentCompressed(value.asBoolean());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setContentCompressed(null);}
 
             setCustomProperty(key,value);}
@@ -541,7 +546,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     case "contentCompressionAlgo":
         {if(preferField){if(content==null){ content=new FsFileContent();}
         content.setContentCompressionAlgo(value.asString());
-            getProperties().remove(key);}
+            getProperties().removeIf(x -> Objects.equals(key, x.getName()));}
         else{if(content!=null){content.setContentCompressionAlgo(null);}
 
             setCustomProperty(key,value);}
