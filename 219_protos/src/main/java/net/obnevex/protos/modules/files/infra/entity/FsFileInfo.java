@@ -89,7 +89,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
     public FsFileInfo clone() {
         FsFileInfo copy = (FsFileInfo) super.clone();
         if (copy.getProperties() != null && copy.getProperties() != null) {
-            copy.setProperties(copy.getProperties().stream().map(x -> x.clone()).collect(Collectors.toList()));
+            copy.properties = copy.getProperties().stream().map(x -> x.clone()).collect(Collectors.toCollection(ArrayList::new));
         }
         if (copy.getPermissions() != null) {
             copy.setPermissions(getPermissions().clone());
@@ -325,6 +325,8 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
             this.setName(other.getName());
             this.setId(other.getId());
             this.folder = other.folder;
+            this.hideFolderIfEmpty = other.hideFolderIfEmpty;
+            this.broken = other.broken;
             this.permissions = other.permissions == null ? null : other.permissions.copy();
             this.setTrace(new AppTraceInfo(other.getTrace()));
             // This overwrites the assignment a few lines above, so permissions always end up built
@@ -341,6 +343,8 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
             this.setName(null);
             this.setId(null);
             this.folder = false;
+            this.hideFolderIfEmpty = false;
+            this.broken = false;
             this.permissions = null;
             this.properties = null;
         }
@@ -380,7 +384,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
         // backing typed field is cleared, and in every case the custom entry is removed.
         if (value == null || value.isNull()) {
             if (getProperties() != null) {
-                getProperties().remove(key);
+                getProperties().removeIf(x -> Objects.equals(key, x.getName()));
             }
             switch (key) {
                 case "name": {
@@ -487,7 +491,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                 }
                 default: {
                     if (getProperties() != null) {
-                        getProperties().remove(name);
+                        getProperties().removeIf(x -> Objects.equals(name, x.getName()));
                     }
                     break;
                 }
@@ -500,7 +504,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                 case "name": {
                     if (preferField) {
                         setName(value.asString());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     setName(null);
@@ -517,7 +521,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                     }
                     if (preferField) {
                         getTrace().setCreationDate(value.asInstant());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     getTrace().setCreationDate(null);
@@ -529,7 +533,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                     }
                     if (preferField) {
                         getTrace().setModificationDate(value.asInstant());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     getTrace().setModificationDate(null);
@@ -543,7 +547,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                         // The user field holds a parsed AppUserRef, not the raw string.
                         // getProperty converts it back with toString.
                         getTrace().setCreationUser(AppUserRef.parse(value.asString()));
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     getTrace().setCreationUser(null);
@@ -555,7 +559,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                     }
                     if (preferField) {
                         getTrace().setModificationUser(AppUserRef.parse(value.asString()));
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     getTrace().setModificationUser(null);
@@ -569,7 +573,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                     }
                     if (preferField) {
                         getPermissions().setOwner(AppUserRef.parse(value.asString()));
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     getPermissions().setOwner(null);
@@ -578,7 +582,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                 case "id": {
                     if (preferField) {
                         setId(value.asString());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     setId(null);
@@ -587,7 +591,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                 case "tenant": {
                     if (preferField) {
                         setTenant(value.asString());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     setTenant(null);
@@ -604,7 +608,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                         // Blank or whitespace-only text is stored as null, so a blank contentId
                         // counts as unset in getProperty and names().
                         content.setContentId(NStringUtils.stripToNull(text));
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
@@ -618,7 +622,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                             content = new FsFileContent();
                         }
                         content.setContentStoredSize(value.asLong());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
@@ -632,7 +636,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                             content = new FsFileContent();
                         }
                         content.setContentOriginalSize(value.asLong());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
@@ -646,7 +650,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                             content = new FsFileContent();
                         }
                         content.setContentVolume(value.asString());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
@@ -660,7 +664,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                             content = new FsFileContent();
                         }
                         content.setContentType(value.asString());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
@@ -674,7 +678,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                             content = new FsFileContent();
                         }
                         content.setFileName(value.asString());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
@@ -688,7 +692,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                             content = new FsFileContent();
                         }
                         content.setContentCompressed(value.asBoolean());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
@@ -702,7 +706,7 @@ public class FsFileInfo extends AppEntity implements Serializable, Cloneable {
                             content = new FsFileContent();
                         }
                         content.setContentCompressionAlgo(value.asString());
-                        getProperties().remove(key);
+                        getProperties().removeIf(x -> Objects.equals(key, x.getName()));
                         return;
                     }
                     if (content != null) {
