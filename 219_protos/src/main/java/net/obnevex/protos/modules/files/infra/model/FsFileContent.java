@@ -84,6 +84,7 @@ public class FsFileContent implements Serializable, Cloneable {
             this.fileName = other.fileName;
             this.contentId = other.contentId;
             this.contentVolume = other.contentVolume;
+            this.thumbnailContentId = other.thumbnailContentId;
         } else {
             this.contentCompressed = null;
             this.contentCompressionAlgo = null;
@@ -93,6 +94,7 @@ public class FsFileContent implements Serializable, Cloneable {
             this.fileName = null;
             this.contentId = null;
             this.contentVolume = null;
+            this.thumbnailContentId = null;
         }
     }
 
