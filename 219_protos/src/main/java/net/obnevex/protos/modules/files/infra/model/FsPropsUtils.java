@@ -36,6 +36,7 @@ public class FsPropsUtils {
         // hashCode.
         switch (name) {
             case NAME:
+            case DRIVE:
             case CLASSIFIER:
             case CONTENT_ID:
             case CONTENT_STORED_SIZE:
