@@ -123,11 +123,11 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
         FsFileContent written = null;
         try (InputStream in = thumbnail.getInputStream()) {
             written = writeContent(in, thumbnail.getOriginalFilename());
-            thumbnailContent.setThumbnailContentId(written.getContentId());
+            contentInfo.setThumbnailContentId(written.getContentId());
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
-        return thumbnailContent;
+        return contentInfo;
     }
 
     @Override
@@ -211,6 +211,9 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
                     // original type.
                     String contentType = isProbeContentType() ? Files.probeContentType(pathRaw) : null;
                     return new TempFile(path, digest, newSize, originalSize, true, compressionAlgo, contentType, fileName);
+                } catch (IOException | RuntimeException e) {
+                    deleteQuietly(path);
+                    throw e;
                 } finally {
                     try {
                         // The raw copy is removed on success and on failure. A failed delete is
@@ -237,7 +240,11 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
                     }
                     digest = digestInstance.digest();
                 } catch (IOException | NoSuchAlgorithmException e) {
+                    deleteQuietly(path);
                     throw new IllegalArgumentException(e);
+                } catch (RuntimeException e) {
+                    deleteQuietly(path);
+                    throw e;
                 }
                 long newSize = Files.size(path);
                 // Here the file itself holds the raw bytes, so it is probed directly.
@@ -250,6 +257,14 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
             throw new UncheckedIOException(ex);
         }
 
+    }
+
+    private static void deleteQuietly(Path path) {
+        try {
+            Files.deleteIfExists(path);
+        } catch (IOException ex) {
+            //ignore
+        }
     }
 
 }
