@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import lombok.extern.slf4j.Slf4j;
 
@@ -93,7 +94,16 @@ public class FileSystemDigestFsFileContentManager extends AbstractDigestFsFileCo
             FsFileContent fileContent = contentInfo.getContentInfo(storeId, getVolume(storeId.getVolume()));
             if (fileContent != null && fileContent.getContentCompressed() != null && fileContent.getContentCompressed()) {
                 InputStream binaryStream = Files.newInputStream(dataFile);
-                binaryStream = CompressionHelper.uncompress(fileContent.getContentCompressionAlgo(), binaryStream);
+                try {
+                    binaryStream = CompressionHelper.uncompress(fileContent.getContentCompressionAlgo(), binaryStream);
+                } catch (Exception e) {
+                    try {
+                        binaryStream.close();
+                    } catch (IOException closeError) {
+                        e.addSuppressed(closeError);
+                    }
+                    throw e;
+                }
                 return new MultiReadInputStreamImpl(binaryStream);
             }
             return new MultiReadInputStreamFile(dataFile);
@@ -197,11 +207,11 @@ public class FileSystemDigestFsFileContentManager extends AbstractDigestFsFileCo
             Files.delete(dataFile);
             // remove the index folder and its parent when they become empty
             if (Files.isDirectory(dir)) {
-                if (!Files.list(dir).findAny().isPresent()) {
+                if (isEmptyDir(dir)) {
                     Files.delete(dir);
                     dir = dir.getParent();
                     if (Files.isDirectory(dir)) {
-                        if (!Files.list(dir).findAny().isPresent()) {
+                        if (isEmptyDir(dir)) {
                             Files.delete(dir);
                         }
                     }
@@ -209,6 +219,12 @@ public class FileSystemDigestFsFileContentManager extends AbstractDigestFsFileCo
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    private static boolean isEmptyDir(Path dir) throws IOException {
+        try (Stream<Path> entries = Files.list(dir)) {
+            return !entries.findAny().isPresent();
         }
     }
 
@@ -226,7 +242,9 @@ public class FileSystemDigestFsFileContentManager extends AbstractDigestFsFileCo
                 for (int i = 0; i < mx; i++) {
                     try {
                         Thread.sleep(1000);
-                    }catch(Exception e){
+                    }catch(InterruptedException e){
+                        Thread.currentThread().interrupt();
+                        throw new IllegalStateException("interrupted while waiting for content info " + index.getDigestStoreId(), e);
                     }
                     //test again
                     fileContent = contentInfo.getContentInfo(index.digestStoreId, getVolume(index.digestStoreId.getVolume()));
@@ -286,8 +304,8 @@ public class FileSystemDigestFsFileContentManager extends AbstractDigestFsFileCo
         Path index = volume.resolveDataBaseFile(storeId);
         if (Files.isDirectory(index)) {
             ContentIndexAndData[] indexes = null;
-            try {
-                indexes = Files.list(index).filter(d -> Files.isDirectory(d)).map(dir -> {
+            try (Stream<Path> slotDirs = Files.list(index)) {
+                indexes = slotDirs.filter(d -> Files.isDirectory(d)).map(dir -> {
                     try {
                         // Slot directory names are hex, matching FsStoreVolume.resolveIndexedFile;
                         // for example "a" is slot 10. Names that do not parse are skipped.
