@@ -53,8 +53,8 @@ public class FsStoreVolume {
     }
 
     /**
-     * Counter file layout: a UTF id, then a long. The id is read but not checked. Any read
-     * failure, or a negative value, yields 0.
+     * Counter file layout: a UTF id, then a long. The id is read but not checked. A read
+     * failure throws UncheckedIOException; a negative value yields 0.
      */
     private long readUsed(){
         try {
@@ -69,9 +69,8 @@ public class FsStoreVolume {
                 used=0L;
             }
             return used;
-        }catch (Exception ex){
-            //ignore...
-            return 0L;
+        }catch (IOException ex){
+            throw new UncheckedIOException(ex);
         }
     }
 
@@ -93,12 +92,16 @@ public class FsStoreVolume {
     /**
      * A negative value decrements, with a floor of 0; for example, used 100 plus -150 stores 0.
      */
-    public long incrementUsed(long value){
+    public synchronized long incrementUsed(long value){
         return writeUsed(readUsed()+value);
     }
 
     public long used(){
-        return readUsed();
+        try {
+            return readUsed();
+        } catch (UncheckedIOException ex) {
+            return 0L;
+        }
     }
 
     /**
