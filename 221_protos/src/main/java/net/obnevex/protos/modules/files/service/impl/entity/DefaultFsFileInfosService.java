@@ -104,7 +104,7 @@ public class DefaultFsFileInfosService {
     @Autowired
     private DefaultFsThumbnailerService thumbnailer;
 
-    private Map<String, FsClassifierFactory> factoriesByType;
+    private volatile Map<String, FsClassifierFactory> factoriesByType;
 
     public DefaultFsFileInfosService(
             FsFileContentManager contents,
@@ -218,9 +218,8 @@ public class DefaultFsFileInfosService {
         FsFileInfoWithEntry file = findFileInfoByPath(filePath).get();
         _removeEntry(_buildEntry(filePath), file.getFileInfo());
         boolean removeAll = Arrays.stream(file.getFileInfo().getEntries())
-                .noneMatch(x -> x.getClassifier().getId().equals(
-                        "default"
-                ));
+                .noneMatch(x -> classifierService.findClassifierById(x.getClassifier().getId())
+                        .filter(c -> "default".equals(c.getType())).isPresent());
         boolean contentRemoved = false;
         if (file.getFileInfo().isFolder()) {
             if (options.isRecurse()) {
@@ -388,7 +387,7 @@ public class DefaultFsFileInfosService {
         }
 
         FsFileInfo linkedToFile = findFileInfoByPath(from).get().getFileInfo();
-        return copyFileInfo(linkedToFile, file.getTo(), file.getWhenExists());
+        return copyFileInfo(linkedToFile, to, file.getWhenExists());
     }
 
     @GeneratorDiscard("ws")
@@ -412,7 +411,7 @@ public class DefaultFsFileInfosService {
                 f.setTenant(AppPrincipal.of().getTenant());
                 f.setEntries(new FsFileEntry[]{new FsFileEntry(null, d.toPath, to.getDrive(), to.getClassifier())});
                 f.setName(d.toPath.getName());
-                f.setContent(d.from.getContent().copy());
+                f.setContent(d.from.getContent() == null ? null : d.from.getContent().copy());
                 f.setPermissions(new AppPermissionsInfo());
                 f.setTrace(new AppTraceInfo());
                 f.setProperties(d.from.getProperties());
@@ -691,6 +690,7 @@ public class DefaultFsFileInfosService {
         if (old.stream().noneMatch(x ->
                 Objects.equals(x.getDrive(), entry.getDrive())
                         && Objects.equals(x.getClassifier(), entry.getClassifier())
+                        && Objects.equals(x.getFullPath(), entry.getFullPath())
         )) {
             old.add(entry);
             existingFile.setEntries(old.toArray(new FsFileEntry[0]));
@@ -805,6 +805,14 @@ public class DefaultFsFileInfosService {
         FsFileInfoWithEntry oldFile = addFileEntry(sourceFile.getFileInfo(), new FsFileEntry(null, targetPath),
                 new FsFileOptions().setWhenExists(request.getWhenExists()),
                 Instant.now(), true);
+        if (!Objects.equals(oldFile.getFileInfo().getId(), sourceFile.getFileInfo().getId())
+                && request.getWhenExists() != ExistingAction.IGNORE) {
+            if (sourceFile.getFileInfo().getEntries().length == 0) {
+                filesRepo.deleteById(sourceFile.getFileInfo().getId());
+            } else {
+                filesRepo.update(sourceFile.getFileInfo());
+            }
+        }
         filesRepo.update(oldFile.getFileInfo());
         _updateLinkedFolderChildren(oldFile.getFileInfo());
         return oldFile;
@@ -933,6 +941,7 @@ public class DefaultFsFileInfosService {
             File tempFile = File.createTempFile("download-", ".zip");
             FileOutputStream fout = new FileOutputStream(tempFile);
             ZipOutputStream zout = new ZipOutputStream(fout);
+            try {
             class D {
                 FsFileInfoWithEntry file;
                 String path;
@@ -990,6 +999,9 @@ public class DefaultFsFileInfosService {
             }
             FsResourceFromJ resourceResponse = new FsResourceFromJ(tempFile, fileName);
             return NOptional.of(resourceResponse);
+            } finally {
+                zout.close();
+            }
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
@@ -1035,6 +1047,9 @@ public class DefaultFsFileInfosService {
     public NOptional<FsClassifierFactory> findFactoryByType(String type) {
         if (factoriesByType == null) {
             synchronized (this) {
+                if (factoriesByType != null) {
+                    return NOptional.ofNamed(factoriesByType.get(type), "factory for " + type);
+                }
                 Map<String, FsClassifierFactory> factoriesByType0 = new HashMap<>();
                 if (classifierFactories != null) {
                     for (FsClassifierFactory f : classifierFactories) {
@@ -1573,6 +1588,9 @@ public class DefaultFsFileInfosService {
                 ByteArrayOutputStream outImage = new ByteArrayOutputStream();
                 try (InputStream is = contents.readContent(fsFileInfo.getContent().getContentId()).get()) {
                     BufferedImage bufferedImage = ImageIO.read(is);
+                    if (bufferedImage == null) {
+                        throw new IllegalArgumentException("unsupported image content");
+                    }
                     Image image = bufferedImage.getScaledInstance(imageInfo.getWidth(), imageInfo.getHeight(), Image.SCALE_SMOOTH);
                     if ("jpg".equals(ext)) {
                         ext = "jpeg";
