@@ -162,6 +162,13 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
         }
     }
 
+    private static void deleteQuietly(Path path) {
+        try {
+            Files.deleteIfExists(path);
+        } catch (Exception ex) {
+        }
+    }
+
     /**
      * Copies the stream to a temp file in 1 KiB reads and hashes the raw bytes with the tenant's
      * digest algorithm. originalSize counts raw bytes and newSize is the size on disk, so they
@@ -218,6 +225,9 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
                         // original content type.
                         String pct = isProbeContentType() ? Files.probeContentType(pathRaw) : null;
                         return new TempFile(path, digest, newSize, originalSize, true, compressionAlgo, pct, fileName);
+                    } catch (RuntimeException | IOException ex) {
+                        deleteQuietly(path);
+                        throw ex;
                     } finally {
                         try {
                             // The raw copy is removed on success and failure alike. Delete errors
@@ -243,8 +253,9 @@ public abstract class AbstractDigestFsFileContentManager implements FsFileConten
                             originalSize += count;
                         }
                         digest = digestInstance.digest();
-                    } catch (IOException | NoSuchAlgorithmException e) {
-                        throw new IllegalArgumentException(e);
+                    } catch (IOException | NoSuchAlgorithmException | RuntimeException e) {
+                        deleteQuietly(path);
+                        throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalArgumentException(e);
                     }
                     long newSize = Files.size(path);
                     // This path probes the stored file directly, whatever probeContentType is set
