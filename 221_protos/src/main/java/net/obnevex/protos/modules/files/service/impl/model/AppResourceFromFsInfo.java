@@ -96,7 +96,9 @@ public class AppResourceFromFsInfo extends AbstractFsResource {
         try {
             // `getInputStream()` runs first, so missing content throws before the target file is
             // created or truncated.
-            FileCopyUtils.copy(getInputStream(), Files.newOutputStream(path));
+            try (InputStream in = getInputStream()) {
+                FileCopyUtils.copy(in, Files.newOutputStream(path));
+            }
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
