@@ -48,8 +48,8 @@ public class CompressionHelper {
     }
 
     /**
-     * Null, blank and "default" map to "zip". Input is trimmed and lowercased first, and any other
-     * name is rejected.
+     * Null, blank and "default" map to "zip". Input is trimmed and lowercased first, "gzip" is
+     * kept as is, and any other name is rejected.
      */
     public static String validateCompressionAlgo(String algo) {
         if (algo == null) {
@@ -61,6 +61,9 @@ public class CompressionHelper {
             case "zip":
             case "default": {
                 return "zip";
+            }
+            case "gzip": {
+                return "gzip";
             }
         }
         throw new IllegalArgumentException("unsupported compression algo " + algo);
