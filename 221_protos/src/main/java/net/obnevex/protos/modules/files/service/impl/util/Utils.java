@@ -48,7 +48,7 @@ public class Utils {
         char[] chars = storeId.toCharArray();
         int count = 0;
         for (char c : chars) {
-            if (count == 0 && sb.length() > 0) {
+            if (c != '/' && count == 0 && sb.length() > 0) {
                 sb.append(File.separator);
             }
             // A '/' forces a break. Leading or repeated slashes yield no empty segment, so "a//b"
