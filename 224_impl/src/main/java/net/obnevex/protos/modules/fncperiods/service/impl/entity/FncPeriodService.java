@@ -141,11 +141,11 @@ public class  FncPeriodService {
       for (int i = 0; i < pathArray.length; i++) {
          List<FncPeriod> c = findPeriodsByQuery(
                  new FncPeriodQuery().whereParentId().is((parent==null)?(null):(parent.getId()))
-                         .whereName().is(pathArray[i].getName())
+                         .whereName().is((i<nPathArray.length)?(nPathArray[i].getName()):(pathArray[i].getName()))
          );
          FncPeriod item=null;
          if(c.isEmpty()){
-            item=period==null?null:period.get();
+            item=(period==null || i<pathArray.length-1)?null:period.get();
             if(item==null){
                item=new FncPeriod();
             }
