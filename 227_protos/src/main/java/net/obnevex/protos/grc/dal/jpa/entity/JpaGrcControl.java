@@ -8,6 +8,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.Table;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 import net.obnevex.protos.core.dal.jpa.common.JpaAppEntityRefEmbeddable;
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppTreeEntity;
@@ -16,6 +17,7 @@ import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.suppliers.infra.ref.InvcSupplierRef;
 
 @Data
+@EqualsAndHashCode(callSuper = true)
 @Entity(name = "GrcControl")
 @ForModule("Grc")
 @Table(name = "GrcControl")

@@ -19,7 +19,7 @@ import org.hibernate.annotations.EmbeddedColumnNaming;
 @Getter
 @Setter
 @ToString
-@EqualsAndHashCode
+@EqualsAndHashCode(callSuper = true)
 @ForModule("Grc")
 @Entity(name = "GrcControl")
 public class JpaGrcControl extends JpaAppTreeEntity {
