@@ -29,7 +29,7 @@ import org.hibernate.annotations.EmbeddedColumnNaming;
  * Generated equals, hashCode and toString include the settlements and planning lists, so they walk
  * every item in both.
  */
-@ForModule("Employees")
+@ForModule("Payroll")
 @Getter
 @Setter
 @ToString
