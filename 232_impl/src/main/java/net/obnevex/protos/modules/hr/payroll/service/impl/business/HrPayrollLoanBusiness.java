@@ -60,7 +60,8 @@ public class HrPayrollLoanBusiness {
 
         // The paid total is spread over plan items in list order. Each positive item is fully
         // covered while enough remains. The first item that can't be covered takes the leftover as
-        // a partial payment, and later positive items are left untouched. For example, 250 over
+        // a partial payment, and later positive items are reset to unpaid with a zero paid
+        // amount. For example, 250 over
         // items 100, 100, 100 gives 100 paid, 100 paid, then 50 partial.
         if (loanObj.getPlanning() != null) {
             BigDecimal available = paidAmount;
@@ -77,7 +78,7 @@ public class HrPayrollLoanBusiness {
                         }
                         planItem.setPaid(true);
                         planItem.setPaidAmount(value);
-                    } else if (available.compareTo(BigDecimal.ZERO) > 0) {
+                    } else {
                         if(planItem.isPaid()){
                             update = true;
                         }
