@@ -712,7 +712,7 @@ public class HrPayrollSalaryBusiness {
             addSalaryRow(createLoadSalaryRow(salaryCutAmount, payment.getSalaryCutLoanSettlement().getLoan()), rows);
             baseNetAmount = baseNetAmount.subtract(salaryCutAmount);
         }
-        addSalaryRow(createSummarySalaryRow("baseNetAmount", HrPayrollSalaryRowType.TAXABLE_AMOUNT, "Salaire Net", baseNetAmount), rows);
+        addSalaryRow(createSummarySalaryRow("baseNetAmount", HrPayrollSalaryRowType.NET_AMOUNT, "Salaire Net", baseNetAmount), rows);
 
         BigDecimal netAmountPart = evalVarValue(varListNet, baseTimeUnitAmount, employeeSalaryVarTypesByQuery, rows, baseNetAmount, baseNetAmount);
 
