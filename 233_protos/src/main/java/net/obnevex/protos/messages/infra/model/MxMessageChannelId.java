@@ -51,11 +51,11 @@ public class MxMessageChannelId {
     }
 
     /**
-     * Puts the name in both user slots, unlike ofUsers with equal names.
+     * Puts the name in user1 with user2 null, like ofUsers with equal names.
      */
     public static MxMessageChannelId ofSelf(String self) {
         NAssert.requireNonBlank(self, "self");
-        return new MxMessageChannelId(self, self, null);
+        return new MxMessageChannelId(self, null, null);
     }
 
     /**
@@ -123,13 +123,16 @@ public class MxMessageChannelId {
 
 
     /**
-     * Group ids print as group:<id>; every other id prints with the user: prefix and both user
-     * slots.
+     * Group ids print as group:<id>; every other id prints with the user: prefix and its user
+     * slots, a self id printing its single user only.
      */
     @Override
     public String toString() {
         if (isGroup()) {
             return "group:" + group;
+        }
+        if (isSelf()) {
+            return "user:" + user1;
         }
         return "user:" + user1 + ":" + user2;
     }
