@@ -98,10 +98,9 @@ public class MxMessage
             cloned.replies = this.replies.stream().map(MxMessageReply::copy).collect(Collectors.toList());
         }
         if(cloned.interactions!=null){
-            // Stream.toList() gives an unmodifiable list, so the copy's interactions cannot be
-            // added to or removed from. The files and replies copies are built with
-            // Collectors.toList() instead.
-            cloned.interactions = this.interactions.stream().map(MxMessageInteraction::copy).toList();
+            // Built with Collectors.toList(), like the files and replies copies, so the copy's
+            // interactions can be added to or removed from.
+            cloned.interactions = this.interactions.stream().map(MxMessageInteraction::copy).collect(Collectors.toList());
         }
         if(cloned.reactionsSummary!=null){
             cloned.reactionsSummary = Arrays.stream(this.reactionsSummary).map(MxMessageReactionSummary::copy).toArray(MxMessageReactionSummary[]::new);
