@@ -58,6 +58,7 @@ public class MxMessageGroupQuery extends AppEntityQuery<MxMessageGroupQuery, MxM
             if(other instanceof MxMessageGroupQuery data) {
                 this.groupType.copyFrom(data.whereGroupType());
                 this.open.copyFrom(data.whereOpen());
+                this.visibleBy.copyFrom(data.whereVisibleBy());
                 this.visible.copyFrom(data.whereVisible());
                 this.usersCount.copyFrom(data.whereUsersCount());
                 this.customItemKind.copyFrom(data.whereCustomItemKind());
