@@ -66,6 +66,7 @@ public class MxMessageThreadQuery extends AppEntityQuery<MxMessageThreadQuery, M
                 this.defaultThread.copyFrom(data.whereDefaultThread());
                 this.groupType.copyFrom(data.whereGroupType());
                 this.open.copyFrom(data.whereOpen());
+                this.visibleBy.copyFrom(data.whereVisibleBy());
                 this.visible.copyFrom(data.whereVisible());
                 this.usersCount.copyFrom(data.whereUsersCount());
                 this.customItemKind.copyFrom(data.whereCustomItemKind());
