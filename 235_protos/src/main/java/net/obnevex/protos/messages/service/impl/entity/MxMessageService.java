@@ -370,16 +370,18 @@ public class MxMessageService {
 
         message.setChannelId(channelId.getChannelId());
 
+        boolean callerPrivileged = AppPrincipal.of().isPrivileged();
+        AppUserRef callerUser = AppPrincipal.of().getUser();
         Sudo.runPrivileged(() -> {
             List<AppUserRef> channelUsers = new ArrayList<>();
             channelUsers = findChannelUsers(cid);
 
             // find if principal is in the channel
             boolean inRoom = channelUsers.stream()
-                    .anyMatch(x -> Objects.equals(x.getId(), AppPrincipal.of().getUser() == null ? null : AppPrincipal.of().getUser().getId())
+                    .anyMatch(x -> Objects.equals(x.getId(), callerUser == null ? null : callerUser.getId())
                     );
             if (!inRoom) {
-                if (!AppPrincipal.of().isPrivileged()) {
+                if (!callerPrivileged) {
                     throw new AppSecurityException(AppPrincipal.of().getName() + " cannot chat in a channel he is not in",
                             "SECURITY_MESSAGES_INVALID_CHANNEL");
                 }
@@ -907,7 +909,7 @@ public class MxMessageService {
             case DIRECT_MESSAGE:
             case ANONYMOUS_GROUP: {
                 MxMessageGroup g = messageGroupService.findMessageGroupById(sourceChannelId.getTargetId()).get();
-                if (g.getGroupType() != MxMessageGroupType.ANONYMOUS_GROUP) {
+                if (g.getGroupType() != MxMessageGroupType.ANONYMOUS_GROUP && g.getGroupType() != MxMessageGroupType.DIRECT_MESSAGE) {
                     throw new IllegalArgumentException("no an anonymous group");
                 }
                 PrepareAddRemoveUsersResult r = prepareAddRemoveUsers(
@@ -1019,7 +1021,8 @@ public class MxMessageService {
             //ignore bad rootId (should never happen)
             return null;
         }
-        List<MxMessage> allOld = repo.findByQuery(new MxMessageQuery().whereChannelId().is(rootId));
+        List<MxMessage> allOld = repo.findByQuery(new MxMessageQuery().whereChannelId().is(newChannelId));
+        allOld = allOld.stream().filter(x -> Objects.equals(x.getRootId(), rootId)).collect(Collectors.toList());
         if (!allOld.isEmpty()) {
             //already handled at this level, ignore
             if (move) {
@@ -1299,7 +1302,7 @@ public class MxMessageService {
                     // signify that unseen.
                     if (currInteraction.isSeen()) {
                         someChanges = true;
-                        seenDelta++;
+                        seenDelta--;
                         currInteraction.setSeen(false);
                     }
                 }
