@@ -65,7 +65,7 @@ public class MxMessageNotificationInterceptor {
                 notificationRequest.setPhoto(((MxMessageGroup) messageGroupService.findMessageGroupById(channelId.getGroup()).get()).getPhoto());
             } else if (channelId.isDirectMessage()) {
                 notificationRequest.setContent("Message envoyé par " + message.getTrace().getCreationUser().getName());
-                notificationRequest.setPhoto(message.getTrace().getModificationUser().getPhoto());
+                notificationRequest.setPhoto(message.getTrace().getCreationUser().getPhoto());
             }
             // Recipients are every user of the message's channel, whether it is a group or a
             // direct message.
