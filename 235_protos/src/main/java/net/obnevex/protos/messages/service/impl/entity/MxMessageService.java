@@ -1311,15 +1311,14 @@ public class MxMessageService {
                 //signify that delivered mark was requested
                 if (request.getDelivered()) {
                     //signify that delivered
-                    if (!currInteraction.isSeen()) {//should be possible! "delivered" is sort of "seen" already
+                    if (!currInteraction.isDelivered()) {
                         someChanges = true;
                         currInteraction.setDelivered(true);
                         currInteraction.setDeliveredOn(Instant.now());
                     }
                 } else {
                     // signify that not delivered.
-                    //should be possible! "delivered" is sort of "seen" already
-                    if (currInteraction.isSeen()) {
+                    if (currInteraction.isDelivered()) {
                         someChanges = true;
                         currInteraction.setDelivered(false);
                     }

@@ -128,14 +128,17 @@ public class MxMessageBusiness {
                     }
                 });
         Map<String, MxMessageGroup> ok = new HashMap<>();
-        appMessageGroupService.findMessageGroupsByQuery(new MxMessageGroupQuery()
-                .whereGroupType().is(groupType)
-                .whereId().includeAll(memberOf.values()).end()
-        ).stream().forEach(x -> {
-            if (!ok.containsKey(x.getId())) {
-                ok.put(x.getId(), x);
-            }
-        });
+        // an empty id list would not filter at all
+        if (!memberOf.isEmpty()) {
+            appMessageGroupService.findMessageGroupsByQuery(new MxMessageGroupQuery()
+                    .whereGroupType().is(groupType)
+                    .whereId().includeAll(memberOf.values()).end()
+            ).stream().forEach(x -> {
+                if (!ok.containsKey(x.getId())) {
+                    ok.put(x.getId(), x);
+                }
+            });
+        }
 
         appMessageGroupService.findMessageGroupsByQuery(new MxMessageGroupQuery()
                 .whereGroupType().is(groupType)
@@ -154,9 +157,7 @@ public class MxMessageBusiness {
                 ok.put(x.getId(), x);
             }
         });
-        return appMessageGroupService.findMessageGroupsByQuery(new MxMessageGroupQuery()
-                .whereGroupType().is(groupType)
-        );
+        return new ArrayList<>(ok.values());
     }
 
     public void setUserIsTyping(AppUserRef user, String channelId, boolean typing) {
@@ -694,7 +695,7 @@ public class MxMessageBusiness {
                 messageUserService.addMessageUser(mu);
 
                 MxMessageChannel b = MxMessageChannel.ofSelf(user.toRef(), user.getName(), mg.toRef(), null);
-                return NOptional.of(NCreated.ofExisting(b));
+                return NOptional.of(NCreated.ofNew(b));
             }
             return NOptional.ofNamedEmpty("not found self group");
         }
@@ -772,7 +773,7 @@ public class MxMessageBusiness {
                 newThread.setGroup(newGroup.toRef());
                 newThread.setShortName(newGroup.getShortName());
                 newThread.setName(newGroup.getName());
-                newThread.setGroupType(MxMessageGroupType.SELF);
+                newThread.setGroupType(newGroup.getGroupType());
                 newThread.setOpen(false);
                 newThread.setPermissions(new AppPermissionsInfo().setOwner(AppPrincipal.of().getUser()));
                 newThread.setDefaultThread(true);
@@ -942,7 +943,7 @@ public class MxMessageBusiness {
             case ANONYMOUS_GROUP:
             case DIRECT_MESSAGE: {
                 MxMessageGroup g = messageGroupService.findMessageGroupById(sourceChannel.getTargetId()).get();
-                if (g.getGroupType() != MxMessageGroupType.ANONYMOUS_GROUP) {
+                if (g.getGroupType() != MxMessageGroupType.ANONYMOUS_GROUP && g.getGroupType() != MxMessageGroupType.DIRECT_MESSAGE) {
                     throw new IllegalArgumentException("no an anonymous group");
                 }
                 PrepareAddRemoveUsersResult r = prepareAddRemoveUsers(
@@ -1048,7 +1049,8 @@ public class MxMessageBusiness {
             return null;
         }
         //already copied from the same root, no need to copy again
-        List<MxMessage> allOld = messageService.findMessagesByQuery(new MxMessageQuery().whereChannelId().is(rootId));
+        List<MxMessage> allOld = messageService.findMessagesByQuery(new MxMessageQuery().whereChannelId().is(newChannelId.toString()))
+                .stream().filter(x -> Objects.equals(x.getRootId(), rootId)).collect(Collectors.toList());
         if (!allOld.isEmpty()) {
             if (move) {
                 messageService.removeMessage(message.getId());
@@ -1068,6 +1070,9 @@ public class MxMessageBusiness {
             r.setRootId(rootId);
             r.setChannelId(newChannelId.toString());
             switch (newChannelId.getGroupType()) {
+                case NAMED_GROUP:
+                case SELF:
+                case DIRECT_MESSAGE:
                 case ANONYMOUS_GROUP: {
                     messageService.addMessage(r);
                     return r;
@@ -1114,6 +1119,10 @@ public class MxMessageBusiness {
         Instant now = Instant.now();
         if (replies != null) {
             MxMessageReply old = replies.stream().filter(x -> Objects.equals(x.getId(), request.getReplyId())).findFirst().get();
+            AppUserRef author = old.getTrace() == null ? null : old.getTrace().getCreationUser();
+            if (!AppPrincipal.of().isPrivileged() && (author == null || !Objects.equals(author.getId(), AppPrincipal.of().getUser().getId()))) {
+                throw new AppSecurityException("You are not the author of this reply" + "MissingPrivileges");
+            }
             RemoveStrategy s = request.getRemoveStrategy();
             AppTraceInfo d = old.getTrace();
             if (d == null) {
@@ -1245,20 +1254,20 @@ public class MxMessageBusiness {
                 } else {
                     if (currInteraction.isSeen()) {
                         someChanges = true;
-                        seenDelta++;
+                        seenDelta--;
                         currInteraction.setSeen(false);
                     }
                 }
             }
             if (request.getDelivered() != null) {
                 if (request.getDelivered()) {
-                    if (!currInteraction.isSeen()) {
+                    if (!currInteraction.isDelivered()) {
                         someChanges = true;
                         currInteraction.setDelivered(true);
                         currInteraction.setDeliveredOn(Instant.now());
                     }
                 } else {
-                    if (currInteraction.isSeen()) {
+                    if (currInteraction.isDelivered()) {
                         someChanges = true;
                         currInteraction.setDelivered(false);
                     }
