@@ -69,7 +69,7 @@ public class MxMessageNotificationInterceptor {
                 notificationRequest.setPhoto(messageGroupService.findMessageGroupById(id.getGroup()).get().getPhoto());
             }else if(id.isDirectMessage()){
                 notificationRequest.setContent("Message envoyé par "+ message.getTrace().getCreationUser().getName());
-                notificationRequest.setPhoto(message.getTrace().getModificationUser().getPhoto());
+                notificationRequest.setPhoto(message.getTrace().getCreationUser().getPhoto());
             }
 
             notificationRequest.setUsers(messageBusiness.findChannelUserRefs(id));
