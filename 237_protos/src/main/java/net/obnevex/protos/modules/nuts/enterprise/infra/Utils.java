@@ -96,9 +96,10 @@ public class Utils {
                 ci.setShellVersion(ii.version().value());
             }
             ci.setUserLocale(agent.getUserLocale());
-            // If the agent sends no locale, the whole Accept-Language header is used as the
+            // If the agent sends no locale, a single-entry Accept-Language header is used as the
             // locale.
-            if (ci.getUserLocale() == null && http.getHttpAcceptLanguage() != null) {
+            if (ci.getUserLocale() == null && http.getHttpAcceptLanguage() != null
+                    && http.getHttpAcceptLanguage().indexOf(',') < 0 && http.getHttpAcceptLanguage().indexOf(';') < 0) {
                 ci.setUserLocale(http.getHttpAcceptLanguage());
             }
             if (ci.getUserLocale() != null) {
