@@ -44,7 +44,8 @@ public class FileRefContent implements Content {
     }
     @Override
     public int getSize() {
-        return bytes.length;
+        update();
+        return bytes == null ? 0 : bytes.length;
     }
 
     @Override
