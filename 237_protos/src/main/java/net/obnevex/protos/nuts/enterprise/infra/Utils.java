@@ -108,7 +108,8 @@ public class Utils {
 
             ci.setUserLocale(agent.getUserLocale());
             // The agent's own locale wins. The Accept-Language header is only a fallback.
-            if(ci.getUserLocale()==null && http.getHttpAcceptLanguage()!=null) {
+            if(ci.getUserLocale()==null && http.getHttpAcceptLanguage()!=null
+                    && !http.getHttpAcceptLanguage().contains(",") && !http.getHttpAcceptLanguage().contains(";")) {
                 ci.setUserLocale(http.getHttpAcceptLanguage());
             }
 
