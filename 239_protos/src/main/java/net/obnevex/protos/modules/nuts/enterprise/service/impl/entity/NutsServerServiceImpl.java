@@ -270,13 +270,13 @@ public class NutsServerServiceImpl implements NutsEnterpriseModule2  {
         onAccess(PackageAccessType.SEARCH, PackageAccessPhase.BEFORE, id, null, info);
         String versionValue = nid.version().value();
         // An empty, "*" or "release" version resolves by short name. Any other version is looked
-        // up by the id string exactly as given.
+        // up by the long name of the parsed id.
         if (! "".equals(versionValue)
                 && ! "*".equals(versionValue)
                 && ! "release".equalsIgnoreCase(versionValue)
         ) {
             //normal resolution
-            NutsDescriptorEntity descEntity = pkgDesc.findById(id).orNull();
+            NutsDescriptorEntity descEntity = pkgDesc.findById(nid.longName()).orNull();
             if (descEntity != null) {
                 RepoResult result = new RepoResult();
                 result.setId(id);
