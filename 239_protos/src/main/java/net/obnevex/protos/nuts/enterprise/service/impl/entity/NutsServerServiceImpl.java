@@ -285,8 +285,8 @@ public class NutsServerServiceImpl implements NutsEnterpriseModule2 {
                 return result;
             }
         } else {
-            // Any other version looks up the descriptor by the id string exactly as given.
-            NutsDescriptorEntity entity = pkgDesc.findById(id).orNull();
+            // Any other version looks up the descriptor by the id's long name.
+            NutsDescriptorEntity entity = pkgDesc.findById(nid.getLongName()).orNull();
             if (entity != null) {
                 RepoResult result = new RepoResult();
                 result.setId(id);
