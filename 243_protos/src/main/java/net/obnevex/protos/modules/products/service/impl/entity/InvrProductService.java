@@ -112,6 +112,7 @@ public class InvrProductService {
     public NCreated<InvrProduct> findOrCreateProduct(String idOrName) {
         return findProductById(idOrName)
                 .orElseGetOptionalFrom(() -> findProductByShortName(idOrName))
+                .orElseGetOptionalFrom(() -> findProductByName(idOrName))
                 .map(NCreated::ofExisting)
                 .orElseGet(() -> {
                     InvrProduct item = new InvrProduct();

@@ -112,6 +112,7 @@ public class InvrProductTypeService {
     public NCreated<InvrProductType> findOrCreateProductType(String idOrName) {
         return findProductTypeById(idOrName)
                 .orElseGetOptionalFrom(() -> findProductTypeByShortName(idOrName))
+                .orElseGetOptionalFrom(() -> findProductTypeByName(idOrName))
                 .map(NCreated::ofExisting)
                 .orElseGet(() -> {
                     InvrProductType item = new InvrProductType();
