@@ -186,8 +186,8 @@ public class AppTenantManagerService  {
     }
 
     public AppTenantUserMetric incUserMetric(AppTenantUserMetric config) {
-        config.setName(NStringUtils.stripToNull(config.getName()));
-        config.setGroupName(NStringUtils.stripToNull(config.getGroupName()));
+        config.setName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getName()),"default"));
+        config.setGroupName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getGroupName()),"default"));
         List<AppTenantUserMetric> old = userMetricService.findTenantUserMetricsByQuery(new AppTenantUserMetricQuery()
                 .whereName().is(NStringUtils.firstNonBlank(config.getName(),"default"))
                 .whereGroupName().is(NStringUtils.firstNonBlank(config.getGroupName(),"default"))
@@ -210,8 +210,8 @@ public class AppTenantManagerService  {
     }
 
     public AppTenantMetric incMetric(AppTenantMetric config) {
-        config.setName(NStringUtils.stripToNull(config.getName()));
-        config.setGroupName(NStringUtils.stripToNull(config.getGroupName()));
+        config.setName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getName()),"default"));
+        config.setGroupName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getGroupName()),"default"));
         List<AppTenantMetric> old = metricService.findTenantMetricsByQuery(new AppTenantMetricQuery()
                 .whereName().is(NStringUtils.firstNonBlank(config.getName(),"default"))
                 .whereGroupName().is(NStringUtils.firstNonBlank(config.getGroupName(),"default"))
@@ -275,7 +275,7 @@ public class AppTenantManagerService  {
     public boolean isUsedId(String tenantId) {
         Set<String> registeredIds = tenantManager.findTenantIds();
         Map<String, String> subscriptionIds = subscriptionRequestService.findTenantSubscriptionRequestsByQuery(new AppTenantSubscriptionRequestQuery())
-                .stream().collect(Collectors.toMap(x -> x.getTenantId(), x -> x.getId()));
+                .stream().collect(Collectors.toMap(x -> x.getTenantId(), x -> x.getId(), (a, b) -> a));
         return _isUsedId(tenantId, registeredIds, subscriptionIds);
     }
 
@@ -293,7 +293,7 @@ public class AppTenantManagerService  {
         tenantId = this.validTenantId(tenantId);
         Set<String> registeredIds = tenantManager.findTenantIds();
         Map<String, String> subscriptionIds = subscriptionRequestService.findTenantSubscriptionRequestsByQuery(new AppTenantSubscriptionRequestQuery())
-                .stream().collect(Collectors.toMap(x -> x.getTenantId(), x -> x.getId()));
+                .stream().collect(Collectors.toMap(x -> x.getTenantId(), x -> x.getId(), (a, b) -> a));
 
         if (tenantId == null || tenantId.length() < 3 || _isUsedId(tenantId, registeredIds, subscriptionIds)) {
             String prefix = tenantId == null ? "" : tenantId;
@@ -316,8 +316,8 @@ public class AppTenantManagerService  {
     }
 
     public AppTenantMetric incUserGlobalMetric(AppTenantUserMetric config) {
-        config.setName(NStringUtils.stripToNull(config.getName()));
-        config.setGroupName(NStringUtils.stripToNull(config.getGroupName()));
+        config.setName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getName()),"default"));
+        config.setGroupName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getGroupName()),"default"));
         List<AppTenantMetric> old = metricService.findTenantMetricsByQuery(new AppTenantMetricQuery()
                 .whereName().is(NStringUtils.firstNonBlank(config.getName(),"default"))
                 .whereGroupName().is(NStringUtils.firstNonBlank(config.getGroupName(),"default"))
