@@ -23,7 +23,7 @@ import org.springframework.stereotype.Component;
  * Mirrors every AppTenantSubscription change to the Core module as an AppTenantConfig broker
  * message sent from MultiTenancyAdmin.
  */
-@AppEntityInterceptor(module = "Core", types = {AppTenantSubscription.class})
+@AppEntityInterceptor(module = "MultiTenancyAdmin", types = {AppTenantSubscription.class})
 @Component
 public class AppTenantSubscriptionInterceptor {
 
