@@ -2,6 +2,7 @@ package net.obnevex.protos.multitenancy.dal.jpa.config;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import javax.sql.DataSource;
@@ -24,7 +25,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl extends AbstractDataSourceBasedMultiTenantConnectionProviderImpl<String> {
 
-    private Map<String,DataSource> datasources=new HashMap<>();
+    private Map<String,DataSource> datasources=new ConcurrentHashMap<>();
     @Autowired
     private MultiTenancyContext multiTenancyContext;
 
@@ -82,13 +83,16 @@ public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl exte
         public String getUrl(){
             return resolve("url", x->{
                 String url = properties.get("url");
+                if (!NBlankable.isBlank(url) && !url.contains("$")) {
+                    return url;
+                }
                 // populate loaded values so they can be substituted into the url template
                 getDatabase();
                 getPassword();
                 getHost();
                 getPort();
                 // If port is blank, getPort above asks for the provider, so a missing provider
-                // throws here even when url is set.
+                // throws here when url is blank or a template.
                 if (!NBlankable.isBlank(url)) {
                     if (url.contains("$")) {
                         return NMsg.ofV(url, loaded).toString();
@@ -97,9 +101,8 @@ public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl exte
                 }
                 switch (getProvider()){
                     case "postgresql":{
-                        // This default takes database from the raw properties and uses a fixed
-                        // host and port.
-                        return NMsg.ofV("jdbc:postgresql://localhost:5432/$database", properties).toString();
+                        // This default takes host, port and database from the resolved values.
+                        return NMsg.ofV("jdbc:postgresql://$host:$port/$database", loaded).toString();
                     }
                 }
                 throw new IllegalArgumentException("unable to resolve url");
@@ -143,7 +146,7 @@ public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl exte
                     return port;
                 }
                 switch (getProvider()){
-                    case "postgres":return "5432" ;
+                    case "postgresql":return "5432" ;
                 }
                 return null;
             });

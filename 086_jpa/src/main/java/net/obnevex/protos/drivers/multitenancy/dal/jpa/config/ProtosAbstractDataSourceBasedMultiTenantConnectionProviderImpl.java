@@ -93,6 +93,9 @@ public class ProtosAbstractDataSourceBasedMultiTenantConnectionProviderImpl exte
         public String getUrl() {
             return load("url", x -> {
                 String url = properties.get("url");
+                if (!NBlankable.isBlank(url) && !url.contains("$")) {
+                    return url;
+                }
                 // resolve the values that may be referenced as $vars in the url
                 getDatabase();
                 getPassword();
