@@ -153,6 +153,8 @@ public class AppIdInfoBuilder {
         AppIdInfo info = new AppIdInfo();
         info.setId(id);
         info.setName(name);
+        info.setShortName(shortName);
+        info.setLongName(longName);
         info.setProperties(new HashMap<>());
         if (properties != null) {
             info.getProperties().putAll(properties);
