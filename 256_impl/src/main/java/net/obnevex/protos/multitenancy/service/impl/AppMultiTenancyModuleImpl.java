@@ -615,7 +615,7 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancyModule {
      * A domain entry is removed only if it still points to this same instance. A domain already
      * rebound to another tenant keeps its entry.
      */
-    private boolean unwireTenant(String id) {
+    private synchronized boolean unwireTenant(String id) {
         id = AppMultiTenancyModuleImpl.TENANT_ID_FORMAT.format(id);
         AppTenantConfigInfo old = tenantsById.get(id);
         if (old != null) {
@@ -691,7 +691,7 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancyModule {
      * entries. A tenant that is disabled or outside its subscription window therefore ends up
      * unloaded, and the method returns false.
      */
-    private boolean wireTenant(AppPrincipal principal, AppTenantConfigData c) {
+    private synchronized boolean wireTenant(AppPrincipal principal, AppTenantConfigData c) {
         unwireTenant(c.getId());
         if (c.isValid()) {
             {
@@ -902,7 +902,7 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancyModule {
                         modulePricingResult = new AppModulePricingResult();
                     }
                     total = total.plus(modulePricingResult);
-                    app.getByModule().put(r, modulePricingResult);
+                    app.getByModule().put(mId, modulePricingResult);
                 }
             }
         }

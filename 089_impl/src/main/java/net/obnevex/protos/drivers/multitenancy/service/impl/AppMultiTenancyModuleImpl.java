@@ -906,7 +906,7 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
                         modulePricingResult = new AppModulePricingResult();
                     }
                     total = total.plus(modulePricingResult);
-                    app.getByModule().put(r, modulePricingResult);
+                    app.getByModule().put(mId, modulePricingResult);
                 }
             }
         }
