@@ -159,7 +159,7 @@ class MyAppModulePricingContext implements AppModulePricingContext {
 
     @Override
     public boolean isRoot() {
-        return config.getRoot().isEnabled();
+        return config.getRoot() != null && config.getRoot().isEnabled();
     }
 
     @Override
