@@ -116,6 +116,7 @@ public class AppMultiTenantAppContextComponent implements AppContextComponent {
             if (!NBlankable.isBlank(defaultTenant) && !defaultTenant.equals(tenant.getId())) {
                 throw new IllegalArgumentException("invalid tenant " + tenant + "<>" + defaultTenant);
             }
+            appLoginAndTenant.setTenantId(tenant.getId());
         }
         // Runs after the tenant id is settled so the absolute username includes it.
         appLoginAndTenant.updateAbsoluteUsername();
