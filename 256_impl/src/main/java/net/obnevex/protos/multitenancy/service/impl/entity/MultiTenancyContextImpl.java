@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NStringUtils;
@@ -42,7 +43,7 @@ public class MultiTenancyContextImpl implements MultiTenancyContext {
     /**
      * cache key=(providerType,providerName,tenant) and value, the matching Map
      */
-    private Map<ProviderMapKey, Map<String, String>> tenantProperties = new HashMap<>();
+    private Map<ProviderMapKey, Map<String, String>> tenantProperties = new ConcurrentHashMap<>();
 
     /**
      * returns a provider tenant map for the given provider information.
@@ -69,8 +70,16 @@ public class MultiTenancyContextImpl implements MultiTenancyContext {
         }
         // All global lookups use a null tenant in the key. They share one cache entry whether the
         // global tenant was passed explicitly or came from the context.
-        return tenantProperties.computeIfAbsent(new ProviderMapKey(providerType, providerName,
-                globalDBContext ? null : tenant), this::createTenantProperties);
+        ProviderMapKey key = new ProviderMapKey(providerType, providerName, globalDBContext ? null : tenant);
+        Map<String, String> props = tenantProperties.get(key);
+        if (props == null) {
+            props = createTenantProperties(key);
+            Map<String, String> previous = tenantProperties.putIfAbsent(key, props);
+            if (previous != null) {
+                props = previous;
+            }
+        }
+        return props;
     }
 
     /**
@@ -107,7 +116,7 @@ public class MultiTenancyContextImpl implements MultiTenancyContext {
                         }
                         // The fallback name is the global database name plus the tenant id. For
                         // example, global "protos" and tenant "acme" give "protos_acme".
-                        dbName = dalComponent.getGlobalDatabase() + "_" + conf.tenant;
+                        dbName = NStringUtils.firstNonBlank(dalComponent.getGlobalDatabase(), "protos") + "_" + conf.tenant;
                         return dbName;
                     }
                 }
