@@ -17,6 +17,8 @@ import net.obnevex.protos.core.infra.decorator.ForModule;
 import net.obnevex.protos.modules.skills.infra.ref.HrSkillRef;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -35,6 +37,7 @@ public class JpaHrSkill extends JpaAppHomeEntity {
     private List<JpaHrScoredSkillEmbeddable> scoredSkills;
 
     @ElementCollection(fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     @RequiredType(HrSkillRef.class)
     private List<JpaAppEntityRefEmbeddable> children;
     private String style;
