@@ -47,7 +47,10 @@ public class HrSkillsThesaurus {
             // terminate. Entries lacking a skill or id are dropped. The stack is LIFO, so a skill
             // reached by several paths keeps the score of whichever entry pops first.
             if(ws.getSkill()!=null && ws.getSkill().getId()!=null && visited.add(ws.getSkill().getId())){
-                HrSkill skill = skillService.findSkillById(ws.getSkill().getId()).get();
+                HrSkill skill = skillService.findSkillById(ws.getSkill().getId()).orElse(null);
+                if (skill == null) {
+                    continue;
+                }
                 HrSkillRef skillRef = skill.toRef();
                 List<HrScoredSkill> scoredSkills = skill.getScoredSkills();
                 List<HrSkill> parents = skillService.findSkillsByQuery(new HrSkillQuery().whereChildSkill().include(skillRef).end());
@@ -109,8 +112,8 @@ public class HrSkillsThesaurus {
                 continue;
             }
 
-            // For example, 70 and 50 combine to 1.2.
-            double newScore = (existing.getScore() / 100.0) + (s.getScore() / 100.0);
+            // For example, 70 and 50 combine to 120.
+            double newScore = existing.getScore() + s.getScore();
             HrScoredSkill ws = new HrScoredSkill(s.getSkill(),newScore);
             existing = ws;
             map.put(id,existing);
