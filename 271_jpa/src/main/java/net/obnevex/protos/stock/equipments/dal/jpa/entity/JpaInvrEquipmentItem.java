@@ -28,6 +28,8 @@ import net.obnevex.protos.stock.equipments.infra.ref.InvrEquipmentStatusRef;
 import net.obnevex.protos.stock.equipments.infra.ref.InvrEquipmentTypeRef;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * Queries refer to this entity as InvrEquipmentItem, not by the class name. Lombok equality and
@@ -88,8 +90,8 @@ public class JpaInvrEquipmentItem extends JpaAppEntity {
     private boolean inStore = false;
     private boolean fragile = false;
     private boolean usable = true;
-    private boolean requested = true;
-    private boolean borrowed = true;
+    private boolean requested;
+    private boolean borrowed;
     private boolean composed = false;
     private boolean composer = false;
 
@@ -98,6 +100,7 @@ public class JpaInvrEquipmentItem extends JpaAppEntity {
      * every item in its composition.
      */
     @OneToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaInvrEquipmentItem> composition;
 
     /**
