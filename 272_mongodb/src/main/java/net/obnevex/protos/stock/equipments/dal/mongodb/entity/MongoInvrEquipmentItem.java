@@ -47,8 +47,8 @@ public class MongoInvrEquipmentItem extends MongoAppHomeEntity {
     private boolean inStore;
     private boolean fragile;
     private boolean usable = true;
-    private boolean requested = true;
-    private boolean borrowed = true;
+    private boolean requested;
+    private boolean borrowed;
     private boolean composed;
     private boolean composer;
     private List<InvrEquipmentItem> composition;
