@@ -46,8 +46,8 @@ public class InvrEquipmentItem extends AppHomeEntity {
     private boolean inStore;
     private boolean fragile;
     private boolean usable = true;
-    private boolean requested = true;
-    private boolean borrowed = true;
+    private boolean requested;
+    private boolean borrowed;
     private boolean composed;
     private boolean composer;
     private List<InvrEquipmentItem> composition;
