@@ -75,7 +75,7 @@ public class AppSubscriptionBusiness {
     private AppCoreModule coreModule;
     @Autowired
     private AppSettingsService settingsModule;
-    @Value("${protos.security.passphrase:protos-secret}")
+    @Value("${protos.security.passphrase}")
     private String passphrase;
     @Value("${protos.ws.url}")
     private String protosWsUrl;
@@ -153,6 +153,10 @@ public class AppSubscriptionBusiness {
             String preferredUserName = preValidateSubscription(subscriptionType, subscription);
             AppUser user;
             if(subscription.getUser()==null){
+                if(shareModule==null){
+                    log.error("unable to send email \"{}\" to account {} : {}","validateSubscription",id,"missing shareModule implementation");
+                    return false;
+                }
                 String userName = resolveValidUserName(preferredUserName);
                 user = new AppUser();
                 user.setShortName(userName);
@@ -194,10 +198,6 @@ public class AppSubscriptionBusiness {
 
                 subscriptionEmailService.sendAccountValidationEmail(user,vars);
                 AppUser finalUser = user;
-                if(shareModule==null){
-                    log.error("unable to send email \"{}\" to account {} : {}","validateSubscription",id,"missing shareModule implementation");
-                    return false;
-                }
                 shareModule.sendEmail(new AppEmailBuilder()
                         .setSubject("Votre compte a été validé")
                         .setTo(user.getEmailAddress())
@@ -333,6 +333,7 @@ public class AppSubscriptionBusiness {
             try {
                 this.validateSubscription(subscription.toRef());
             } catch (Exception ex) {
+                log.error("unable to validate subscription {}", subscription.getId(), ex);
                 d.setUrl(NMsg.ofV(
                         "$protosNgUrl/#/public/subscription/invalid-email-address?t=" + hash
                         , subscriptionEmailParams(subscription)
@@ -342,6 +343,8 @@ public class AppSubscriptionBusiness {
             boolean passwordAlreadyDefined = !isBlank(subscription.getPassword());
             if (!passwordAlreadyDefined) {
                 subscription = subscriptionService.findSubscriptionById(subscription.getId()).get();
+                t.put("userId", subscription.getUser()==null?null:subscription.getUser().getId());
+                hash = JsonUtils.toJson64(t);
                 d.setUrl(NMsg.ofV(
                         "$protosNgUrl/#/public/subscription/create-password?t=" + hash
                         , subscriptionEmailParams(subscription)
