@@ -6,7 +6,7 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
-import jakarta.persistence.OneToMany;
+import jakarta.persistence.ManyToMany;
 import jakarta.persistence.Table;
 
 import java.math.BigDecimal;
@@ -53,7 +53,7 @@ public class JpaInvcPieceRowEntity extends JpaAppEntity {
     /**
      * Taxes are loaded with every row, so fetching many rows also fetches all their taxes.
      */
-    @OneToMany(fetch = FetchType.EAGER)
+    @ManyToMany(fetch = FetchType.EAGER)
     private List<JpaAccTax> taxes;
 
     private String observations;

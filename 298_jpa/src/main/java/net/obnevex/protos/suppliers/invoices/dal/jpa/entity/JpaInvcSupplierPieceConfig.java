@@ -1,11 +1,12 @@
 package net.obnevex.protos.suppliers.invoices.dal.jpa.entity;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
 import jakarta.persistence.FetchType;
 import jakarta.persistence.JoinTable;
-import jakarta.persistence.OneToMany;
+import jakarta.persistence.ManyToMany;
 
 import java.util.List;
 
@@ -28,9 +29,10 @@ import net.obnevex.protos.invoices.infra.model.InvcPieceKind;
 public class JpaInvcSupplierPieceConfig extends JpaAppHomeEntity{
     private boolean withVAT;
     /**
-     * Taxes load with every config fetch; the link rows live in this named join table.
+     * Taxes load with every config fetch; the link rows live in this named join table, and a tax's
+     * row is written with the config that names it first.
      */
-    @OneToMany(fetch=FetchType.EAGER)
+    @ManyToMany(fetch=FetchType.EAGER, cascade=CascadeType.MERGE)
     @JoinTable(name = "invc_supplier_piece_config_taxes")
     private List<JpaAccTaxRefSupplierPieceMapping> taxes;
 
