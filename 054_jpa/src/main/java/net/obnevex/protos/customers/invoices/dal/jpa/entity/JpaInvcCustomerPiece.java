@@ -33,6 +33,8 @@ import net.obnevex.protos.invoices.infra.model.InvcPieceStatusType;
 import net.obnevex.protos.modules.attachments.dal.jpa.model.JpaFsAttachmentEmbeddable;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * JPQL queries must use the entity name InvcCustomerPiece, not the class name.
@@ -122,6 +124,7 @@ public class JpaInvcCustomerPiece extends JpaAppHomeEntity {
 
     @ElementCollection(fetch = FetchType.EAGER)
     @CollectionTable(name = "invc_customer_piece_payment_refs")
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaAppEntityRefEmbeddable> paymentsRefs;
 
     @OneToMany(fetch = FetchType.EAGER)
@@ -129,6 +132,7 @@ public class JpaInvcCustomerPiece extends JpaAppHomeEntity {
             joinColumns = @JoinColumn(name = "payment_ss_id"),
             inverseJoinColumns = @JoinColumn(name = "customer_piece_id")
     )
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaInvcCustomerPiecePayment> paymentsSnapshots;
     /**
      * Attachments are values owned by this piece and stored only in
@@ -136,6 +140,7 @@ public class JpaInvcCustomerPiece extends JpaAppHomeEntity {
      */
     @ElementCollection(fetch = FetchType.EAGER)
     @CollectionTable(name = "invc_customer_piece_attachments")
+    @Fetch(FetchMode.SUBSELECT)
     private List<JpaFsAttachmentEmbeddable> attachments;
 
     @Embedded

@@ -35,6 +35,8 @@ import net.obnevex.protos.invoices.infra.model.InvcPieceKind;
 import net.obnevex.protos.modules.attachments.dal.jpa.model.JpaFsAttachmentEmbeddable;
 
 import org.hibernate.annotations.EmbeddedColumnNaming;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 @ForModule("SupplierInvoices")
 @Generated
@@ -120,19 +122,23 @@ public class JpaInvcSupplierPiece extends JpaAppHomeEntity {
     String bcNumber;
     @ElementCollection(fetch = FetchType.EAGER)
     @CollectionTable(name = "invc_supplier_piece_source_pieces")
+    @Fetch(FetchMode.SUBSELECT)
     List<JpaAppEntityRefEmbeddable> sourcePieces;
 
 
     @ElementCollection(fetch = FetchType.EAGER)
     @CollectionTable(name = "invc_supplier_piece_payment_refs")
+    @Fetch(FetchMode.SUBSELECT)
     List<JpaAppEntityRefEmbeddable> paymentsRefs;
 
 
     @OneToMany(fetch = FetchType.EAGER)
     @JoinTable(name = "invc_supplier_piece_payments_snapshots")
+    @Fetch(FetchMode.SUBSELECT)
     List<JpaInvcSupplierPiecePayment> paymentsSnapshots;
 
     @ElementCollection(fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     List<JpaFsAttachmentEmbeddable> attachments;
 
     @Embedded
