@@ -696,8 +696,7 @@ public class InvcSupplierPieceBusiness {
         parameters.put("CompanyID", homeInstitution.getTaxIdNumber());
         parameters.put("COLOR", "#12256A");
         parameters.put("BC", invoice.getBcNumber());
-        try {
-            InputStream input = this.getClass().getResource("/net/obnevex/protos/invoices/service/impl/Invoice.jrxml").openStream();
+        try (InputStream input = this.getClass().getResource("/net/obnevex/protos/invoices/service/impl/Invoice.jrxml").openStream()) {
             JasperDesign jasperDesign = JRXmlLoader.load(input);
             JasperReport jasperReport = JasperCompileManager.compileReport(jasperDesign);
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, itemsJRBean);
