@@ -153,7 +153,7 @@ public class InvcSupplierInvoicesDemoDataService implements Runnable {
      * kind name used in InvcSupplierInvoicesDefaultDataService.
      */
     public void createDefaultSupplierPieceConfigs(){
-        if(invoicesModule.isEmptySupplierPieceConfigsByQuery(new InvcSupplierPieceConfigQuery())){
+        if(!invoicesModule.isEmptySupplierPieceConfigsByQuery(new InvcSupplierPieceConfigQuery())){
             for (InvcPieceKind pieceKind : InvcPieceKind.values()) {
                 NOptional<InvcSupplierPieceConfig> optD = invoicesModule.findSupplierPieceConfigByName("Default" + NNameFormat.TITLE_CASE.format(pieceKind.name()));
                 InvcSupplierPieceConfig d = optD.orNull();
