@@ -30,8 +30,10 @@ public class AccTaxRef extends AppEntityRef {
 
     public AccTaxRef(AccTax entity) {
         super(entity, "AccTax");
-        // the tax kind serves as the long name
-        setLongName(String.valueOf(entity.getKind()));
+        // the tax kind, when set, serves as the long name
+        if (entity.getKind() != null) {
+            setLongName(String.valueOf(entity.getKind()));
+        }
     }
 
     public static AccTaxRef of(String id) {
