@@ -30,7 +30,7 @@ public class TrackerClickBusiness {
     private byte[] onepx;
     @Autowired
     private TrackerClickService clickService;
-    @Value("${protos.security.passphrase:PLACEHOLDER_PASSPHRASE}")
+    @Value("${protos.security.passphrase}")
     private String passphrase;
 
     private byte[] loadImage() {
@@ -114,8 +114,8 @@ public class TrackerClickBusiness {
                 NStringUtils.strip(value.getFolder()), "default");
         String name = NStringUtils.firstNonBlank(
                 NStringUtils.strip(value.getName()), "default.png");
-        int dotIndex = name.indexOf('.');
-        switch (name.substring(dotIndex + 1).trim().toLowerCase()) {
+        int dotIndex = name.lastIndexOf('.');
+        switch (dotIndex < 0 ? "" : name.substring(dotIndex + 1).trim().toLowerCase()) {
             case "png":
             case "jpg":
             case "gif":
