@@ -53,6 +53,7 @@ public class MultiFactorAuthenticatorComponent implements AppAuthenticatorCompon
                 case SUCCESS: {
                     if (i == subIds.length - 1) {
                         //last step!!
+                        payload.remove(CURRENT_AUH_ID_KEY);
                     } else {
                         payload.put(CURRENT_AUH_ID_KEY, subIds[i + 1].getId());
                     }
