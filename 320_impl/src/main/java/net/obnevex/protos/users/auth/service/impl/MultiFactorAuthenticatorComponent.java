@@ -63,6 +63,7 @@ public class MultiFactorAuthenticatorComponent implements AppAuthenticatorCompon
                 case SUCCESS:{
                     if(i==subIds.length-1){
                         //last authenticator
+                        payload.remove(CURRENT_AUH_ID_KEY);
                         return state;
                     }else{
                         // Record the next factor and keep looping, so it is challenged within the
