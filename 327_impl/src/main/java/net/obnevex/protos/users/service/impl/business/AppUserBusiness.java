@@ -322,7 +322,7 @@ public class AppUserBusiness {
         module = moduleManager.getModuleDescriptor(module)
                 .get().getId();
         AppUserPermissionDef d = resolvePermissionDefByEntityTypeAndPermissionType(entityType, permissionType);
-
+        d.setModule(module);
         return d;
     }
 
