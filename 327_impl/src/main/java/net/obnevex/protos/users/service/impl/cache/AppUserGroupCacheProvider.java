@@ -44,7 +44,8 @@ public class AppUserGroupCacheProvider extends AppEntityCacheProvider<AppUserGro
                     AppEntityInterceptorPhase.AFTER_ADD,
                     AppEntityInterceptorPhase.AFTER_SOFT_REMOVE,
                     AppEntityInterceptorPhase.AFTER_HARD_REMOVE,
-                    AppEntityInterceptorPhase.AFTER_UPDATE
+                    AppEntityInterceptorPhase.AFTER_UPDATE,
+                    AppEntityInterceptorPhase.AFTER_UNREMOVE
             }
     )
     public void afterAnyUpdate(AppInterceptorEvent event) {
