@@ -111,9 +111,9 @@ public class AppUsersDefaultDataService implements Runnable {
             user = new AppUser();
             user.setEmailAddress(login + "@system.com");
             user.setShortName(login);
-            user.setName(AppUserContact.resolveFullName(user.getFirstName(), user.getLastName()));
             user.setFirstName(root ? "Root" : "Administrateur");
             user.setLastName("du Système");
+            user.setName(AppUserContact.resolveFullName(user.getFirstName(), user.getLastName()));
             user.setLongName(AppUserContact.resolveFullName(user.getFirstName(), user.getLastName()));
             user.setEnabled(true);
             user.setNotifyWhenLoggedIn(true);
@@ -135,6 +135,7 @@ public class AppUsersDefaultDataService implements Runnable {
                     authenticator = "password";
                 }
             }
+            AppAuthenticatorComponent authComponent = securityService.getAuthenticator(new AppAuthenticatorRef(authenticator)).get();
             user.setAdmin(true);
             if (user.getGroups() == null) {
                 user.setGroups(new HashSet<>());
@@ -152,7 +153,7 @@ public class AppUsersDefaultDataService implements Runnable {
                 authInfo = new AppAuthenticatorInfo(user.toRef());
             }
             // The chosen authenticator must resolve to a registered component at this point.
-            authInfo.setAuthType(securityService.getAuthenticator(new AppAuthenticatorRef(authenticator)).get().getId());
+            authInfo.setAuthType(authComponent.getId());
             securityService.updateAuthenticator(authInfo);
             securityService.updatePassword(user.toRef(),
                     generateAdminPassword(root ? tenantConfig.getRoot() : tenantConfig.getAdmin())
