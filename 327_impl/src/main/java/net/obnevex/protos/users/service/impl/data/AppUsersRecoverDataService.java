@@ -136,7 +136,7 @@ public class AppUsersRecoverDataService implements Runnable {
             return AppUserPermissionType.MODULE;
         }
         if(name.endsWith(".editor_find")){
-            return AppUserPermissionType.READ;
+            return AppUserPermissionType.EDITOR_FIND;
         }
         if(name.endsWith(".soft_remove")){
             return AppUserPermissionType.SOFT_REMOVE;
