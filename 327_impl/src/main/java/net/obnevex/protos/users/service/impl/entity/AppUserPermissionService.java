@@ -116,7 +116,7 @@ public class AppUserPermissionService {
         if(found.size()>0){
             return NCreated.ofExisting(found.get(0));
         }
-        found = findUserPermissionsByQuery(new AppUserPermissionQuery().whereTenant(AppPrincipal.of().getTenant()).whereShortName().is(permission));
+        found = findUserPermissionsByQuery(new AppUserPermissionQuery().whereTenant(AppPrincipal.of().getTenant()).whereName().is(permission));
         if(found.size()>0){
             return NCreated.ofExisting(found.get(0));
         }
