@@ -49,7 +49,7 @@ public class AppUserGroupImporter extends DefaultAppEntityImporter {
         // Permissions are only looked up by name, never created. Lookups that give null are
         // dropped.
         Set<AppUserPermissionRef> validPermissions = (permissions == null ? Collections.<String>emptyList() : permissions).stream()
-                .map(g -> usersModule.findUserPermissionRefByName(g).get())
+                .map(g -> usersModule.findUserPermissionRefByName(g).orElse(null))
                 .filter(Objects::nonNull).collect(Collectors.toSet());
 
         NCreated<AppUserGroup> created = usersModule.findOrCreateUserGroup(name);
