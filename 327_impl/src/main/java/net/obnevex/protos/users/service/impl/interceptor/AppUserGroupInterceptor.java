@@ -59,12 +59,14 @@ public class AppUserGroupInterceptor {
         AppUserGroupGraphResolver b = GlobalAppUserGroupGraphResolverBuilder.of(AppPrincipal.of().getTenant()).build();
         Set<AppUserGroupRef> bg = ug.getBaseGroups();
         if (bg == null) {
-            ug.setBaseGroups(new HashSet<>());
+            bg = new HashSet<>();
+            ug.setBaseGroups(bg);
         }
 
-        // Effective groups are derived from the base groups and stored on the entity before it is
-        // saved.
+        // Effective groups and permissions are derived from the base groups and stored on the entity
+        // before it is saved.
         ug.setEffectiveGroups(b.resolveEffectiveGroups(bg));
+        ug.setEffectivePermissions(b.resolveEffectivePermissions(bg));
     }
 
     @AppEntityInterceptor(
@@ -79,7 +81,7 @@ public class AppUserGroupInterceptor {
     }
 
     @AppEntityInterceptor(
-            phases = {AppEntityInterceptorPhase.AFTER_ADD, AppEntityInterceptorPhase.AFTER_UPDATE}
+            phases = {AppEntityInterceptorPhase.AFTER_ADD, AppEntityInterceptorPhase.AFTER_UPDATE, AppEntityInterceptorPhase.AFTER_UNREMOVE}
     )
     public void onAfterAddOrUpdate(AppInterceptorEvent event) {
         AppUserGroup value = (AppUserGroup) event.getUserValue();
@@ -116,6 +118,7 @@ public class AppUserGroupInterceptor {
                         }
                     }
                 }
+                IN_BEFORE_UPDATE_GROUPS.remove();
             }
         }
     }
