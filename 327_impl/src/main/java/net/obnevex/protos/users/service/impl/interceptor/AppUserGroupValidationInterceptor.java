@@ -95,7 +95,7 @@ public class AppUserGroupValidationInterceptor {
     public void onAfterRemove(AppInterceptorEvent event) {
         AppUserGroup value = event.getUserValue();
         AppUserGroupRef inBeforeUpdate = IN_BEFORE_UPDATE_GROUPS.get();
-        if (inBeforeUpdate == null) {
+        if (inBeforeUpdate != null) {
             return;
         }
         AppUserGroupGraphResolverBuilder resolverBuilder = GlobalAppUserGroupGraphResolverBuilder.of(AppPrincipal.of().getTenant());
