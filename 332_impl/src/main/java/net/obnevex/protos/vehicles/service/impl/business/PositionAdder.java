@@ -3,7 +3,6 @@ package net.obnevex.protos.vehicles.service.impl.business;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import net.obnevex.protos.core.infra.decorator.AppBusiness;
@@ -30,8 +29,7 @@ public class PositionAdder {
         for (int i = 0; i < (upperBound.getEpochSecond() - lowerBound.getEpochSecond()) / 30; i++) {
             AvlPosition position = new AvlPosition();
             position.setVehicle(ref);
-            Random rand = new Random(50004L);
-            position.setPositionInfo(new AvlVehiclePositionInfo().setStatusTime(getInstantFromSeconds(rand.nextLong(upperBound.getEpochSecond() - lowerBound.getEpochSecond()) + lowerBound.getEpochSecond())).setGps(
+            position.setPositionInfo(new AvlVehiclePositionInfo().setStatusTime(getInstantFromSeconds(lowerBound.getEpochSecond() + 30L * i)).setGps(
                     new GpsInfo().setLat(33.8869 - 3.0*Math.sin(i*Math.PI/180)).setLon(9.5375 - 3.0*Math.cos(i*Math.PI/180))));
             result.add(position);
         }
@@ -41,7 +39,7 @@ public class PositionAdder {
     static Instant getInstantFromSeconds(long epochSec) {
         return Instant.ofEpochSecond(
                 epochSec,
-                TimeUnit.MICROSECONDS.toNanos(Math.floorMod(epochSec * 1000, TimeUnit.SECONDS.toMicros(1)))
+                TimeUnit.MICROSECONDS.toNanos(Math.floorMod(epochSec * TimeUnit.SECONDS.toMicros(1), TimeUnit.SECONDS.toMicros(1)))
         );
     }
 }
