@@ -75,7 +75,9 @@ public class AvlVehicleManufacturerService {
             findVehicleManufacturerById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeVehicleManufacturer(id, RemoveStrategy.DEFAULT));
+            if (!result.containsKey(id)) {
+                result.put(id, removeVehicleManufacturer(id, RemoveStrategy.DEFAULT));
+            }
         }
         return result;
     }
