@@ -65,7 +65,7 @@ public class AvlVehicleService {
             findVehicleById(id).get();
         }
         for (String id : ids) {
-            result.put(id,removeVehicle(id,RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id,k->removeVehicle(k,RemoveStrategy.DEFAULT));
         }
         return result;
     }
