@@ -39,7 +39,7 @@ public class AvlVehicleInterceptor {
         for (AvlVehicle v : (List<AvlVehicle>) (List) vehiclesModule.findVehiclesByQuery(new AvlVehicleQuery()
                 .whereRegistrationNumber().is(vehicle.getRegistrationNumber())
         )) {
-            if (event.getPhase() == AppEntityInterceptorPhase.BEFORE_ADD && !Objects.equals(v.getId(),vehicle.getId())) {
+            if (!Objects.equals(v.getId(),vehicle.getId())) {
                 throw new IllegalArgumentException(NMsg.ofC("vehicle registered '%s' already exists", vehicle.getRegistrationNumber()).toString());
             }
         }
