@@ -16,7 +16,7 @@ import net.obnevex.protos.veoni.infra.model.VeoFuelType;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @ForModule("FleetViewManager")
-@Entity(name = "VeoVehicleCo2Summary ")
+@Entity(name = "VeoVehicleCo2Summary")
 public class JpaVeoVehicleCo2Summary extends JpaAppEntity {
     private String vehicleId;
     private double totalDistanceKm;
