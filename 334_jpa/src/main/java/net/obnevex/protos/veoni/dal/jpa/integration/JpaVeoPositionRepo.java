@@ -44,8 +44,8 @@ public class JpaVeoPositionRepo
     }
 
     /**
-     * Runs one query per monthly table covering from..to, reading every row; rows are not filtered
-     * by the exact instants.
+     * Runs one query per monthly table covering from..to, reading every row; only rows whose
+     * date_reception lies within from..to inclusive are kept.
      */
     public List<VeoPosition> findPositions(Instant from, Instant to) {
         List<VeoPosition> positions = new ArrayList<>();
@@ -62,7 +62,10 @@ public class JpaVeoPositionRepo
                 if (qr != null) {
                     try {
                         for (NSqlRow r : qr.iterable()) {
-                            positions.add(mapRowToPosition(r));
+                            Instant t = r.getInstant("date_reception");
+                            if (!t.isBefore(from) && !t.isAfter(to)) {
+                                positions.add(mapRowToPosition(r));
+                            }
                         }
                     } finally {
                         // Each result is closed before the next table is queried; the connection
