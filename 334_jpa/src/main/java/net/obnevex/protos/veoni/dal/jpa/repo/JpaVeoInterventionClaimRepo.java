@@ -26,11 +26,12 @@ public class JpaVeoInterventionClaimRepo extends JpaAppEntityRepoBase<VeoInterve
 
     @Override
     public JpaVeoInterventionClaim toJpa(VeoInterventionClaim protosObject) {
-        // The base mapping runs first, and the id it produced is then overwritten.
+        // The base mapping runs first, and the id it produced is kept when present.
         JpaVeoInterventionClaim jpaEntity = super.toJpa(protosObject);
-        // Every call assigns a fresh random UUID string, so two conversions of the same object get
-        // different ids.
-        jpaEntity.setId(UUID.randomUUID().toString());
+        // A claim without an id is assigned a fresh random UUID string.
+        if (jpaEntity.getId() == null) {
+            jpaEntity.setId(UUID.randomUUID().toString());
+        }
         return jpaEntity;
     }
 
