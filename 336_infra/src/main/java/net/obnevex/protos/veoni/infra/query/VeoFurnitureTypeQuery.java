@@ -14,7 +14,7 @@ public class VeoFurnitureTypeQuery extends AppTreeEntityQuery<VeoFurnitureTypeQu
     }
 
     public VeoFurnitureTypeQuery(VeoFurnitureTypeQueryData data) {
-        super(VeoFurnitureTypeRef.class);
+        super(VeoFurnitureTypeRef.class, data);
     }
 
 }
