@@ -18,10 +18,10 @@ public class VeoClaimSubscriptionRef extends AppEntityRef {
         this(id,name,null,null,null);
     }
     public VeoClaimSubscriptionRef(String id, String name, String shortName, String longName, String photo) {
-        super(id, name, shortName, longName, photo, "VeoClaimVehicle");
+        super(id, name, shortName, longName, photo, "VeoClaimSubscription");
     }
     public VeoClaimSubscriptionRef(VeoClaimSubscription entity) {
-        super(entity, "VeoClaimVehicle");
+        super(entity, "VeoClaimSubscription");
     }
 
     public static VeoClaimSubscriptionRef of(String id) {
