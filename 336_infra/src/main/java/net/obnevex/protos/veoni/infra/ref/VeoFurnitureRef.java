@@ -18,11 +18,11 @@ public class VeoFurnitureRef extends AppEntityRef {
     }
 
     public VeoFurnitureRef(String id, String name, String shortName, String longName, String photo) {
-        super(id, name, shortName, longName, photo, "VeoTrackerBoxSupply");
+        super(id, name, shortName, longName, photo, "VeoFurniture");
     }
 
     public VeoFurnitureRef(VeoFurniture entity) {
-        super(entity, "VeoTrackerBoxSupply");
+        super(entity, "VeoFurniture");
     }
 
     public static VeoFurnitureRef of(VeoFurniture entity) {
