@@ -43,13 +43,13 @@ public class VeoLocationVisitRef extends AppEntityRef {
     }
 
     /**
-     * The ref is built from the visit's location, not from the visit's own id. A null visit gives
+     * The ref is built from the visit's own id. A null visit gives
      * null.
      */
     public static VeoLocationVisitRef of(VeoLocationVisit entity) {
         if (entity == null) {
             return null;
         }
-        return VeoLocationVisitRef.of(entity.getLocation());
+        return VeoLocationVisitRef.of(entity.getId());
     }
 }
