@@ -47,7 +47,8 @@ public class VeoChatbotBusiness {
      * digit run matches only its first six digits.
      */
     private static final java.util.regex.Pattern PATTERN_ID_VEHICULE =
-            java.util.regex.Pattern.compile("véhicule\\s+(\\d{3,6})", java.util.regex.Pattern.CASE_INSENSITIVE);
+            java.util.regex.Pattern.compile("véhicule\\s+(\\d{3,6})",
+                    java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE);
 
     private final HttpClient httpClient = HttpClient.newBuilder()
             .connectTimeout(Duration.ofSeconds(10))
