@@ -378,7 +378,7 @@ public class VeoCustomerContractBusiness {
                                         case 3:
                                             return ss.getSubscriptionType().getName();
                                         case 4:
-                                            return ss.getVehicleType().getName();
+                                            return ss.getVehicleType() != null ? ss.getVehicleType().getName() : "indéterminé";
                                         case 5:
                                             return ss.getVehicleRegistrationNumber() != null ? ss.getVehicleRegistrationNumber() : "";
                                         default:
