@@ -47,6 +47,7 @@ public class VeoDocumentIndexingBusiness {
     private final VeoEmbeddingBusiness veoEmbeddingBusiness;
     private final VeoVehicleUsageAnalysisBusiness veoVehicleUsageAnalysisBusiness;
     private final HttpClient httpClient;
+    private int nbEchecs;
 
     public VeoDocumentIndexingBusiness(net.obnevex.protos.veoni.dal.api.VeoVehicleCo2ResultRepo veoVehicleCo2ResultRepo, net.obnevex.protos.veoni.dal.api.integration.VeoDriverCo2ResultRepo veoDriverCo2ResultRepo, VeoEmbeddingBusiness veoEmbeddingBusiness, @Lazy VeoVehicleUsageAnalysisBusiness veoVehicleUsageAnalysisBusiness) {
         this.veoVehicleCo2ResultRepo = veoVehicleCo2ResultRepo;
@@ -70,8 +71,9 @@ public class VeoDocumentIndexingBusiness {
      * @param cleanData données GPS nettoyées (utilisées pour les profils d'usage)
      */
     public void reindexerTout(List<VeoPosition> cleanData) {
-        // Each indexer returns how many documents it attempted. Failures are swallowed inside
-        // indexerDocument, so the total printed below counts attempts, not successful posts.
+        // Each indexer returns how many documents it attempted. Failures are counted inside
+        // indexerDocument and reported below next to the number of attempts.
+        nbEchecs = 0;
         int nbVehicules = indexerVehicules();
         int nbChauffeurs = indexerChauffeurs();
         int nbAnomalies = indexerAnomalies();
@@ -83,7 +85,8 @@ public class VeoDocumentIndexingBusiness {
                 + nbVehicules + " véhicules, "
                 + nbChauffeurs + " chauffeurs, "
                 + nbAnomalies + " anomalies, "
-                + nbTrajets + " trajets).");
+                + nbTrajets + " trajets), dont "
+                + nbEchecs + " en échec.");
     }
 
     // ─── Résumés véhicule ──────────────────────────────────────────────────
@@ -147,7 +150,7 @@ public class VeoDocumentIndexingBusiness {
                     v.getIgnoredSegments(),
                     tauxAnomalies,
                     niveauQualite,
-                    tauxAnomalies > 15
+                    tauxAnomalies >= 15
                             ? "Ce véhicule pourrait avoir un capteur GPS instable ou défaillant, nécessitant une vérification."
                             : "Aucune action particulière requise sur les capteurs de ce véhicule."
             );
@@ -195,8 +198,8 @@ public class VeoDocumentIndexingBusiness {
      * Génère un embedding et envoie le document à l'API REST.
      */
     private void indexerDocument(String idRef, String contenu) {
-        // Any exception, whether from embedding or HTTP, is printed and swallowed, so indexing
-        // goes on with the next document.
+        // Any exception, whether from embedding or HTTP, is printed and counted as a failure, so
+        // indexing goes on with the next document.
         try {
             float[] embedding = veoEmbeddingBusiness.genererEmbedding(contenu);
 
@@ -213,11 +216,17 @@ public class VeoDocumentIndexingBusiness {
                     .POST(HttpRequest.BodyPublishers.ofString(json))
                     .build();
 
-            // The body is discarded and the status code is not read, so a non-2xx reply does not
-            // raise an error.
-            httpClient.send(req, HttpResponse.BodyHandlers.discarding());
+            // The body is discarded; a non-2xx status code is treated as an error.
+            HttpResponse<Void> resp = httpClient.send(req, HttpResponse.BodyHandlers.discarding());
+            if (resp.statusCode() / 100 != 2) {
+                throw new IllegalStateException("Statut HTTP " + resp.statusCode() + " pour le document " + idRef);
+            }
 
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            nbEchecs++;
             e.printStackTrace();
         }
     }
