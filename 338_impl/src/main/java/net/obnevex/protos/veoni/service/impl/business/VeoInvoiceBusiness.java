@@ -264,12 +264,10 @@ public class VeoInvoiceBusiness {
             // the contract started the same month the invoice was generated, skip the days before its start
             daysToBill -= startLocalDate.getDayOfMonth() - 1;
         }
-        // Period.getDays() is only the day part of the gap from today to the month's last day,
-        // e.g. 10 when today is the 20th of a 30-day month. Any whole months in that gap are
-        // dropped, and the result is subtracted from the days to bill.
+        // A contract ending on the 20th of a 30-day month removes 10 days.
         if (generationDate.getMonth().equals(endLocalDate.getMonth()) && generationDate.getYear() == endLocalDate.getYear()) {
-            // the contract ends the same month the invoice was generated, skip the days from today to the end of the month
-            daysToBill -= LocalDate.now().until(LocalDate.of(generationDate.getYear(), generationDate.getMonth(), lengthOfMonth)).getDays();
+            // the contract ends the same month the invoice was generated, skip the days after its end
+            daysToBill -= lengthOfMonth - endLocalDate.getDayOfMonth();
         }
 
         // Example: 20 / 30 = 0.67.
