@@ -119,7 +119,7 @@ public class VeoSimCardBusiness {
     public VeoSimCard safeAddSimCard(VeoSimCard simCard) {
         VeoSimCard existingSimCard = null;
         if (simCard.getId() != null) {
-            existingSimCard = simCardService.findSimCardByName(simCard.getName()).get();
+            existingSimCard = simCardService.findSimCardByName(simCard.getName()).orElse(null);
         }
         if (existingSimCard != null && existingSimCard.getId() != null) {
             return simCard;
@@ -128,7 +128,7 @@ public class VeoSimCardBusiness {
             existingSimCard = simCardService.findSimCardByQuery(
                     new VeoSimCardQuery()
                             .wherePhoneNumber().is(simCard.getPhoneNumber())
-            ).get();
+            ).orElse(null);
         }
         if (existingSimCard != null && existingSimCard.getId() != null) {
             return simCard;
