@@ -48,7 +48,11 @@ public class VeoSimCardBusiness {
         Map<String, VeoSimCard> simCards = new LinkedHashMap<>();
         for (String id : ids) {
             // Every id is looked up before any card changes status.
-            VeoSimCard veoSimCard = simCardService.findSimCardById(id).get();
+            result.put(id, false);
+            VeoSimCard veoSimCard = simCardService.findSimCardById(id).orElse(null);
+            if (veoSimCard == null) {
+                continue;
+            }
             simCards.put(veoSimCard.getId(), veoSimCard);
         }
 

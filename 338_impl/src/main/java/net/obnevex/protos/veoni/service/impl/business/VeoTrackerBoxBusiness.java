@@ -35,7 +35,11 @@ public class VeoTrackerBoxBusiness {
         Map<String, VeoTrackerBox> boxs = new LinkedHashMap<>();
         for (String id : ids) {
             // All boxes are looked up before any status changes.
-            VeoTrackerBox veoBox = boxService.findTrackerBoxById(id).get();
+            result.put(id, false);
+            VeoTrackerBox veoBox = boxService.findTrackerBoxById(id).orElse(null);
+            if (veoBox == null) {
+                continue;
+            }
             boxs.put(veoBox.getId(), veoBox);
         }
 
