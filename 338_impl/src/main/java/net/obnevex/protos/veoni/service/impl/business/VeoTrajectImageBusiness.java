@@ -295,12 +295,14 @@ public class VeoTrajectImageBusiness {
     private int lonToPixel(double lon, double minLon, double maxLon, int width) {
         // Keeps a 20 px border: minLon maps to 20 and maxLon to width - 20, i.e. 880 for a width
         // of 900.
+        if (maxLon == minLon) return width / 2;
         return (int) ((lon - minLon) / (maxLon - minLon) * (width - 40)) + 20;
     }
 
     private int latToPixel(double lat, double minLat, double maxLat, int height) {
         // Y is flipped because pixel rows grow downwards: minLat maps to height - 20 = 480 and
         // maxLat to 20.
+        if (maxLat == minLat) return height / 2;
         return height - 20 - (int) ((lat - minLat) / (maxLat - minLat) * (height - 40));
     }
 
@@ -364,13 +366,13 @@ public class VeoTrajectImageBusiness {
         g.setStroke(new BasicStroke(2));
         int len = 12;
 
-        // Two 12 px strokes leave the middle point at the direction angle ±0.5 rad, about 29°.
+        // Two 12 px strokes leave the middle point backwards, opposite the direction angle ±0.5 rad, about 29°.
         g.drawLine(x, y,
-                x + (int)(len * Math.cos(angle - 0.5)),
-                y + (int)(len * Math.sin(angle - 0.5)));
+                x - (int)(len * Math.cos(angle - 0.5)),
+                y - (int)(len * Math.sin(angle - 0.5)));
         g.drawLine(x, y,
-                x + (int)(len * Math.cos(angle + 0.5)),
-                y + (int)(len * Math.sin(angle + 0.5)));
+                x - (int)(len * Math.cos(angle + 0.5)),
+                y - (int)(len * Math.sin(angle + 0.5)));
     }
 
     private void dessinerLegende(Graphics2D g, int width, int height) {
