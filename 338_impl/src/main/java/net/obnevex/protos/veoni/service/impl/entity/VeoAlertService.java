@@ -1,7 +1,9 @@
 package net.obnevex.protos.veoni.service.impl.entity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.obnevex.nuts.util.NOptional;
 import net.obnevex.protos.core.infra.decorator.ForModule;
@@ -43,6 +45,7 @@ public class VeoAlertService {
 
     public List<VeoAlert> findPendingRenewalAlerts(){
         List<VeoAlert> alerts = new ArrayList<>();
+        Set<String> addedContracts = new HashSet<>();
         VeoCustomerContractUserQuery q = new VeoCustomerContractUserQuery();
         // One query object is reused for every contract user. The customer condition is set again
         // on it on each pass.
@@ -57,14 +60,16 @@ public class VeoAlertService {
             NOptional<VeoCustomerContract> contract = veoModule.findCustomerContractByRef(contractUser.getContract());
 
             // This scans all contracts of the contract's customer, not only the user's own
-            // contract. A user linked to two contracts of the same customer gets each
-            // pending-renewal alert twice.
+            // contract. A user linked to two contracts of the same customer meets each
+            // pending-renewal contract more than once, so an alert already added is skipped.
             q2.whereCustomer().is(contract.get().getCustomer());
             List<VeoCustomerContract> contracts = veoModule.findCustomerContractsByQuery(q2);
             for(VeoCustomerContract contract2 : contracts){
                 // The status must be non-null, because equals is called on it.
                 if(contract2.getStatus().equals(VeoContractStatus.PENDING_RENEWAL)){
-                    alerts.add(new VeoAlert("Votre abonnement " + contract2.getName() + " est en attente de renouvellement").setSummary("Renouvellement d'abonnement").setSeverity("error"));
+                    if(addedContracts.add(contract2.getId())){
+                        alerts.add(new VeoAlert("Votre abonnement " + contract2.getName() + " est en attente de renouvellement").setSummary("Renouvellement d'abonnement").setSeverity("error"));
+                    }
                 }
             }
         }
