@@ -26,7 +26,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 @ForModule("FleetViewManager")
-@AppEntityService(entityType = VeoContractGroupUser.class)
+@AppEntityService(entityType = VeoCustomerContractVehicle.class)
 public class VeoCustomerContractVehicleService {
 
     @Autowired
