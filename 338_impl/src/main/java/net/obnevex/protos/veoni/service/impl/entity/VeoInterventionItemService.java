@@ -60,9 +60,11 @@ public class VeoInterventionItemService {
             findInterventionItemById(id).get();
         }
         for (String id : ids) {
-            // Results follow input order through the LinkedHashMap. A repeated id ends up as one
-            // entry holding its last result.
-            result.put(id, removeInterventionItem(id, RemoveStrategy.DEFAULT));
+            // Results follow input order through the LinkedHashMap. A repeated id is removed once
+            // and ends up as one entry.
+            if (!result.containsKey(id)) {
+                result.put(id, removeInterventionItem(id, RemoveStrategy.DEFAULT));
+            }
         }
         return result;
     }
