@@ -66,7 +66,7 @@ public class VeoClaimItemService {
             findClaimItemById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeClaimItem(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeClaimItem(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

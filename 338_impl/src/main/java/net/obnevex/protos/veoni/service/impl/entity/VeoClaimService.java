@@ -64,7 +64,7 @@ public class VeoClaimService {
             findClaimById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeClaim(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeClaim(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

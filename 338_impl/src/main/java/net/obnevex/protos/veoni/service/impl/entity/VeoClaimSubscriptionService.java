@@ -63,7 +63,7 @@ public class VeoClaimSubscriptionService {
             findClaimSubscriptionById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeClaimSubscription(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeClaimSubscription(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -57,7 +57,7 @@ public class VeoContractGroupService {
             findContractGroupById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeContractGroup(id,RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeContractGroup(k,RemoveStrategy.DEFAULT));
         }
         return result;
     }

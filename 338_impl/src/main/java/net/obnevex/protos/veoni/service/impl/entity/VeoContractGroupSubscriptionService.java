@@ -57,7 +57,7 @@ public class VeoContractGroupSubscriptionService {
             findContractGroupSubscriptionById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeContractGroupSubscription(id,RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeContractGroupSubscription(k,RemoveStrategy.DEFAULT));
         }
         return result;
     }

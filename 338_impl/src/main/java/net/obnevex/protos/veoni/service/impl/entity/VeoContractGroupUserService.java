@@ -157,7 +157,7 @@ public class VeoContractGroupUserService {
             findContractGroupUserById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeContractGroupUser(id,RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeContractGroupUser(k,RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -70,7 +70,7 @@ public class VeoCustomerContractService {
             findCustomerContractById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeCustomerContract(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeCustomerContract(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -63,7 +63,7 @@ public class VeoCustomerContractUserService {
             findCustomerContractUserById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeCustomerContractUser(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeCustomerContractUser(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -60,7 +60,7 @@ public class VeoCustomerContractVehicleService {
             findCustomerContractVehicleById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeCustomerContractVehicle(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeCustomerContractVehicle(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -65,7 +65,7 @@ public class VeoDailyCo2ResultService {
             findDailyCo2ResultById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeDailyCo2Result(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeDailyCo2Result(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

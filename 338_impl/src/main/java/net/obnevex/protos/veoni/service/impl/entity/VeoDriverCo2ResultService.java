@@ -61,7 +61,7 @@ public class VeoDriverCo2ResultService {
             findDriverById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeDriver(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeDriver(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

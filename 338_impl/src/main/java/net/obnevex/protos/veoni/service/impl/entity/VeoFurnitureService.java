@@ -64,7 +64,7 @@ public class VeoFurnitureService {
             findFurnitureById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeFurniture(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeFurniture(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -65,7 +65,7 @@ public class VeoFurnitureTypeService {
             findFurnitureTypeById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeFurnitureType(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeFurnitureType(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -77,10 +77,10 @@ public class VeoInterventionClaimService{
         for (String id : ids) {
             findInterventionClaimById(id).get();
         }
-        // The LinkedHashMap keeps results in input order. A repeated id keeps one entry, holding
-        // the result of its last removal.
+        // The LinkedHashMap keeps results in input order. A repeated id is removed once and keeps
+        // one entry, holding the result of that removal.
         for (String id : ids) {
-            result.put(id, removeInterventionClaim(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeInterventionClaim(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

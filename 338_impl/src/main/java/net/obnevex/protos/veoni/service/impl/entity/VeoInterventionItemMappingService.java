@@ -64,9 +64,9 @@ public class VeoInterventionItemMappingService {
             findInterventionItemMappingById(id).get();
         }
         for (String id : ids) {
-            // The LinkedHashMap keeps results in input order. A repeated id keeps a single entry
-            // with the result of its last removal.
-            result.put(id, removeInterventionItemMapping(id, RemoveStrategy.DEFAULT));
+            // The LinkedHashMap keeps results in input order. A repeated id is removed once and
+            // keeps a single entry with the result of that removal.
+            result.computeIfAbsent(id, k -> removeInterventionItemMapping(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

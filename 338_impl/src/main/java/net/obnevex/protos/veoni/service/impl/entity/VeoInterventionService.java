@@ -60,9 +60,9 @@ public class VeoInterventionService {
             findInterventionById(id).get();
         }
         for (String id : ids) {
-            // The LinkedHashMap keeps input order. A repeated id keeps only the result of its last
-            // removal.
-            result.put(id, removeIntervention(id, RemoveStrategy.DEFAULT));
+            // The LinkedHashMap keeps input order. A repeated id is removed once and keeps the
+            // result of that removal.
+            result.computeIfAbsent(id, k -> removeIntervention(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -62,7 +62,7 @@ public class VeoSettingService {
             findSettingById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeSetting(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSetting(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

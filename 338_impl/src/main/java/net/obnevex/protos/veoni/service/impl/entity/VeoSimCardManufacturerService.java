@@ -64,7 +64,7 @@ public class VeoSimCardManufacturerService {
         }
         for (String id : ids) {
             // Runs only after every id was found, so a bad id leaves all records in place.
-            result.put(id, removeSimCardManufacturer(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSimCardManufacturer(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -65,7 +65,7 @@ public class VeoSimCardModelService {
         }
         for (String id : ids) {
             // Runs only after every id was found, so a bad id means nothing is removed.
-            result.put(id, removeSimCardModel(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSimCardModel(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

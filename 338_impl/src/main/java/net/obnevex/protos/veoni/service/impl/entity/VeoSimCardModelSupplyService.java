@@ -62,7 +62,7 @@ public class VeoSimCardModelSupplyService {
     /**
      * Every id is checked before any removal. One blank or unknown id makes the whole batch throw
      * with nothing removed. The result map keeps input order, and an empty array gives an empty
-     * map. A repeated id keeps its first position but holds the later result.
+     * map. A repeated id is removed once and keeps its first result.
      */
     public Map<String, Boolean> removeSimCardModelsSupplies(String[] ids) {
         Map<String, Boolean> result = new LinkedHashMap<>();
@@ -70,7 +70,7 @@ public class VeoSimCardModelSupplyService {
             findSimCardModelSupplyById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeSimCardModelSupply(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSimCardModelSupply(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

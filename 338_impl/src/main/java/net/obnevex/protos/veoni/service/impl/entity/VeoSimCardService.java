@@ -63,8 +63,8 @@ public class VeoSimCardService {
 
     /**
      * All ids are validated first, so one blank or unknown id throws before any card is removed.
-     * The map keeps input order. For a repeated id, the later result replaces the earlier one in
-     * the same position.
+     * The map keeps input order. A repeated id is removed once and keeps
+     * its first result.
      */
     public Map<String, Boolean> removeSimCards(String[] ids) {
         Map<String, Boolean> result = new LinkedHashMap<>();
@@ -72,7 +72,7 @@ public class VeoSimCardService {
             findSimCardById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeSimCard(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSimCard(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -105,7 +105,7 @@ public class VeoSubscriptionService {
             findSubscriptionById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeSubscription(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSubscription(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

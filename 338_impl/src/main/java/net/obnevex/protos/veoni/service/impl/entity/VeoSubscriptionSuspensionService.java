@@ -54,8 +54,8 @@ public class VeoSubscriptionSuspensionService {
 
     /**
      * The first pass only validates. Any blank or unknown id throws there, leaving every
-     * suspension in place. The second pass removes in input order, and a repeated id keeps one map
-     * entry holding its later result.
+     * suspension in place. The second pass removes in input order, and a repeated id is removed once
+     * and keeps one map entry holding that result.
      */
     public Map<String, Boolean> removeSubscriptionSuspensions(String[] ids) {
         Map<String, Boolean> result = new LinkedHashMap<>();
@@ -63,7 +63,7 @@ public class VeoSubscriptionSuspensionService {
             findSubscriptionSuspensionById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeSubscriptionSuspension(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSubscriptionSuspension(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -64,7 +64,7 @@ public class VeoSubscriptionTypeService {
             findSubscriptionTypeById(id).get();//test them all first before erasing anything!
         }
         for (String id : ids) {
-            result.put(id, removeSubscriptionType(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSubscriptionType(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -66,7 +66,7 @@ public class VeoSubscriptionUserService {
             findSubscriptionUserById(id).get();//test them all first before erasing anything!
         }
         for (String id : ids) {
-            result.put(id, removeSubscriptionUser(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSubscriptionUser(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

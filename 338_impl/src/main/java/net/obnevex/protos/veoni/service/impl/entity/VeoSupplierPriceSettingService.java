@@ -62,7 +62,7 @@ public class VeoSupplierPriceSettingService {
             findSupplierPriceSettingById(id).get();//test them all first before erasing anything!
         }
         for (String id : ids) {
-            result.put(id, removeSupplierPriceSetting(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeSupplierPriceSetting(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

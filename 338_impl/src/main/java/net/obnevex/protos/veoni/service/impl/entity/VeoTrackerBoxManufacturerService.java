@@ -62,7 +62,7 @@ public class VeoTrackerBoxManufacturerService {
             findBoxManufacturerById(id).get();//test them all first before erasing anything!
         }
         for (String id : ids) {
-            result.put(id, removeBoxManufacturer(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeBoxManufacturer(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

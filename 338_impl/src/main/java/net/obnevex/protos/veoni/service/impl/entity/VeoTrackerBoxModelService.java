@@ -61,7 +61,7 @@ public class VeoTrackerBoxModelService {
 
     /**
      * Result keys follow the order of ids. An empty array gives an empty map, and a repeated id
-     * keeps one key holding its last result.
+     * is removed once and keeps one key holding that result.
      */
     public Map<String, Boolean> removeTrackerBoxModels(String[] ids) {
         Map<String, Boolean> result = new LinkedHashMap<>();
@@ -72,7 +72,7 @@ public class VeoTrackerBoxModelService {
         // Reached only once every id has resolved, so an unknown id aborts the call with nothing
         // removed.
         for (String id : ids) {
-            result.put(id, removeTrackerBoxModel(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeTrackerBoxModel(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

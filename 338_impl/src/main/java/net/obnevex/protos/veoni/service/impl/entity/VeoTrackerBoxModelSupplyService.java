@@ -65,7 +65,7 @@ public class VeoTrackerBoxModelSupplyService {
             findBoxModelSupplyById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeBoxModelSupply(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeBoxModelSupply(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

@@ -80,7 +80,7 @@ public class VeoTrackerBoxService {
             findTrackerBoxById(id).get();
         }
         for (String id : ids) {
-            result.put(id, removeTrackerBox(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeTrackerBox(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

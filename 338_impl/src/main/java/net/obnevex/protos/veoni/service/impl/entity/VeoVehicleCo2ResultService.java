@@ -67,7 +67,7 @@ public class VeoVehicleCo2ResultService {
         }
         // Results keep the order of ids; a repeated id ends up as a single key.
         for (String id : ids) {
-            result.put(id, removeVehicleCo2Result(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeVehicleCo2Result(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }

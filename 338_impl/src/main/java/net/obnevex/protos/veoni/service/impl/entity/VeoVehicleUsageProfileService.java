@@ -67,7 +67,7 @@ public class VeoVehicleUsageProfileService {
         }
         for (String id : ids) {
             // Results keep the order of ids; a repeated id ends up as a single key.
-            result.put(id, removeVehicleUsageProfile(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeVehicleUsageProfile(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }
