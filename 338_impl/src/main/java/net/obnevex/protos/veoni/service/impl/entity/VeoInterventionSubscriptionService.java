@@ -69,7 +69,7 @@ public class VeoInterventionSubscriptionService {
         // Reached only when every id passed the check above, so one bad id means nothing is
         // removed.
         for (String id : ids) {
-            result.put(id, removeInterventionSubscription(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removeInterventionSubscription(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }
