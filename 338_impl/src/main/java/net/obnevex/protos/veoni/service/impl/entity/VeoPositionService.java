@@ -67,7 +67,7 @@ public class VeoPositionService {
 
         // Results keep the order of ids; a repeated id ends up as a single key.
         for (String id : ids) {
-            result.put(id, removePosition(id, RemoveStrategy.DEFAULT));
+            result.computeIfAbsent(id, k -> removePosition(k, RemoveStrategy.DEFAULT));
         }
         return result;
     }
