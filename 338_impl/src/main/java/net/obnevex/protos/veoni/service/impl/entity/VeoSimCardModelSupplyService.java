@@ -30,7 +30,7 @@ import org.springframework.stereotype.Service;
  */
 @Service
 @ForModule("FleetViewManager")
-@AppEntityService(entityType = VeoSimCardModel.class)
+@AppEntityService(entityType = VeoSimCardModelSupply.class)
 public class VeoSimCardModelSupplyService {
     @Autowired
     private VeoSImCardModelSupplyRepo repo;
