@@ -26,7 +26,7 @@ import org.springframework.stereotype.Service;
 
 @Service
 @ForModule("FleetViewManager")
-@AppEntityService(entityType = VeoClaim.class)
+@AppEntityService(entityType = VeoSubscriptionSuspension.class)
 public class VeoSubscriptionSuspensionService {
     @Autowired
     private VeoSubscriptionSuspensionRepo repo;
