@@ -43,8 +43,7 @@ public class VeoContractGroupService {
     }
 
     public boolean removeContractGroup(String id, RemoveStrategy removeStrategy) {
-        entityManager.removeWithTrace(this.findContractGroupById(id).get(), removeStrategy, repo);
-        return true;
+        return entityManager.removeWithTrace(this.findContractGroupById(id).get(), removeStrategy, repo);
     }
 
     public boolean ContractGroupIsEmpty(VeoContractGroupQuery query) {

@@ -43,8 +43,7 @@ public class VeoContractGroupSubscriptionService {
     }
 
     public boolean removeContractGroupSubscription(String id, RemoveStrategy removeStrategy) {
-        entityManager.removeWithTrace(this.findContractGroupSubscriptionById(id).get(), removeStrategy, repo);
-        return true;
+        return entityManager.removeWithTrace(this.findContractGroupSubscriptionById(id).get(), removeStrategy, repo);
     }
 
     public boolean ContractGroupSubscriptionIsEmpty(VeoContractGroupSubscriptionQuery query) {

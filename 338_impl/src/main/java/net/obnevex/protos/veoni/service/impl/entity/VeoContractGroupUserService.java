@@ -143,8 +143,7 @@ public class VeoContractGroupUserService {
 
 
     public boolean removeContractGroupUser(String id, RemoveStrategy removeStrategy) {
-        entityManager.removeWithTrace(this.findContractGroupUserById(id).get(),removeStrategy , repo);
-        return true;
+        return entityManager.removeWithTrace(this.findContractGroupUserById(id).get(),removeStrategy , repo);
     }
 
     public boolean ContractGroupUserIsEmpty(VeoContractGroupUserQuery query) {

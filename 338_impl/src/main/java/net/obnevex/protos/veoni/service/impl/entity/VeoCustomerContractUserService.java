@@ -45,13 +45,12 @@ public class VeoCustomerContractUserService {
     }
 
     /**
-     * Fails through get() for a blank or unknown id. If it returns, the result is always true,
-     * whatever removeWithTrace reports.
+     * Fails through get() for a blank or unknown id. If it returns, the result is what
+     * removeWithTrace reports.
      */
     public boolean removeCustomerContractUser(String id, RemoveStrategy removeStrategy) {
-        entityManager.removeWithTrace(findCustomerContractUserById(id)
+        return entityManager.removeWithTrace(findCustomerContractUserById(id)
                 .get(), removeStrategy, repo);
-        return true;
     }
 
     public Map<String, Boolean> removeCustomerContractUsers(String[] ids) {

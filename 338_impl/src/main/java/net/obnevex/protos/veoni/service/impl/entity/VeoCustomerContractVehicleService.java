@@ -44,12 +44,11 @@ public class VeoCustomerContractVehicleService {
 
     /**
      * get() fails for a blank or unknown id before the entity manager is called. The method
-     * answers true whenever it returns.
+     * answers what the entity manager reports.
      */
     public boolean removeCustomerContractVehicle(String id, RemoveStrategy removeStrategy) {
-        entityManager.removeWithTrace(findCustomerContractVehicleById(id)
+        return entityManager.removeWithTrace(findCustomerContractVehicleById(id)
                 .get(), removeStrategy, repo);
-        return true;
     }
 
     public Map<String, Boolean> removeCustomerContractVehicles(String[] ids) {

@@ -45,8 +45,7 @@ public class VeoSubscriptionService {
      * get() throws for a blank or unknown id, so nothing is removed in that case.
      */
     public boolean removeSubscription(String id, RemoveStrategy removeStrategy) {
-        entityManager.removeWithTrace(findSubscriptionById(id).get(), removeStrategy, repo);
-        return true;
+        return entityManager.removeWithTrace(findSubscriptionById(id).get(), removeStrategy, repo);
     }
     public List<VeoSubscription> findSubscriptionsByQuery(VeoSubscriptionQuery query){
         return repo.findByQuery(query);

@@ -46,10 +46,8 @@ public class VeoSubscriptionTypeService {
     }
 
     public boolean removeSubscriptionType(String id, RemoveStrategy removeStrategy) {
-        // get() fails on a blank or unknown id, so this method never returns false; a failure
-        // surfaces as an exception.
-        entityManager.removeWithTrace(findSubscriptionTypeById(id).get(), removeStrategy, repo);
-        return true;
+        // get() fails on a blank or unknown id; a failure surfaces as an exception.
+        return entityManager.removeWithTrace(findSubscriptionTypeById(id).get(), removeStrategy, repo);
     }
 
     public boolean subscriptionTypeIsEmpty(VeoSubscriptionTypeQuery query) {

@@ -48,10 +48,9 @@ public class VeoSubscriptionUserService {
     }
 
     public boolean removeSubscriptionUser(String id, RemoveStrategy removeStrategy) {
-        // get() throws when the id is blank or not found, so the returned true only means the
-        // removal ran.
-        entityManager.removeWithTrace(findSubscriptionUserById(id).get(), removeStrategy, repo);
-        return true;
+        // get() throws when the id is blank or not found; otherwise the entity manager's result
+        // is returned.
+        return entityManager.removeWithTrace(findSubscriptionUserById(id).get(), removeStrategy, repo);
     }
 
     public boolean SubscriptionUserIsEmpty(VeoSubscriptionUserQuery query) {
