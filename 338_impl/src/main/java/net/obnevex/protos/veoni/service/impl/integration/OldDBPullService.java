@@ -428,6 +428,8 @@ public class OldDBPullService {
                         appUser.setObservations(rs.getString("fonction"));
                         appUser = setPassword(appUser, "123");
                         pullCache.usersByExternalId.put(externalId, appUser);
+                    } else {
+                        return;
                     }
                 }
                 AppUser superAccount = pullCache.usersByExternalId.get("C" + rs.getInt("id_compte"));
@@ -451,7 +453,7 @@ public class OldDBPullService {
                                 }
                         );
                     }
-                    List<VeoSubscription> oldSubscriptions = pullCache.subscriptionsByContractId.get(customerContract.toRef().getId());
+                    List<VeoSubscription> oldSubscriptions = pullCache.subscriptionsByContractId.computeIfAbsent(customerContract.toRef().getId(), k -> new ArrayList<>());
                     List<VeoContractGroup> groups = veoModule.findContractGroupsByQuery(new VeoContractGroupQuery());
                     Map<String, VeoContractGroup> groupMap = new HashMap<>();
                     groups.forEach(x -> groupMap.put(x.getName().toUpperCase(), x));
@@ -1195,7 +1197,8 @@ public class OldDBPullService {
             String name = c.rs().getString("nom");
             String description = c.rs().getString("Description");
             int idCompte = c.rs().getInt("id_compte");
-            AppInstitutionRef institution = resolveCustomerFromExternUserId(pullCache, "C" + idCompte).getInstitution();
+            InvcCustomer customer = idCompte <= 0 ? null : resolveCustomerFromExternUserId(pullCache, "C" + idCompte);
+            AppInstitutionRef institution = customer == null ? null : customer.getInstitution();
 
             String externalId1 = String.valueOf(id);
             AvlVehicleGroup value = pullCache.vehicleGroupsByExternalId.get(externalId1);
