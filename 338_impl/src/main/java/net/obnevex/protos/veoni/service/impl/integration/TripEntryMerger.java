@@ -2,6 +2,7 @@ package net.obnevex.protos.veoni.service.impl.integration;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.time.Instant;
@@ -178,7 +179,6 @@ public class TripEntryMerger {
                     closePending();
                     NErr.println("ERROR : b_name changed");
                     b_name = r.getString("b_name");
-                    pending = new CourseResult();
                 }
                 if (!Objects.equals(r.getString("c_nom"), c_nom)
                         || !Objects.equals(r.getString("c_prenom"), c_prenom)) {
@@ -200,7 +200,7 @@ public class TripEntryMerger {
                 if (NUtils.firstNonNull(r.getInt("v_id_compte"), -1) != v_id_compte) {
                     closePending();
                     NErr.println("ERROR : v_id_compte changed");
-                    v_id_compte = r.getInt("v_id_compte");
+                    v_id_compte = NUtils.firstNonNull(r.getInt("v_id_compte"), -1);
                     id_compte = v_id_compte;
                 }
                 if (NUtils.firstNonNull(r.getInt("c_id_compte"), -1) != c_id_compte) {
@@ -482,6 +482,7 @@ public class TripEntryMerger {
         NOptionalMap<String, String> env = new NOptionalMap<>(p);
         CNX = new NSqlConnectionStringBuilder().setHost(env.get("fleetview.db2012.host").get()).setDbName(env.get("fleetview.db2012.db").get()).setDialect(NSqlDialect.MSSQLSERVER_JTDS).setUsername(env.get("fleetview.db2012.user").get()).setPassword(env.get("fleetview.db2012.password").get()).build().get();
 
+        result.clear();
         generateRawCourses2(from, to, compteId, vehicle_ids);
         return byteResult;
     }
@@ -599,7 +600,9 @@ public class TripEntryMerger {
             NOut.println("Done. Output written to " + newOutputFile);
             // The returned bytes are the -new workbook, read back from the file that was just
             // written.
-            byteResult = newOutputFile.getInputStream().readAllBytes();
+            try (InputStream in = newOutputFile.getInputStream()) {
+                byteResult = in.readAllBytes();
+            }
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -867,8 +870,12 @@ public class TripEntryMerger {
             double startKm = row.start_km;
             double endKm = row.end_km;
 
-            minKm = Math.min(minKm, startKm);
-            minKm = Math.min(minKm, endKm);
+            if (startKm > 0) {
+                minKm = Math.min(minKm, startKm);
+            }
+            if (endKm > 0) {
+                minKm = Math.min(minKm, endKm);
+            }
             maxKm = Math.max(maxKm, startKm);
             maxKm = Math.max(maxKm, endKm);
 
@@ -877,8 +884,8 @@ public class TripEntryMerger {
                 earliestStart = startDate;
                 startPlace = currentStartPlace;
             }
-            // A zero start km is ignored when finding the lowest start. It still counts toward
-            // minKm, which sets the merged odometer distance.
+            // A zero start km is ignored when finding the lowest start, as zero km values are
+            // ignored for minKm, which sets the merged odometer distance.
             if (startKm > 0 && startKm < lowestStartKm) {
                 lowestStartKm = startKm;
             }
@@ -906,6 +913,12 @@ public class TripEntryMerger {
                 ? 0 : Math.abs(Duration.between(latestEnd, earliestStart).toMinutes());
         r2.distanceOdometer = (minKm == Double.MAX_VALUE ? 0.0 : maxKm - minKm);
         r2.id_vehicule = template.id_vehicule;
+        for (CourseResult row : rows) {
+            r2.distance += row.distance;
+            r2.distanceAccumulated += row.distanceAccumulated;
+            r2.max_speed = Math.max(r2.max_speed, row.max_speed);
+            r2.pings += row.pings;
+        }
         copyRow(r2, output, full);
 
     }
