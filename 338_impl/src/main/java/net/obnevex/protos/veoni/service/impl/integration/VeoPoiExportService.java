@@ -83,11 +83,11 @@ public class VeoPoiExportService {
         sb.append("Groupe;Départ;Arrivée;Durée\n");
         for (Map.Entry<String, List<VeoPoiElement>> entry : report.entrySet()) {
             for (VeoPoiElement el : entry.getValue()) {
-                // The conversion to Africa/Tunis happens here, so the CSV shows the same
-                // wall-clock times that format(Instant) gives the XLSX and PDF.
+                // The same format call as the XLSX and PDF, so the CSV shows the same
+                // wall-clock times and empty cells.
                 sb.append(entry.getKey()).append(";")
-                        .append(format(el.getStartTime().atZone(ZoneId.of("Africa/Tunis")).toLocalDateTime())).append(";")
-                        .append(format(el.getEndTime().atZone(ZoneId.of("Africa/Tunis")).toLocalDateTime())).append(";")
+                        .append(format(el.getStartTime())).append(";")
+                        .append(format(el.getEndTime())).append(";")
                         .append(el.getFormattedDuration()).append("\n");
             }
         }
