@@ -177,15 +177,15 @@ public class VeoPoiReportService {
                     poi.setStartTime(r.getInstant("datedebutpassage"));
                     poi.setEndTime(r.getInstant("datefinpassage"));
                     poi.setVehicleName(r.getString("vehicle_name"));
-                    // With no vehicle filter, rows are keyed by vehicle name; with a vehicle but
-                    // no POI filter, by POI name. The HashMap keeps no key order and accepts a
+                    // With no vehicle filter, rows are keyed by vehicle name; with a vehicle
+                    // filter, by POI name. The HashMap keeps no key order and accepts a
                     // null name as a key.
                     if (NBlankable.isBlank(request.getVehicleName())) {
                         if(!res.containsKey(poi.getVehicleName())){
                             res.put(poi.getVehicleName(),new ArrayList<>());
                         }
                         res.get(poi.getVehicleName()).add(poi);
-                    } else if (NBlankable.isBlank(request.getPoiName())) {
+                    } else {
                         if(!res.containsKey(poi.getPoiName())){
                             res.put(poi.getPoiName(),new ArrayList<>());
                         }
@@ -251,10 +251,13 @@ public class VeoPoiReportService {
             c = NSqlConnectionFactory.ofStringFunction(n -> env.getProperty("extra.datasource.pull." + n)).create();
             NSqlConnection o = curr.get();
             curr.set(c);
-            runnable.accept(c);
-            curr.set(o);
-            if(o==null) {
-                c.close();
+            try {
+                runnable.accept(c);
+            } finally {
+                curr.set(o);
+                if(o==null) {
+                    c.close();
+                }
             }
         }else{
             runnable.accept(c);
