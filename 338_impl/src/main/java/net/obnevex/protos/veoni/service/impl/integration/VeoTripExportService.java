@@ -17,8 +17,10 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,10 +103,13 @@ public class VeoTripExportService {
                         t -> groupKey(t, groupBy, zone),
                         LinkedHashMap::new,
                         Collectors.toList()));
-        // Groups are then sorted by key as plain strings, so DATE groups order by the dd/MM/yyyy
-        // text, day first. Keys are unique, so the merge function never runs.
+        // Groups are then sorted by key: DATE groups chronologically by their parsed day, other
+        // groups as plain strings. Keys are unique, so the merge function never runs.
         return grouped.entrySet().stream()
-                .sorted(Map.Entry.comparingByKey())
+                .sorted(groupBy == GroupBy.DATE
+                        ? Map.Entry.<String, List<VeoTripReportElement>>comparingByKey(
+                                Comparator.comparing((String k) -> LocalDate.parse(k, DATE_FMT)))
+                        : Map.Entry.<String, List<VeoTripReportElement>>comparingByKey())
                 .collect(Collectors.toMap(
                         Map.Entry::getKey, Map.Entry::getValue,
                         (a, b) -> a, LinkedHashMap::new));
