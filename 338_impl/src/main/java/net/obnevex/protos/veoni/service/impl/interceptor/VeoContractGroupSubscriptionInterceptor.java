@@ -1,6 +1,7 @@
 package net.obnevex.protos.veoni.service.impl.interceptor;
 
 import java.util.List;
+import java.util.Objects;
 
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
@@ -53,9 +54,9 @@ public class VeoContractGroupSubscriptionInterceptor {
                         .whereContractGroup().is(contractGroup)
         );
 
-        // Only adds are rejected. An update that finds matching rows, including its own, passes
-        // through.
-        if (!found.isEmpty() && event.isAdd()) {
+        // An add is rejected on any matching row. An update is rejected only when a matching row
+        // other than its own exists.
+        if (found.stream().anyMatch(f -> event.isAdd() || !Objects.equals(f.getId(), value.getId()))) {
 
             throw new IllegalArgumentException(" Véhicule Existe déja.");
 
