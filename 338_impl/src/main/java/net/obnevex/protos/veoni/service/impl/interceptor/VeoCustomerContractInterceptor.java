@@ -173,7 +173,7 @@ public class VeoCustomerContractInterceptor{
             // institution.
             if(contract.getPropagateToInstitution()){
                 if (oldCustomerSnapshot.getInstitutionSnapshot() != null) {
-                    AppInstitution customerInstitution = institutionsModule.findInstitutionById(oldCustomerSnapshot.getInstitution().getId()).get();
+                    AppInstitution customerInstitution = institutionsModule.findInstitutionById(NOptional.of(oldCustomerSnapshot.getInstitution()).orElse(newCustomerSnapshot.getInstitution()).getId()).get();
                     AppInstitution updated = newCustomerSnapshot.getInstitutionSnapshot();
                     // The stored institution is loaded by the customer's institution id and
                     // overwritten from the incoming snapshot. The customer's phone number then
@@ -188,7 +188,7 @@ public class VeoCustomerContractInterceptor{
                     oldCustomerSnapshot.getInstitutionSnapshot().setEnterpriseActivity(customerInstitution.getEnterpriseActivity());
                 }
                 else if (oldCustomerSnapshot.getInstitution() != null) {
-                    AppInstitution customerInstitution = institutionsModule.findInstitutionById(newCustomerSnapshot.getInstitution().getId()).get();
+                    AppInstitution customerInstitution = institutionsModule.findInstitutionById(oldCustomerSnapshot.getInstitution().getId()).get();
                     oldCustomerSnapshot.setInstitution(customerInstitution.toRef());
                     oldCustomerSnapshot.setInstitutionSnapshot(customerInstitution);
                     oldCustomerSnapshot.getInstitutionSnapshot().setEnterpriseActivity(customerInstitution.getEnterpriseActivity());
@@ -253,9 +253,9 @@ public class VeoCustomerContractInterceptor{
                 shouldGoPending = false;
             }
             // Any legal status other than "P" also needs the enterprise, technical-contact and
-            // trade fields and an "rne" document. The institution snapshot and its legal status
-            // are read here without a null check.
-            if (!contract.getCustomerSnapshot().getInstitutionSnapshot().getInstitutionLegalStatus().getShortName().equals("P")){
+            // trade fields and an "rne" document. The institution snapshot is read here without a
+            // null check; a missing legal status counts as not "P".
+            if (!"P".equals(NOptional.of(contract.getCustomerSnapshot().getInstitutionSnapshot().getInstitutionLegalStatus()).map(x -> x.getShortName()).orNull())){
                 if (   contract.getCustomerSnapshot().getInstitutionSnapshot().getRepresentativeCin()==null ||
                        contract.getCustomerSnapshot().getInstitutionSnapshot().getEnterpriseActivity()==null ||
                        contract.getCustomerSnapshot().getInstitutionSnapshot().getContact().getLocality()==null ||
@@ -280,7 +280,7 @@ public class VeoCustomerContractInterceptor{
             validateStatusBeforeAddOrUpdate(contract);
             // This throws when any subscription of the contract lacks a customer, contract, status
             // or type.
-            validateSubscriptionBeforeActivatedCustomerContract(contract, shouldGoPending);
+            shouldGoPending = validateSubscriptionBeforeActivatedCustomerContract(contract, shouldGoPending);
             // Only CREATED or IMPORTED contracts are promoted; any other status is left as set by
             // the caller.
             if ((contract.getStatus() == VeoContractStatus.CREATED || contract.getStatus() == VeoContractStatus.IMPORTED) ){
@@ -337,23 +337,21 @@ public class VeoCustomerContractInterceptor{
                             && !NBlankable.isBlank(contract.getCustomerSnapshot().getInstitutionSnapshot().getContact().getSocialEmail());
 
                     if (!contract.getAttachments().isEmpty()) {
-                        // distinct() applies to the attachment objects, not to their type names.
-                        // Two "cin" files plus "rne" and "customer-contract" also count 4. Five
-                        // matching files count 5 and leave this false.
+                        // distinct() applies to the type names, so all four types are required.
                         hasAttachments = contract.getAttachments().stream().filter(attachment -> {
                             String shortName = NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull();
                             if (shortName != null && (shortName.equals("cin") || shortName.equals("rne") || shortName.equals("customer-contract") || shortName.equals("arabic-contract"))) {
                                 return true;
                             }
                             return false;
-                        }).distinct().count() == 4;
+                        }).map(attachment -> NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull()).distinct().count() == 4;
                     }
                     if (enterpriseInfoField && hasAttachments) {
                         contract.setStatus(VeoContractStatus.PENDING);
                     }
                 } else {
-                    // A person needs a customer ref, a non-blank CIN and exactly 3 matching
-                    // attachments, with the same distinct() counting.
+                    // A person needs a customer ref, a non-blank CIN and the 3 attachment types,
+                    // counted by distinct type name as above.
                     personInfoField = contract.getCustomer() != null
                             && !NBlankable.isBlank(contract.getCustomerSnapshot().getCin());
                     hasAttachments = contract.getAttachments().stream().filter(attachment -> {
@@ -363,7 +361,7 @@ public class VeoCustomerContractInterceptor{
                                         || shortName.equals("customer-contract")
                                         || shortName.equals("arabic-contract")
                         );
-                    }).distinct().count() == 3;
+                    }).map(attachment -> NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull()).distinct().count() == 3;
                     if (personInfoField && hasAttachments) {
                         contract.setStatus(VeoContractStatus.PENDING);
                     }
