@@ -98,7 +98,7 @@ public class VeoInvcSupplierPieceInterceptor {
                         if(imsi==null || !sname.contains(imsi)){
                             if(serialNumber!=null) {
                                 sname+=" "+serialNumber;
-                            }else{
+                            }else if(imsi!=null){
                                 sname+=" "+imsi;
                             }
                         }
