@@ -65,7 +65,7 @@ public class VeoProductInterceptor {
             }
             case "tracker": {
                 VeoTrackerBox tracker = new VeoTrackerBox();
-                InvcSupplierGroup supplierGroup = this.suppliers.findSupplierGroupByName(p.getProductType().getName()).get();
+                InvcSupplierGroup supplierGroup = this.suppliers.findSupplierGroupByName(p.getProductType().getName()).orElse(null);
                 tracker.setName(p.getName());
                 tracker.setStatus(VeoTrackerBoxStatusType.ACTIVE);
                 veoModule.addTrackerBox(tracker);
