@@ -86,10 +86,11 @@ public class VeoSimCardProductInterceptor {
         if (st.getProduct() == null) {
             return;
         }
-        // Stops while the query for sim cards on this product returns any result. The product is
-        // touched only when that list is empty.
-        if (!veoModule.findSimCardsByQuery(new VeoSimCardQuery()
-                .whereProduct().is(st.getProduct())).isEmpty()) {
+        // Stops while the query for sim cards on this product returns any card other than this
+        // one. The product is touched only when no other card is found.
+        if (veoModule.findSimCardsByQuery(new VeoSimCardQuery()
+                .whereProduct().is(st.getProduct())).stream()
+                .anyMatch(c -> !Objects.equals(c.getId(), st.getId()))) {
             return;
         }
         switch (event.getPhase()) {
