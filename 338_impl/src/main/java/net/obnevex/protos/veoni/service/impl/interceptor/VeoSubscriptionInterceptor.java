@@ -114,16 +114,6 @@ public class VeoSubscriptionInterceptor {
             vehicleRegistrationNumber = avlVehiclesModule.formatRegistrationNumber(vehicleRegistrationNumber);
             t.setVehicleRegistrationNumber(vehicleRegistrationNumber);
         }
-        // Name uniqueness is checked within the contract and enforced only on add. It tests the
-        // incoming name, before the name is regenerated below.
-        List<VeoSubscription> sameName = veoModule.findSubscriptionsByQuery(
-                new VeoSubscriptionQuery()
-                        .whereContract().is(t.getContract())
-                        .whereName().is(t.getName())
-        );
-        if (event.isAdd()) {
-            NAssert.requireNamedTrue(sameName.isEmpty(), "a Subscription with the same name exists");
-        }
         AvlVehicleRef vehicleRef = t.getVehicle();
         // A linked vehicle overrides the model, type and registration number, but only with its
         // non-blank values.
@@ -157,6 +147,17 @@ public class VeoSubscriptionInterceptor {
         ).toString();
 
         t.setName(expectedSubscriptionName);
+        // Name uniqueness is checked within the contract and enforced only on add. It tests the
+        // generated name, and only with a registration number, as several vehicles may still
+        // lack one.
+        List<VeoSubscription> sameName = veoModule.findSubscriptionsByQuery(
+                new VeoSubscriptionQuery()
+                        .whereContract().is(t.getContract())
+                        .whereName().is(t.getName())
+        );
+        if (event.isAdd() && !NBlankable.isBlank(t.getVehicleRegistrationNumber())) {
+            NAssert.requireNamedTrue(sameName.isEmpty(), "a Subscription with the same name exists");
+        }
 
         // Installed is true only when the sim card, vehicle, tracker box, customer and contract
         // are all non-blank.
@@ -243,7 +244,7 @@ public class VeoSubscriptionInterceptor {
                 } else {
                     veoModule.updateSimCard(newSimCard);
                 }
-            } else {
+            } else if (newSimCard == null || NBlankable.isBlank(newSimCard.getShortName())) {
                 subscription.setSimCard(null);
             }
         }
