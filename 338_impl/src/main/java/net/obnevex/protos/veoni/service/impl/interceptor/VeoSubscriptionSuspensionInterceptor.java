@@ -50,8 +50,8 @@ public class VeoSubscriptionSuspensionInterceptor {
         // Looked up after the copy above, so this is the subscription's contract whenever a
         // subscription was found.
         VeoCustomerContract c = veoModule.findCustomerContractByRef(suspension.getContract()).orNull();
-        Instant contractStartDate = c.getStartDate();
-        Instant contractEndDate = c.getEndDate();
+        Instant contractStartDate = c == null ? null : c.getStartDate();
+        Instant contractEndDate = c == null ? null : c.getEndDate();
         // the suspension period must lie within the contract period
         if (contractStartDate != null && contractEndDate != null) {
             // Only a strictly earlier start is rejected; a suspension starting on the contract
