@@ -83,7 +83,7 @@ public class VeoSubscriptionTypeInterceptor {
                 invrProductSellOption.setEnabled(true);
                 invrProductSellOption.setSupported(true);
                 invrProductSellOption.setDefaultUnit(new BigDecimal("1"));
-                invrProductBuyOption.setIntQuantity(false);
+                invrProductSellOption.setIntQuantity(false);
                 product.setSell(invrProductSellOption);
                 InvrProductInventoryOption invrProductInventoryOption = new InvrProductInventoryOption();
                 invrProductInventoryOption.setQuantity(new BigDecimal("1"));;
