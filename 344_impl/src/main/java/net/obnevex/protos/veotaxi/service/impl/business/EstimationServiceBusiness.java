@@ -40,15 +40,16 @@ public class EstimationServiceBusiness {
         int estimatedTime = (int) Math.round((double) (distance / averageSpeed) * 60);
         LocalDateTime beginning = LocalDateTime.now();
         LocalDateTime ending = beginning.plusMinutes(estimatedTime);
-        // The night-rate window runs from 21:00 today to the "five" computed below.
+        // The night-rate window runs from 21:00 to the "five" computed below.
         LocalDateTime nine = LocalDateTime.of(beginning.getYear(), beginning.getMonth(), beginning.getDayOfMonth(), 21, 0, 0);
         Duration temp;
-        // Any time after midnight selects 05:00 of the next day; only exactly 00:00 keeps 05:00 of
-        // the same day.
-        if (beginning.isAfter(LocalDateTime.of(beginning.getYear(), beginning.getMonth(), beginning.getDayOfMonth(), 0, 0, 0))) {
+        // From 05:00 onwards the window ends at 05:00 of the next day; before 05:00 the window
+        // runs from 21:00 of the previous day to 05:00 of the same day.
+        if (!beginning.isBefore(LocalDateTime.of(beginning.getYear(), beginning.getMonth(), beginning.getDayOfMonth(), 5, 0, 0))) {
             LocalDateTime nextDay = beginning.plusDays(1);
             temp = Duration.between(beginning, LocalDateTime.of(nextDay.getYear(), nextDay.getMonth(), nextDay.getDayOfMonth(), 5, 0, 0));
         } else {
+            nine = nine.minusDays(1);
             temp = Duration.between(beginning, LocalDateTime.of(beginning.getYear(), beginning.getMonth(), beginning.getDayOfMonth(), 5, 0, 0));
         }
         LocalDateTime five = beginning.plus(temp);
@@ -88,7 +89,7 @@ public class EstimationServiceBusiness {
                 break;
             case BEGINING_AFTER_NINE_ENDING_BEFORE_FIVE:
                 estimatedPriceAndTime.setEstimatedPrice(
-                        startPrice.multiply(BigDecimals.TWO).add(startPrice.multiply(BigDecimals.TWO)).add(
+                        startPrice.multiply(BigDecimals.TWO).add(
                                 priceByKm.multiply(BigDecimals.of(distance * 2))
                         ).add(priceByMin.multiply(BigDecimals.of(estimatedTime * 2))).add(
                                 hasBaggage.multiply(BigDecimals.TWO)).add(fromAirport.multiply(BigDecimals.TWO))
