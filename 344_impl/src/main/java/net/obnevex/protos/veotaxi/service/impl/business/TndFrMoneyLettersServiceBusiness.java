@@ -38,10 +38,12 @@ public class TndFrMoneyLettersServiceBusiness implements MoneyLettersServiceBusi
         } else if (totalAmount.length() <= 6 && totalAmount.length() > 3) {
             // from 1.000 to 999.999
             princeToText.append(convertPriceByUnit(totalAmount.substring(0, totalAmount.length() - 3), "Dinar", letters));
-            princeToText.append(" et ");
-            // The last three digits keep any leading zeros, e.g. "005", which the three-digit path
-            // handles.
-            princeToText.append(convertPriceByUnit(totalAmount.substring(totalAmount.length() - 3, totalAmount.length()), "Millimes", letters));
+            if (valueInMillimes % 1000 != 0) {
+                princeToText.append(" et ");
+                // The last three digits keep any leading zeros, e.g. "005", which the three-digit path
+                // handles.
+                princeToText.append(convertPriceByUnit(totalAmount.substring(totalAmount.length() - 3, totalAmount.length()), "Millimes", letters));
+            }
             return princeToText.toString();
         } else {
             // Amounts of 1000 dinars or more (seven or more digits) yield an empty string.
@@ -62,7 +64,7 @@ public class TndFrMoneyLettersServiceBusiness implements MoneyLettersServiceBusi
                 return ones.get(sample) + " " + postfix;
             } else {
                 int firstDigit = Integer.parseInt(Character.toString(sample.charAt(0))) * 10;
-                return ones.get(Integer.toString(firstDigit)) + "et" + ones.get(Character.toString(sample.charAt(1))) + " " + postfix;
+                return ones.get(Integer.toString(firstDigit)) + " " + ones.get(Character.toString(sample.charAt(1))) + " " + postfix;
             }
         } else if (sample.length() == 3) {
             StringBuilder res = new StringBuilder();
@@ -72,7 +74,7 @@ public class TndFrMoneyLettersServiceBusiness implements MoneyLettersServiceBusi
             res.append(ones.get(Integer.toString(parseInt * 100)));
             res.append("  ");
             if (ones.containsKey(sample.substring(1))) {
-                res.append(ones.get(sample.substring(1)) + postfix);
+                res.append(ones.get(sample.substring(1)) + " " + postfix);
             } else {
                 int firstDigit = Integer.parseInt(Character.toString(sample.substring(1).charAt(0))) * 10;
                 res.append(ones.get(Integer.toString(firstDigit)) + " " + ones.get(Character.toString(sample.substring(1).charAt(1))) + " " + postfix);
@@ -118,7 +120,7 @@ public class TndFrMoneyLettersServiceBusiness implements MoneyLettersServiceBusi
         ones.put("90", "quatre-vingt-dix");
         ones.put("100", "cent");
         ones.put("200", "deux cents");
-        ones.put("300", "troix cents");
+        ones.put("300", "trois cents");
         ones.put("400", "quatre cents");
         ones.put("500", "cinq cents");
         ones.put("600", "six cents");
