@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -252,6 +253,7 @@ public class VeoTaxiDriverServiceBusiness {
                 result.setTrip(null);
                 if (extendedDriver.nextTrip != null) {
                     processNextTrip(extendedDriver, driverTracker, vehicleTracker);
+                    vehicle.setTrip(extendedDriver.vehicle.getTrip());
                 }
 
                 if (driverTracker.isSomeChanges()) {
@@ -306,6 +308,7 @@ public class VeoTaxiDriverServiceBusiness {
         VeoTaxiTripRef eTrip=extendedDriver.getTrip()==null?null:extendedDriver.getTrip().toRef();
         VeoTaxiTripRef eNextTrip=extendedDriver.getNextTrip()==null?null:extendedDriver.getNextTrip().toRef();
         boolean cancelNext = false;
+        boolean cancelOther = false;
         VeoTaxiTrip trip;
         if (tripRef == null) {
             tripRef=eTrip;
@@ -323,10 +326,11 @@ public class VeoTaxiDriverServiceBusiness {
                 throw new IllegalArgumentException("Invalid trip");
             }
             trip=tripToCancel;
+            cancelOther = true;
         }
         if (trip == null) {
             throw new IllegalArgumentException("Missing Trip");
-        } else if (cancelNext){
+        } else if (cancelNext || cancelOther){
             switch (trip.getStatus()) {
                 case PASSENGER_PLANNED:
                 case PASSENGER_REQUESTED:
@@ -342,7 +346,7 @@ public class VeoTaxiDriverServiceBusiness {
                     throw new IllegalArgumentException("illegal status " + trip.getStatus() + " cannot not be cancelled");
                 }
             }
-            if(extendedDriver.vehicle!=null){
+            if(cancelNext && extendedDriver.vehicle!=null){
                 extendedDriver.vehicle.setNextTrip(null);
                 veo.updateVehicle(extendedDriver.vehicle);
             }
@@ -432,6 +436,10 @@ public class VeoTaxiDriverServiceBusiness {
             throw new IllegalArgumentException("Missing Trip");
         }else if(extendedDriver.vehicle==null){
             throw new IllegalArgumentException("Vehicle not assigned");
+        }else if(trip.getVehicle()!=null && !Objects.equals(trip.getVehicle().getId(),extendedDriver.vehicle.getId())){
+            throw new IllegalArgumentException("Invalid trip");
+        }else if(eTrip !=null && eNextTrip!=null){
+            throw new IllegalArgumentException("Next trip already assigned");
         } else if(acceptNext){
             switch (trip.getStatus()) {
                 case PASSENGER_PLANNED:
@@ -635,17 +643,17 @@ public class VeoTaxiDriverServiceBusiness {
                 parameters.put("logo", getClass().getResource("/net/obnevex/protos/veotaxi/service/impl/veologo.png").toString());
                 parameters.put("invoice", veoTaxiInvoice);
 
-                try {
-                    InputStream input = getClass()
-                            .getResource("/net/obnevex/protos/veotaxi/service/impl/VeoReport.jrxml").openStream();
+                try (InputStream input = getClass()
+                            .getResource("/net/obnevex/protos/veotaxi/service/impl/VeoReport.jrxml").openStream()) {
                     JasperDesign jasperDesign = JRXmlLoader.load(input);
                     JasperReport jasperReport = JasperCompileManager.compileReport(jasperDesign);
 
                     JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, new JREmptyDataSource());
-                    OutputStream outputStream = tempFile.getOutputStream();
-                    NSession.of().out().println(tempFile);
+                    try (OutputStream outputStream = tempFile.getOutputStream()) {
+                        NSession.of().out().println(tempFile);
 
-                    JasperExportManager.exportReportToPdfStream(jasperPrint, outputStream);
+                        JasperExportManager.exportReportToPdfStream(jasperPrint, outputStream);
+                    }
 
                     String emailAddress = veo.findPassengerById(veoTaxiTrip.getPassenger().getId()).get().getIdentitySnapshot().getContact().getEmailAddress();
                     sendEmail(tempFile.toFile().get(), veoTaxiTrip.getPassenger().getName(), emailAddress );
@@ -693,7 +701,7 @@ public class VeoTaxiDriverServiceBusiness {
 
     private void fillInvoice(VeoTaxiInvoice veoTaxiInvoice, VeoTaxiTrip trip, VeoTaxiPassenger passenger) {
         BigDecimal tripPrice = BigDecimal.ZERO;
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         ExtendedDriver extendedDriver = currentExtendedDriver().get();
         VeoTaxiVehicle veoTaxiVehicle = extendedDriver.getVehicle();
