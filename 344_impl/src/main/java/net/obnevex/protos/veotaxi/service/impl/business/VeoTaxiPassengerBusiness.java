@@ -137,7 +137,8 @@ public class VeoTaxiPassengerBusiness {
     public List<VeoTaxiBookingTrip> findBookingTrips() {
         VeoTaxiPassenger passenger = findPassenger()
                 .orElseThrow(() -> new IllegalStateException("Passenger not found"));
-        List<VeoTaxiBookingTrip> all = veo.findBookingTripsByQuery(new VeoTaxiBookingTripQuery())
+        List<VeoTaxiBookingTrip> all = veo.findBookingTripsByQuery(new VeoTaxiBookingTripQuery()
+                        .wherePassenger().is(passenger.toRef()))
                 .stream().filter(x -> {
                     Instant bookingDate = x.getBookingDate();
                     Instant limitDate = Instant.now().plus(Duration.ofDays(1));
@@ -259,6 +260,9 @@ public class VeoTaxiPassengerBusiness {
                     h.setVehicle(vehicle.toRef());
                     h.setBusy(vehicle.isBusy());
                     h.setDriver(vehicle.getDriver());
+                    vehicle.setTrip(null);
+                    vehicle.setBusy(false);
+                    driver.setTrip(null);
                     veo.updateVehicle(vehicle);
                     veo.updateDriver(driver);
                 }
