@@ -39,9 +39,17 @@ public class VeoTaxiTripInterceptor {
                 System.out.println("hello");
             }
         }
-        // This runs on both add and update, so every save draws a new sequence value and
-        // overwrites any earlier invoice number.
-        long nextInvoiceNumber = sequenceModule.generateSequence("VeoTaxiTripInvoiceNumber");
-        value.setInvoiceNumber(String.valueOf(nextInvoiceNumber));
+        // This runs on both add and update; a sequence value is drawn only when the trip
+        // has no invoice number yet, so an earlier invoice number is kept.
+        String invoiceNumber = value.getInvoiceNumber();
+        if ((invoiceNumber == null || invoiceNumber.isEmpty()) && event.getPreviousValue() != null) {
+            VeoTaxiTrip previous = event.getPreviousValue();
+            invoiceNumber = previous.getInvoiceNumber();
+        }
+        if (invoiceNumber == null || invoiceNumber.isEmpty()) {
+            long nextInvoiceNumber = sequenceModule.generateSequence("VeoTaxiTripInvoiceNumber");
+            invoiceNumber = String.valueOf(nextInvoiceNumber);
+        }
+        value.setInvoiceNumber(invoiceNumber);
     }
 }
