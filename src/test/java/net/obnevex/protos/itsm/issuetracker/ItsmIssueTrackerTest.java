@@ -15,9 +15,11 @@ import net.obnevex.protos.itsm.issuetracker.infra.entity.ItsmIssueType;
 import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueHistoryItem;
 import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueStatusType;
 import net.obnevex.protos.itsm.issuetracker.infra.query.ItsmIssueHistoryItemQuery;
+import net.obnevex.protos.itsm.issuetracker.infra.query.ItsmIssueStatusQuery;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueRef;
 import net.obnevex.protos.itsm.issuetracker.infra.ref.ItsmIssueStatusRef;
 import net.obnevex.protos.itsm.issuetracker.service.api.ItsmIssueTrackerModule;
+import net.obnevex.protos.itsm.issuetracker.service.impl.data.ItsmIssueTrackerDefaultDataService;
 import net.obnevex.protos.itsm.projects.infra.model.ItsmProjectInfo;
 import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectRef;
 import net.obnevex.protos.itsm.projects.service.api.ItsmProjectsModule;
@@ -59,6 +61,18 @@ class ItsmIssueTrackerTest {
         assertEquals(0.5, asAdmin(() -> m.findIssueById(id)).get().getEffectiveProgress());
         assertTrue(asAdmin(() -> m.removeIssue(id, RemoveStrategy.HARD)));
         assertFalse(asAdmin(() -> m.findIssueById(id)).isPresent());
+    }
+
+    @Test
+    void theModuleStartGivesAnExistingIssueTypeItsStatuses() {
+        ItsmIssueTrackerModule m = module();
+        ItsmIssueType type = asAdmin(() -> m.findOrCreateIssueType(unique("t"))).get();
+        asAdmin(() -> {
+            TestApp.context().getBean(ItsmIssueTrackerDefaultDataService.class).run();
+            return null;
+        });
+        assertFalse(asAdmin(() -> m.findIssueStatusesByQuery((ItsmIssueStatusQuery) new ItsmIssueStatusQuery()
+                .whereIssueType().is(type.toRef()))).isEmpty());
     }
 
     @Test
