@@ -3,6 +3,7 @@ package net.obnevex.protos.magneto;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -54,9 +55,11 @@ class AppMagnetoTest {
         assertEquals(2, items.size(), "a repeated point is dropped");
         assertEquals(1, items.get(0).get("x").asInt(), "points are sorted by y, then x");
         Map<String, Object> share = Map.of("user", user, "measurements", Map.of("id", measurements), "valid", true);
-        json(201, "POST", "/magneto/create/share", token, share);
+        String shareId = json(201, "POST", "/magneto/create/share", token, share).get("id").asText();
         assertTrue(json(400, "POST", "/magneto/create/share", token, share).get("message").asText().startsWith("Already sharing"));
         assertEquals(measurements, json(200, "GET", "/magneto/find/share-measurements/" + user.get("id"), token, null).get(0).get("id").asText());
+        assertTrue(json(200, "DELETE", "/magneto/delete/share/" + shareId, token, null).asBoolean());
+        assertTrue(json(200, "DELETE", "/magneto/delete/measurements/" + measurements, token, null).asBoolean());
     }
 
     @Test
@@ -72,6 +75,15 @@ class AppMagnetoTest {
         java.net.http.HttpResponse<String> glb = TestApp.call("GET", "/magneto/find-glb-file/555", token, null);
         assertEquals(200, glb.statusCode());
         assertTrue(glb.body().startsWith("glTF"), "a binary glTF");
+    }
+
+    @Test
+    void measurementsOnOneLineAreRefusedForTheModelAndTheImage() throws Exception {
+        String token = admin();
+        List<Map<String, Object>> points = List.of(Map.of("x", 1, "y", 0, "z", 0), Map.of("x", 1, "y", 20, "z", 5));
+        for (String kind : new String[]{"file", "image"}) {
+            assertTimeoutPreemptively(java.time.Duration.ofSeconds(60), () -> json(400, "POST", "/magneto/create/" + kind, token, points));
+        }
     }
 
     @Test
