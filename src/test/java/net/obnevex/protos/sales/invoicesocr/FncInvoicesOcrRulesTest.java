@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -23,7 +24,9 @@ import java.util.zip.ZipOutputStream;
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.core.service.api.util.Sudo;
+import net.obnevex.protos.invoicesocr.infra.entity.FncOcrProduct;
 import net.obnevex.protos.invoicesocr.infra.entity.FncOcrWorkspace;
+import net.obnevex.protos.invoicesocr.infra.model.FncOcrRawProduct;
 import net.obnevex.protos.invoicesocr.service.api.FncInvoicesOcrModule;
 import net.obnevex.protos.invoicesocr.service.impl.business.SchedulerBusiness;
 import net.obnevex.protos.invoicesocr.service.impl.entity.OcrInvoicesEngineClient;
@@ -83,6 +86,14 @@ class FncInvoicesOcrRulesTest {
         assertThrows(IllegalArgumentException.class, () -> OcrInvoicesEngineClient.validateJson("{data:[{info:{supplierId:'',"
                 + "invoiceNumber:'',invoiceDate:'',supplierName:'',supplierAddress:'',paymentMethod:'',inventoryRef:'',"
                 + "operatorName:''},customer:{},products:[],summary:{}}]}"));
+    }
+
+    @Test
+    void numbersAsTheInvoicePrintsThemAreReadAndAFailedValidationIsReported() throws Exception {
+        FncOcrProduct p = FncOcrRawProduct.builder().unitPrice("1 250,50 €").taxPercent("19%").build().mapToOcrProduct();
+        assertEquals(1250.5, p.getUnitPrice());
+        assertEquals(19.0, p.getTaxPercent());
+        json(404, "POST", "/invoices-ocr/ocr-invoice/update", admin(), Map.of("id", "unknown"));
     }
 
     /**
