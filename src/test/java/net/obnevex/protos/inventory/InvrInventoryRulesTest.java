@@ -38,6 +38,8 @@ class InvrInventoryRulesTest {
         String type = json(201, "POST", "/products/product-type", token, Map.of("name", name + "T")).get("id").asText();
         InvrProductRef product = new InvrProductRef(json(201, "POST", "/products/product", token,
                 Map.of("name", name, "homeInstitution", Map.of("id", home), "productType", Map.of("id", type))).get("id").asText());
+        InvrProductRef other = new InvrProductRef(json(201, "POST", "/products/product", token,
+                Map.of("name", name + "2", "homeInstitution", Map.of("id", home), "productType", Map.of("id", type))).get("id").asText());
         InvrInventoryModule inventory = TestApp.context().getBean(InvrInventoryModule.class);
         Sudo.callAsUser("admin", "protos", () -> {
             inventory.addMovement(movement(inventory, name, InvrMovementOpType.STOCK_IN, product, home, null, a, 5));
@@ -53,6 +55,10 @@ class InvrInventoryRulesTest {
             assertThrows(RuntimeException.class, () -> inventory.addMovement(
                     movement(inventory, name, InvrMovementOpType.STOCK_OUT, product, home, a, b, 1)));
             assertEquals(4, quantity(inventory, product, a));
+            // a movement keeps its product
+            move.setProduct(other);
+            assertThrows(RuntimeException.class, () -> inventory.updateMovement(move));
+            assertEquals(1, quantity(inventory, product, b));
             return null;
         });
     }
