@@ -77,6 +77,26 @@ class FsFilesTest {
         assertEquals(400, addFile(token, drive, "/d*/e.txt", null, "d").statusCode());
     }
 
+    @Test
+    void aLinkIsRemovedAloneAndAMoveOntoATakenNameLeavesNoSource() throws Exception {
+        String token = admin();
+        JsonNode d = newDrive(token);
+        Map<String, Object> ref = Map.of("id", d.get("id").asText());
+        String at = P + "file/path/pfs:" + d.get("name").asText() + ":";
+        created(addFile(token, d.get("id").asText(), "/a.txt", null, "a"));
+        assertEquals(201, call("POST", P + "file-link", token, Map.of("sourceDrive", ref, "sourcePath", "/a.txt",
+                "targetDrive", ref, "targetPath", "/l.txt")).statusCode());
+        assertEquals("a", call("GET", at + "/l.txt", token, null).body());
+        json(200, "DELETE", P + "files", token, Map.of("files", new Object[]{Map.of("drive", ref, "path", "/l.txt")}));
+        assertEquals("a", call("GET", at + "/a.txt", token, null).body());
+
+        created(addFile(token, d.get("id").asText(), "/b.txt", null, "b"));
+        json(200, "PUT", P + "move", token, Map.of("from", Map.of("drive", ref, "path", "/b.txt"),
+                "to", Map.of("drive", ref, "path", "/a.txt"), "whenExists", "OVERRIDE"));
+        assertEquals("b", call("GET", at + "/a.txt", token, null).body());
+        assertEquals(404, call("GET", at + "/b.txt", token, null).statusCode());
+    }
+
     private static JsonNode newDrive(String token) throws Exception {
         return json(201, "POST", P + "drive", token, Map.of("name", "d" + UUID.randomUUID().toString().substring(0, 8)));
     }
