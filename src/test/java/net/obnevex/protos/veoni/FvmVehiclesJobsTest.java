@@ -113,6 +113,37 @@ class FvmVehiclesJobsTest {
     }
 
     @Test
+    void anUpdatedInterventionClaimKeepsItsOneRow() throws Exception {
+        String token = admin();
+        String name = unique();
+        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON"));
+        JsonNode intervention = json(201, "POST", "/fvm/intervention", token, Map.of("name", name, "type", "TECHNICAL_INTERVENTION",
+                "customer", ref(customer), "interventionSubscription", List.of(), "itemMappings", List.of()));
+        JsonNode claim = json(201, "POST", "/fvm/claim", token, Map.of("name", name, "customer", ref(customer), "type", "TECHNICAL_CLAIM",
+                "elements", List.of()));
+        JsonNode link = json(201, "POST", "/fvm/intervention-claim", token, Map.of("name", name, "intervention", ref(intervention), "claim", ref(claim)));
+        ((ObjectNode) link).put("name", name + "-u");
+        json(200, "PUT", "/fvm/intervention-claim", token, link);
+        JsonNode found = json(200, "POST", "/fvm/intervention-claim/find", token, Map.of("intervention", Map.of("eq", ref(intervention))));
+        assertEquals(1, found.size(), found.toString());
+        assertEquals(name + "-u", found.get(0).get("name").asText());
+        remove(token, "intervention-claim", link);
+        remove(token, "claim", claim);
+        remove(token, "intervention", intervention);
+    }
+
+    @Test
+    void aBatchNamingAnInterventionItemTwiceRemovesItOnce() throws Exception {
+        String token = admin();
+        JsonNode item = json(201, "POST", "/fvm/intervention-item", token, Map.of("name", unique(), "type", "TECHNICAL_INTERVENTION", "enabled", true));
+        String id = item.get("id").asText();
+        // the batch removal is staged: the item is only soft-removed, not removed for good on its second mention
+        assertTrue(json(200, "DELETE", "/fvm/intervention-items", token, List.of(id, id)).get(id).asBoolean());
+        assertTrue(json(200, "GET", "/fvm/intervention-item/id/" + id, token, null).get("trace").get("deleted").asBoolean());
+        remove(token, "intervention-item", item);
+    }
+
+    @Test
     void thePipelineStoresThePositionsOfItsCsvAndTheirCo2ByVehicleAndDriver() throws Exception {
         String token = admin();
         assertEquals(200, call("POST", "/fvm/run?maxLines=100", token, null).statusCode());
