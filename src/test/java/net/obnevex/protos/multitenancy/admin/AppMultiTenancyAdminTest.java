@@ -86,4 +86,26 @@ class AppMultiTenancyAdminTest {
             }
         }
     }
+
+    @Test
+    void metricsWithoutANameAreSummedUnderTheDefaultOne() {
+        AppMultiTenancyAdminModuleImpl module = TestApp.context().getBean(AppMultiTenancyAdminModuleImpl.class);
+        AppTenantMetricService metrics = TestApp.context().getBean(AppTenantMetricService.class);
+        String tenant = "t53m" + UUID.randomUUID();
+        for (int i = 0; i < 2; i++) {
+            AppTenantMetric m = new AppTenantMetric();
+            m.setMetricTenant(tenant);
+            m.setValue(BigDecimal.ONE);
+            asAdmin(() -> module.incMetric(m));
+        }
+        List<AppTenantMetric> found = asAdmin(() -> Sudo.callGlobal(() -> metrics.findTenantMetricsByQuery(new AppTenantMetricQuery().whereMetricTenant().is(tenant))));
+        try {
+            assertEquals(1, found.size());
+            assertEquals(2, found.get(0).getValue().intValue());
+        } finally {
+            for (AppTenantMetric m : found) {
+                asAdmin(() -> Sudo.callGlobal(() -> metrics.removeTenantMetric(m.getId(), RemoveStrategy.HARD)));
+            }
+        }
+    }
 }
