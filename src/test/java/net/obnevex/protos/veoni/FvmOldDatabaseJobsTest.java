@@ -194,6 +194,8 @@ class FvmOldDatabaseJobsTest {
         // a vehicle's name comes with dashes for spaces; its passages are grouped by POI, from the minimum date on
         JsonNode byPoi = json(200, "POST", "/fvm/poi-report", token, Map.of("vehicleName", "V40-B", "minDate", "2026-12-14T10:00:00Z"));
         assertEquals("2026-12-14T11:00:00Z", byPoi.get(poi).get(0).get("startTime").asText());
+        // with a POI too, the vehicle's passages of that POI are kept
+        assertEquals(1, json(200, "POST", "/fvm/poi-report", token, Map.of("vehicleName", "V40-B", "poiName", poi)).get(poi).size());
         String csv = TestApp.call("POST", "/fvm/poi/export/csv", token, Map.of("poiName", poi)).body();
         assertTrue(csv.contains("V40 A;") && csv.contains("00:30:00"), csv);
         for (String format : List.of("pdf", "xlsx")) {
