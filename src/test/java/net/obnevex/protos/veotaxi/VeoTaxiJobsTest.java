@@ -104,4 +104,49 @@ class VeoTaxiJobsTest {
             removeDriverAndPassenger(token, ids);
         }
     }
+
+    @Test
+    void aTripKeepsItsInvoiceNumberWhenUpdated() throws Exception {
+        String token = admin();
+        JsonNode added = json(201, "POST", "/veo-taxi-core/trip", token, Map.of("name", "veo-" + UUID.randomUUID(), "status", "PASSENGER_REQUESTED"));
+        String id = added.get("id").asText();
+        ((ObjectNode) added).put("status", "DRIVER_ACCEPTED");
+        json(200, "PUT", "/veo-taxi-core/trip", token, added);
+        assertEquals(added.get("invoiceNumber").asText(), json(200, "GET", "/veo-taxi-core/trip/id/" + id, token, null).get("invoiceNumber").asText());
+        json(200, "DELETE", "/veo-taxi-core/trip/" + id + "/HARD", token, null);
+    }
+
+    @Test
+    void aPassengerCancelsAnAcceptedTripAndTheDriverTakesTheNextOneAtOnce() throws Exception {
+        String token = admin();
+        String name = "veo-" + UUID.randomUUID();
+        Map<String, Object> pos = Map.of("lat", 35.82, "lon", 10.63);
+        String[] ids = driverAndPassenger(token, name, pos);
+        Map<String, Object> request = Map.of("from", pos, "to", Map.of("lat", 35.86, "lon", 10.60), "vehicle", Map.of("id", ids[0]));
+        try {
+            String trip = json(200, "POST", "/veo-taxi-passenger/action/request-passenger-trip", token, request).get("id").asText();
+            json(201, "POST", "/veo-taxi-driver/accept-driver-trip", token, Map.of("tripRef", Map.of("id", trip)));
+            json(200, "GET", "/veo-taxi-passenger/action/cancel-passenger-trip", token, null);
+            // the cancelled trip leaves the vehicle and the driver: the next one is taken, not queued
+            String next = json(200, "POST", "/veo-taxi-passenger/action/request-passenger-trip", token, request).get("id").asText();
+            assertEquals("JOINING_PASSENGER", json(201, "POST", "/veo-taxi-driver/accept-driver-trip", token, Map.of("tripRef", Map.of("id", next))).get("status").asText());
+        } finally {
+            removeDriverAndPassenger(token, ids);
+        }
+    }
+
+    @Test
+    void aDriverCannotAcceptATripRequestedForAnotherVehicle() throws Exception {
+        String token = admin();
+        String name = "veo-" + UUID.randomUUID();
+        String[] ids = driverAndPassenger(token, name, Map.of("lat", 35.82, "lon", 10.63));
+        try {
+            JsonNode other = json(201, "POST", "/veo-taxi-core/vehicle", token, Map.of("name", name + "-2", "registrationNumber", name + "-2"));
+            String trip = json(201, "POST", "/veo-taxi-core/trip", token, Map.of("name", name, "status", "PASSENGER_REQUESTED",
+                    "vehicle", Map.of("id", other.get("id").asText()))).get("id").asText();
+            json(400, "POST", "/veo-taxi-driver/accept-driver-trip", token, Map.of("tripRef", Map.of("id", trip)));
+        } finally {
+            removeDriverAndPassenger(token, ids);
+        }
+    }
 }
