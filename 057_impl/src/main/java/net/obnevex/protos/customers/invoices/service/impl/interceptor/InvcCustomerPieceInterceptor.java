@@ -297,7 +297,6 @@ public class InvcCustomerPieceInterceptor {
 
     @AppEntityInterceptor(
             phases = {
-                    AppEntityInterceptorPhase.BEFORE_HARD_REMOVE,
                     AppEntityInterceptorPhase.BEFORE_HARD_REMOVE
             }
     )

@@ -15,7 +15,6 @@ import net.obnevex.nuts.util.NStringUtils;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
-import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.util.BigDecimals;
 import net.obnevex.protos.currencies.infra.model.FncCurrencyExchangeInfo;
 import net.obnevex.protos.currencies.infra.model.FncCurrencyExchangeRequest;
@@ -248,7 +247,7 @@ public class InvcSupplierPieceInterceptor {
         invoice.fillNulls();
     }
 
-    @AppEntityInterceptor(phases = {AppEntityInterceptorPhase.BEFORE_HARD_REMOVE, AppEntityInterceptorPhase.BEFORE_HARD_REMOVE})
+    @AppEntityInterceptor(phases = {AppEntityInterceptorPhase.BEFORE_HARD_REMOVE})
     public void onBeforeRemove(AppInterceptorEvent event) {
         InvcSupplierPiece invoice = event.getUserValue();
         List<InvcSupplierPiecePaymentRef> paymentRefs = invoice.getPaymentsRefs();
@@ -262,7 +261,7 @@ public class InvcSupplierPieceInterceptor {
             payments.add(payment);
         }
         for (InvcSupplierPiecePayment payment : payments) {
-            invoicesModule.removeSupplierPiece(payment.getId(), RemoveStrategy.DEFAULT);
+            invoicesModule.removeSupplierPiecePayments(new String[]{payment.getId()});
         }
     }
 
