@@ -53,6 +53,11 @@ class AvlVehiclesJobsTest {
         AvlVehicle again = new AvlVehicle();
         again.setRegistrationNumber(number);
         assertThrows(IllegalArgumentException.class, () -> asAdmin(() -> m.addVehicle(again)));
+        AvlVehicle other = new AvlVehicle();
+        other.setRegistrationNumber(number + "B");
+        asAdmin(() -> m.addVehicle(other));
+        other.setRegistrationNumber(number);
+        assertThrows(IllegalArgumentException.class, () -> asAdmin(() -> TestApp.context().getBean(AvlVehicleService.class).updateVehicle(other)));
         assertTrue(asAdmin(() -> m.findOrCreateVehicleByRegistrationNumber("  ")).isEmpty());
     }
 }
