@@ -86,4 +86,16 @@ class InvcSupplierInvoicesJobsTest {
         assertEquals(404, TestApp.call("GET", p + "supplier-piece/find/" + id, token, null).statusCode());
         assertTrue(json(200, "DELETE", p + "supplier-piece-type/remove/" + typeId, token, null).asBoolean());
     }
+
+    @Test
+    void hardRemovingAPieceRemovesItsPayments() throws Exception {
+        String token = admin();
+        String p = "/supplier-invoices/";
+        JsonNode type = json(200, "POST", p + "supplier-piece-type/add", token, Map.of("name", name(), "pieceKind", "INVOICE"));
+        Map<String, Object> home = Map.of("id", json(201, "POST", "/institutions/home-institution", token, Map.of("name", name())).get("id").asText());
+        String id = json(200, "POST", p + "supplier-piece/add", token, Map.of("refNumber", name(), "homeInstitution", home, "pieceType", ref(type),
+                "date", "2026-03-01T00:00:00Z", "rows", List.of(), "paymentsSnapshots", List.of(Map.of("value", 40, "date", "2026-03-02T00:00:00Z")))).get("id").asText();
+        assertTrue(json(200, "DELETE", p + "supplier-piece/remove/" + id + "?removeStrategy=HARD", token, null).asBoolean());
+        assertEquals(0, json(200, "POST", p + "supplier-piece-payment/find", token, Map.of("supplierPiece", Map.of("eq", Map.of("id", id)))).size());
+    }
 }
