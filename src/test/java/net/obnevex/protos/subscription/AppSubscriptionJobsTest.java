@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -116,5 +117,13 @@ public class AppSubscriptionJobsTest {
 
         assertTrue(json(200, "DELETE", "/subscription/admin/subscription/" + refusedId, token, null).asBoolean());
         assertTrue(json(200, "DELETE", "/subscription/admin/subscription-type/" + typeId, token, null).asBoolean());
+    }
+
+    @Test
+    void anAutoValidatedLinkWithoutPasswordLeadsToTheNewUser() throws Exception {
+        String token = admin();
+        String loc = confirm(tenant(token), addType(token, Map.of("name", newName(), "autoValidate", true)), newName(), null);
+        String t = loc.substring(loc.indexOf("create-password?t=") + "create-password?t=".length());
+        assertFalse(TestApp.JSON.readTree(Base64.getDecoder().decode(t)).path("userId").asText("").isEmpty(), loc);
     }
 }
