@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.Instant;
+import java.util.function.Supplier;
 
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.protos.TestApp;
@@ -53,5 +54,26 @@ class FncPeriodsTest {
         FncPeriod month = asAdmin(() -> periods.findOrCreatePeriodFor(instant)).get();
         assertEquals(month.getId(), asAdmin(() -> periods.findPeriodFor(instant)).get().getId());
         assertTrue(asAdmin(() -> periods.findPeriodFor(Instant.parse("1912-05-10T12:00:00Z"))).isEmpty());
+    }
+
+    /**
+     * A period whose path misses two levels gets one new period a level, each under the one above,
+     * and is found again by its name when its short name differs.
+     */
+    @Test
+    void aPeriodIsMadeUnderItsMissingParentAndFoundAgainByName() {
+        FncPeriodsModule periods = TestApp.context().getBean(FncPeriodsModule.class);
+        Supplier<FncPeriod> half = () -> {
+            FncPeriod p = new FncPeriod();
+            p.setShortName("1905/H1");
+            p.setName("Year 1905/First half");
+            return p;
+        };
+        FncPeriod made = asAdmin(() -> periods.findOrCreatePeriod(half.get())).get();
+        FncPeriod parent = asAdmin(() -> periods.findPeriodById(made.getHierarchyInfo().getParentId()).get());
+        assertEquals("Year 1905 1905 First half", parent.getName() + " " + parent.getShortName() + " " + made.getName());
+        NCreated<FncPeriod> again = asAdmin(() -> periods.findOrCreatePeriod(half.get()));
+        assertFalse(again.isNew());
+        assertEquals(made.getId(), again.get().getId());
     }
 }
