@@ -56,6 +56,15 @@ class InvrProductsStoresTest {
         assertTrue(json(200, "DELETE", "/stores/store/" + id + "/DEFAULT", token, null).asBoolean());
     }
 
+    @Test
+    void aTypeIsFoundOrCreatedByItsName() throws Exception {
+        String token = admin();
+        String name = "T" + UUID.randomUUID().toString().substring(0, 8);
+        String id = json(201, "POST", "/products/product-type", token, Map.of("name", name, "shortName", "S" + name)).get("id").asText();
+        JsonNode found = json(201, "POST", "/products/product-type/find-or-create/" + name, token, null);
+        assertEquals(id + " false", found.get("value").get("id").asText() + " " + found.get("new").asText());
+    }
+
     static String home(String token, String name) throws Exception {
         return json(201, "POST", "/institutions/home-institution", token, Map.of("name", name + "H")).get("id").asText();
     }
