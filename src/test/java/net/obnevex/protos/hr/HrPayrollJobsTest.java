@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
@@ -16,8 +17,10 @@ import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollLoan;
 import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollLoanSettlement;
 import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollSalaryPayment;
 import net.obnevex.protos.modules.hr.payroll.infra.entity.HrPayrollSalaryVarType;
+import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollLoanPlan;
 import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollSalaryAmounts;
 import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollSalaryBonusValue;
+import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollSalaryRowType;
 import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollSalaryVarAmountEnum;
 import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollSalaryVarEnum;
 import net.obnevex.protos.modules.hr.payroll.infra.model.HrPayrollSalaryVarValue;
@@ -91,6 +94,7 @@ class HrPayrollJobsTest {
         HrPayrollSalaryAmounts a = asAdmin(() -> m.calculateSalaryAmounts(p));
         assertEquals(0, new BigDecimal("1000").compareTo(a.getNetAmount()));
         assertEquals(0, a.getNetAmount().compareTo(a.getRows().stream().filter(r -> "baseNetAmount".equals(r.getId())).findFirst().get().getTotal()));
+        assertEquals(HrPayrollSalaryRowType.NET_AMOUNT, a.getRows().stream().filter(r -> "baseNetAmount".equals(r.getId())).findFirst().get().getType());
     }
 
     /**
@@ -104,6 +108,14 @@ class HrPayrollJobsTest {
         HrPayrollLoan loan = asAdmin(() -> m.findOrCreateLoan(name(), home)).get();
         try {
             loan.setLoanAmount(new BigDecimal("1000"));
+            // two halves in the planning, paid as the settlements are, unpaid again once removed
+            List<HrPayrollLoanPlan> planning = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                HrPayrollLoanPlan half = new HrPayrollLoanPlan();
+                half.setValue(new BigDecimal("500"));
+                planning.add(half);
+            }
+            loan.setPlanning(planning);
             asAdmin(() -> m.updateLoan(loan));
             HrPayrollLoanSettlement s = new HrPayrollLoanSettlement();
             s.setLoan(loan.toRef());
@@ -123,6 +135,7 @@ class HrPayrollJobsTest {
             l = asAdmin(() -> m.findLoanById(loan.getId())).get();
             assertEquals(0, BigDecimal.ZERO.compareTo(l.getPaidAmount()));
             assertEquals(0, new BigDecimal("1000").compareTo(l.getRemainingAmount()));
+            assertTrue(l.getPlanning().stream().noneMatch(HrPayrollLoanPlan::isPaid));
         } finally {
             asAdmin(() -> m.removeLoan(loan.getId(), RemoveStrategy.HARD));
         }
