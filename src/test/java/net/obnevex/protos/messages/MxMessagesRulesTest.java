@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -80,5 +81,19 @@ class MxMessagesRulesTest {
             groups[i] = direct.get(0).getId();
         }
         assertFalse(groups[0].equals(groups[1]));
+    }
+
+    @Test
+    void anAnonymousGroupIsFoundByItsUsers() throws Exception {
+        String token = admin();
+        String me = json(200, "GET", "/core/whoami", token, null).get("user").get("id").asText();
+        List<Map<String, String>> users = new ArrayList<>(List.of(Map.of("id", me)));
+        for (int i = 0; i < 2; i++) {
+            String name = "a" + System.nanoTime();
+            users.add(Map.of("id", json(201, "POST", "/users/user", token,
+                    Map.of("shortName", name, "name", name, "firstName", "A", "lastName", "M", "enabled", true)).get("id").asText()));
+        }
+        String gid = json(201, "POST", "/messages/message-group/anonymous-group", token, Map.of("users", users)).get("value").get("groupId").asText();
+        assertTrue(json(200, "POST", "/messages/message-group/find-anonymous", token, users).toString().contains(gid));
     }
 }
