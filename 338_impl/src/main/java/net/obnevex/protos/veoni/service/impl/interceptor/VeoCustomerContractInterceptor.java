@@ -338,13 +338,14 @@ public class VeoCustomerContractInterceptor{
 
                     if (!contract.getAttachments().isEmpty()) {
                         // distinct() applies to the type names, so all four types are required.
-                        hasAttachments = contract.getAttachments().stream().filter(attachment -> {
-                            String shortName = NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull();
+                        hasAttachments = contract.getAttachments().stream()
+                                .map(attachment -> NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull())
+                                .filter(shortName -> {
                             if (shortName != null && (shortName.equals("cin") || shortName.equals("rne") || shortName.equals("customer-contract") || shortName.equals("arabic-contract"))) {
                                 return true;
                             }
                             return false;
-                        }).map(attachment -> NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull()).distinct().count() == 4;
+                        }).distinct().count() == 4;
                     }
                     if (enterpriseInfoField && hasAttachments) {
                         contract.setStatus(VeoContractStatus.PENDING);
@@ -354,14 +355,15 @@ public class VeoCustomerContractInterceptor{
                     // counted by distinct type name as above.
                     personInfoField = contract.getCustomer() != null
                             && !NBlankable.isBlank(contract.getCustomerSnapshot().getCin());
-                    hasAttachments = contract.getAttachments().stream().filter(attachment -> {
-                        String shortName = NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull();
+                    hasAttachments = contract.getAttachments().stream()
+                            .map(attachment -> NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull())
+                            .filter(shortName -> {
                         return shortName != null && (
                                 shortName.equals("cin")
                                         || shortName.equals("customer-contract")
                                         || shortName.equals("arabic-contract")
                         );
-                    }).map(attachment -> NOptional.of(attachment).map(x -> x.getType()).map(x -> x.getShortName()).orNull()).distinct().count() == 3;
+                    }).distinct().count() == 3;
                     if (personInfoField && hasAttachments) {
                         contract.setStatus(VeoContractStatus.PENDING);
                     }

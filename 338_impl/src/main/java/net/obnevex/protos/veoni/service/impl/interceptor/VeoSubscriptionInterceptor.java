@@ -150,12 +150,12 @@ public class VeoSubscriptionInterceptor {
         // Name uniqueness is checked within the contract and enforced only on add. It tests the
         // generated name, and only with a registration number, as several vehicles may still
         // lack one.
-        List<VeoSubscription> sameName = veoModule.findSubscriptionsByQuery(
-                new VeoSubscriptionQuery()
-                        .whereContract().is(t.getContract())
-                        .whereName().is(t.getName())
-        );
         if (event.isAdd() && !NBlankable.isBlank(t.getVehicleRegistrationNumber())) {
+            List<VeoSubscription> sameName = veoModule.findSubscriptionsByQuery(
+                    new VeoSubscriptionQuery()
+                            .whereContract().is(t.getContract())
+                            .whereName().is(t.getName())
+            );
             NAssert.requireNamedTrue(sameName.isEmpty(), "a Subscription with the same name exists");
         }
 
