@@ -6,7 +6,6 @@ import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppUserData;
 import net.obnevex.protos.core.service.api.AppCoreModule;
 import net.obnevex.protos.core.service.api.security.AppUserConnexionInterceptor;
-import net.obnevex.protos.modules.files.infra.entity.FsDrive;
 import net.obnevex.protos.modules.files.infra.model.AddFileLinkRequest;
 import net.obnevex.protos.modules.files.infra.model.AddFolderRequest;
 import net.obnevex.protos.modules.files.infra.model.FsFile;
@@ -37,7 +36,7 @@ public class PrepareHomeAppUserConnexionInterceptor implements AppUserConnexionI
             return;
         }
         AppPrincipal principal = AppPrincipal.of();
-        FsDriveRef defaultDrive = ((FsDrive) files.findOrCreateDrive("Main").get()).toRef();
+        FsDriveRef defaultDrive = files.findOrCreateDrive("Main").get().toRef();
         // Paths are built from the raw user name.
         String myHomePath = "/Users/" + user.getUserName();
         String sharedWithMePath = myHomePath + "/Partages";
@@ -45,7 +44,7 @@ public class PrepareHomeAppUserConnexionInterceptor implements AppUserConnexionI
 
         // This runs on every successful login, so each of these folder and link requests is
         // repeated at every login.
-        FsFile userHome = (FsFile) files.addFolder(new AddFolderRequest()
+        FsFile userHome = files.addFolder(new AddFolderRequest()
                 .setDrive(defaultDrive)
                 .setPath(myHomePath)
         ).get();
@@ -63,7 +62,7 @@ public class PrepareHomeAppUserConnexionInterceptor implements AppUserConnexionI
         // For each group, a folder is created under /UserGroups and linked into the home's
         // Partages folder under the group's name. IGNORE keeps an existing link.
         for (AppUserGroupRef userGroup : principal.getUserGroups()) {
-            FsFile userGroupFile = (FsFile) files.addFolder(new AddFolderRequest()
+            FsFile userGroupFile = files.addFolder(new AddFolderRequest()
                     .setDrive(defaultDrive)
                     .setPath("/UserGroups/" + userGroup.getName())
             ).get();
@@ -81,7 +80,7 @@ public class PrepareHomeAppUserConnexionInterceptor implements AppUserConnexionI
 
         // A separate drive is named after the home path. Its root is linked to the home folder on
         // "Main", and IGNORE keeps an existing link.
-        FsDriveRef userHomeDrive = ((FsDrive) files.findOrCreateDrive("/Users/" + user.getUserName()).get()).toRef();
+        FsDriveRef userHomeDrive = files.findOrCreateDrive("/Users/" + user.getUserName()).get().toRef();
         files.addFileLink(new AddFileLinkRequest()
                 .setSourceDrive(userHome.getDrive())
                 .setSourceClassifier(userHome.getClassifier())

@@ -22,7 +22,6 @@ import net.obnevex.protos.core.service.impl.util.AppErrMsg;
 import net.obnevex.protos.core.service.impl.util.AppTreeNodeUtils;
 import net.obnevex.protos.locations.dal.api.AppLocationRepo;
 import net.obnevex.protos.locations.infra.entity.AppLocation;
-import net.obnevex.protos.locations.infra.entity.AppLocationType;
 import net.obnevex.protos.locations.infra.entity.query.AppLocationQuery;
 import net.obnevex.protos.locations.infra.entity.ref.AppLocationRef;
 import net.obnevex.protos.locations.infra.model.AppLocationsConfigModel;
@@ -91,7 +90,7 @@ public class AppLocationService {
     public NOptional<AppLocation> findLocationByName(String name) {
         return NOptional.ofNamedSingleton(
                 findLocationsByQuery(
-                        (AppLocationQuery) new AppLocationQuery().whereName().is(name)
+                        new AppLocationQuery().whereName().is(name)
                 )
                 , "location "+name);
     }
@@ -128,7 +127,7 @@ public class AppLocationService {
         return findLocationById(id).flatMap(i ->
                 entityManager.findNode(i,
                         x -> findLocationsByQuery(
-                                (AppLocationQuery) new AppLocationQuery().whereParentId().is(x.getId())
+                                new AppLocationQuery().whereParentId().is(x.getId())
                         )
                 )
         );
@@ -148,16 +147,16 @@ public class AppLocationService {
         boolean isNew = false;
         for (int i = 0; i < pathArray.length; i++) {
             List<AppLocation> c = findLocationsByQuery(
-                    (AppLocationQuery) ((AppLocationQuery) new AppLocationQuery()
+                    new AppLocationQuery()
                             .whereParentId()
-                            .is(parent == null ? null : parent.getId()))
+                            .is(parent == null ? null : parent.getId())
                             .whereName().is(pathArray[i].getName())
             );
             AppLocation item = null;
             if (c.isEmpty()) {
                 item = new AppLocation();
                 item.setName(pathArray[i].getName());
-                item.setLocationType(((AppLocationType) typeService.findOrCreateLocationType(pathArray[i].getType()).get()).toRef());
+                item.setLocationType(typeService.findOrCreateLocationType(pathArray[i].getType()).get().toRef());
                 if (parent != null) {
                     item.setHierarchyInfo(new AppHierarchyInfo(parent.getId()));
                 }

@@ -81,7 +81,7 @@ public class AppLocationTypeService {
     public NOptional<AppLocationType> findLocationTypeByName(String name) {
         return NOptional.ofNamedSingleton(
                 findLocationTypesByQuery(
-                        (AppLocationTypeQuery) new AppLocationTypeQuery().whereName().is(name)
+                        new AppLocationTypeQuery().whereName().is(name)
                 )
                 , "locationType "+name);
     }

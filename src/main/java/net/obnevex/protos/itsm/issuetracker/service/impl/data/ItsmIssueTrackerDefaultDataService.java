@@ -175,7 +175,7 @@ public class ItsmIssueTrackerDefaultDataService implements Runnable {
      */
     private void findOrCreateIssueStatus(String name, ItsmIssueTypeRef it, ItsmIssueStatusType st) {
         List<ItsmIssueStatus> old = itsmIssueTrackerModule.findIssueStatusesByQuery(
-                (ItsmIssueStatusQuery) new ItsmIssueStatusQuery().whereIssueType().is(it).whereType().is(st));
+                new ItsmIssueStatusQuery().whereIssueType().is(it).whereType().is(st));
         if (old.isEmpty()) {
             ItsmIssueStatus item = new ItsmIssueStatus();
             item.setName(name);

@@ -22,7 +22,7 @@ import org.springframework.stereotype.Service;
     }
 
     public ItsmIssueTrackerConfigModel findModuleConfig(){
-        return (ItsmIssueTrackerConfigModel) settings.findConfigValue("ItsmIssueTracker","config" , ItsmIssueTrackerConfigModel.class);
+        return settings.findConfigValue("ItsmIssueTracker","config" , ItsmIssueTrackerConfigModel.class);
     }
 
 }

@@ -1,7 +1,6 @@
 package net.obnevex.protos.itsm.issuetracker.service.impl.importer;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import net.obnevex.nuts.util.NCreated;
@@ -34,7 +33,7 @@ public class ItsmIssueTypeImporter extends DefaultAppEntityImporter {
         Set<String> names = new HashSet<>();
         // Runs on every row, before the row is used: each issue type whose name was already seen
         // is hard-removed, so only the first one returned per name is kept.
-        for (ItsmIssueType issueType : (List<ItsmIssueType>) (List) issues.findIssueTypesByQuery(new ItsmIssueTypeQuery())) {
+        for (ItsmIssueType issueType : issues.findIssueTypesByQuery(new ItsmIssueTypeQuery())) {
             String issueTypeName = issueType.getName();
             if (names.contains(issueTypeName)) {
                 issues.removeIssueType(issueType.getId(), RemoveStrategy.HARD);

@@ -52,7 +52,7 @@ public class ItsmComponentService {
     }
 
     public boolean removeComponent(String id, RemoveStrategy removeStrategy) {
-        return entityManager.removeWithTrace((ItsmComponent) findComponentById(id).get(), removeStrategy, repo);
+        return entityManager.removeWithTrace(findComponentById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removeComponents(String[] ids) {

@@ -48,7 +48,7 @@ public class ItsmComponentVersionService {
     }
 
     public boolean removeComponentVersion(String id, RemoveStrategy removeStrategy) {
-        return entityManager.removeWithTrace((ItsmComponentVersion) findComponentVersionById(id).get(), removeStrategy, repo);
+        return entityManager.removeWithTrace(findComponentVersionById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removeComponentVersions(String[] ids) {

@@ -101,7 +101,7 @@ public class ItsmOsService {
     }
 
     public NOptional<ItsmOs> findOsByName(String name) {
-        return NOptional.ofNamedSingleton(findOsesByQuery((ItsmOsQuery) (new ItsmOsQuery()).whereName().is(name)), "os " + name);
+        return NOptional.ofNamedSingleton(findOsesByQuery(new ItsmOsQuery().whereName().is(name)), "os " + name);
     }
 
     public List<ItsmOsRef> findOsRefsByQuery(ItsmOsQuery query) {
@@ -137,7 +137,7 @@ public class ItsmOsService {
     public NOptional<AppTreeNode<ItsmOs>> findOsNode(String id) {
         return findOsById(id).flatMap((i) -> {
             return this.entityManager.findNode(i, (x) -> {
-                return findOsesByQuery((ItsmOsQuery) (new ItsmOsQuery()).whereParentId().is(x.getId()));
+                return findOsesByQuery(new ItsmOsQuery().whereParentId().is(x.getId()));
             });
         });
     }
@@ -156,7 +156,7 @@ public class ItsmOsService {
         boolean isNew = false;
 
         for(int i = 0; i < pathArray.length; ++i) {
-            List<ItsmOs> c = this.findOsesByQuery((ItsmOsQuery)((ItsmOsQuery)(new ItsmOsQuery()).whereParentId().is(parent==null?null:parent.getId())).whereName().is(pathArray[i]));
+            List<ItsmOs> c = this.findOsesByQuery(new ItsmOsQuery().whereParentId().is(parent==null?null:parent.getId()).whereName().is(pathArray[i]));
             ItsmOs item = null;
             if (c.isEmpty()) {
                 item = new ItsmOs();

@@ -98,7 +98,7 @@ public class ItsmOsVersionService {
     }
 
     public NOptional<ItsmOsVersion> findOsVersionByName(String name, ItsmOsRef os) {
-        return NOptional.ofNamedSingleton(findOsVersionsByQuery((ItsmOsVersionQuery)((ItsmOsVersionQuery)(new ItsmOsVersionQuery()).whereName().is(name)).whereOs().is(os)), "osVersion " + name);
+        return NOptional.ofNamedSingleton(findOsVersionsByQuery(new ItsmOsVersionQuery().whereName().is(name).whereOs().is(os)), "osVersion " + name);
     }
 
     public List<ItsmOsVersionRef> findOsVersionRefsByQuery(ItsmOsVersionQuery query) {

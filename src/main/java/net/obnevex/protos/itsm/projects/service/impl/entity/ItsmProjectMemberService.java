@@ -98,7 +98,7 @@ public class ItsmProjectMemberService {
     }
 
     public NOptional<ItsmProjectMember> findProjectMemberByName(String name, ItsmProjectRef project) {
-        return NOptional.ofNamedSingleton(findProjectMembersByQuery((ItsmProjectMemberQuery)((ItsmProjectMemberQuery)(new ItsmProjectMemberQuery()).whereName().is(name)).whereProject().is(project)), "projectMember " + name);
+        return NOptional.ofNamedSingleton(findProjectMembersByQuery(new ItsmProjectMemberQuery().whereName().is(name).whereProject().is(project)), "projectMember " + name);
     }
 
     public List<ItsmProjectMemberRef> findProjectMemberRefsByQuery(ItsmProjectMemberQuery query) {

@@ -98,7 +98,7 @@ public class ItsmProjectMilestoneService {
     }
 
     public NOptional<ItsmProjectMilestone> findProjectMilestoneByName(String name, ItsmProjectRef project) {
-        return NOptional.ofNamedSingleton(findProjectMilestonesByQuery((ItsmProjectMilestoneQuery)((ItsmProjectMilestoneQuery)(new ItsmProjectMilestoneQuery()).whereName().is(name)).whereProject().is(project)), "projectMilestone " + name);
+        return NOptional.ofNamedSingleton(findProjectMilestonesByQuery(new ItsmProjectMilestoneQuery().whereName().is(name).whereProject().is(project)), "projectMilestone " + name);
     }
 
     public List<ItsmProjectMilestoneRef> findProjectMilestoneRefsByQuery(ItsmProjectMilestoneQuery query) {

@@ -138,7 +138,7 @@ public class ItsmSoftwareService {
         ItsmSoftware parent = null;
         boolean isNew=false;
         for (int i = 0; i < pathArray.length; i++) {
-            List<ItsmSoftware> c = findSoftwaresByQuery(((ItsmSoftwareQuery) new ItsmSoftwareQuery().whereParentId().is(parent == null ? null : parent.getId())).whereName().is(pathArray[i]));
+            List<ItsmSoftware> c = findSoftwaresByQuery(new ItsmSoftwareQuery().whereParentId().is(parent == null ? null : parent.getId()).whereName().is(pathArray[i]));
             ItsmSoftware item = null;
             if (c.isEmpty()) {
                 item = new ItsmSoftware();

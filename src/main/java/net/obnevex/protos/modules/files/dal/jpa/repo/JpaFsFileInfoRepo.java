@@ -33,7 +33,7 @@ public class JpaFsFileInfoRepo extends JpaAppEntityRepoBase<FsFileInfo, FsFileIn
 
     @Override
     public <S extends FsFileInfo> S add(S protosEntity) {
-        JpaFsFileInfo c = (JpaFsFileInfo) toJpa(protosEntity);
+        JpaFsFileInfo c = toJpa(protosEntity);
         if (c.getPermissions() == null) {
             c.setPermissions(new JpaAppPermissionsInfoEmbeddable());
         }
@@ -50,7 +50,7 @@ public class JpaFsFileInfoRepo extends JpaAppEntityRepoBase<FsFileInfo, FsFileIn
 
     @Override
     public <S extends FsFileInfo> S update(S protosEntity) {
-        JpaFsFileInfo c = (JpaFsFileInfo) toJpa(protosEntity);
+        JpaFsFileInfo c = toJpa(protosEntity);
         if (c.getPermissions() == null) {
             c.setPermissions(new JpaAppPermissionsInfoEmbeddable());
         }

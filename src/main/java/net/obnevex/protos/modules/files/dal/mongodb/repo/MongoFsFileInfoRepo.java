@@ -128,7 +128,7 @@ public class MongoFsFileInfoRepo extends MongoRepoBase<FsFileInfo, FsFileInfoRef
                 mongoTemplate.find(q, MongoFsFileInfo.class),
                 pageable,
                 () -> mongoTemplate.count(q.skip(0).limit(0), MongoFsFileInfo.class)
-        ).getContent().stream().map(x -> (FsFileInfoRef) globalTypeMapperRepository.mapToType(x, FsFileInfoRef.class)).collect(Collectors.toList());
+        ).getContent().stream().map(x -> globalTypeMapperRepository.mapToType(x, FsFileInfoRef.class)).collect(Collectors.toList());
 
     }
 
@@ -142,7 +142,7 @@ public class MongoFsFileInfoRepo extends MongoRepoBase<FsFileInfo, FsFileInfoRef
         }
         Query q = toQuery(query);
         return MongoRepoHelper.getPageContent(mongoTemplate, query, q, MongoFsFileInfo.class)
-                .stream().map(x -> (FsFileInfo) globalTypeMapperRepository.mapToType(x, FsFileInfo.class)).collect(Collectors.toList());
+                .stream().map(x -> globalTypeMapperRepository.mapToType(x, FsFileInfo.class)).collect(Collectors.toList());
     }
 
 

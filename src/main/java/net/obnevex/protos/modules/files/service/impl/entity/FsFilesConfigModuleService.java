@@ -26,6 +26,6 @@ public class FsFilesConfigModuleService implements AppConfigModuleService {
     }
 
     public FsFilesConfigModel findModuleConfig() {
-        return (FsFilesConfigModel) settings.findConfigValue("Files","config", FsFilesConfigModel.class);
+        return settings.findConfigValue("Files","config", FsFilesConfigModel.class);
     }
 }

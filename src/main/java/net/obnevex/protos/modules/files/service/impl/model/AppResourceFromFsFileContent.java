@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.NoSuchElementException;
 
 import net.obnevex.protos.core.service.api.util.Sudo;
@@ -61,7 +60,7 @@ public class AppResourceFromFsFileContent extends AbstractFsResource {
             if (permanentlyRemoved) {
                 // Every file entry pointing at this content id is flagged broken, because the
                 // content is shared.
-                for (FsFileInfo t : (List<FsFileInfo>) (List) filesRepo.findByQuery((FsFileInfoQuery) new FsFileInfoQuery()
+                for (FsFileInfo t : filesRepo.findByQuery(new FsFileInfoQuery()
                         .whereContentId().is(fsFileContent.getContentId())
                 )) {
                     // Entries already flagged are skipped, so a repeated read issues no further
@@ -70,7 +69,7 @@ public class AppResourceFromFsFileContent extends AbstractFsResource {
                         t.setBroken(true);
                         // The update runs privileged so the flag is saved whoever the current user
                         // is.
-                        Sudo.callPrivileged(() -> (FsFileInfo) filesRepo.update(t));
+                        Sudo.callPrivileged(() -> filesRepo.update(t));
                     }
 
                 }

@@ -59,11 +59,11 @@ public class AppResourceFromFsInfo extends AbstractFsResource {
             if (permanentlyRemoved) {
                 // The entry is reloaded by id before flagging. If no row is found, flagging is
                 // skipped and the read still fails below.
-                FsFileInfo t = (FsFileInfo) filesRepo.findById(fsFileInfo.getId()).orElse(null);
+                FsFileInfo t = filesRepo.findById(fsFileInfo.getId()).orElse(null);
                 if (t != null && !t.isBroken()) {
                     t.setBroken(true);
                     // Runs privileged so the broken flag is saved whoever the current user is.
-                    Sudo.callPrivileged(() -> (FsFileInfo) filesRepo.update(t));
+                    Sudo.callPrivileged(() -> filesRepo.update(t));
                 }
             }
             // Thrown for transient read failures and permanent removal alike.

@@ -23,7 +23,7 @@ public class ManagerConfigModuleService implements AppConfigModuleService {
     }
 
     public AppMultiTenancyAdminConfigModel findModuleConfig(){
-        return (AppMultiTenancyAdminConfigModel) settings.findConfigValue("MultiTenancyAdmin", "config", AppMultiTenancyAdminConfigModel.class);
+        return settings.findConfigValue("MultiTenancyAdmin", "config", AppMultiTenancyAdminConfigModel.class);
     }
 
 }

@@ -119,7 +119,7 @@ public class HrPayrollSalaryPaymentService {
         res.setItems(findSalaryPaymentsByQuery(query));
         int old = query.getPageSize();
         try {
-            res.setTotalRecords(findSalaryPaymentsByQuery((HrPayrollSalaryPaymentQuery) query.pageSize(0)).size());
+            res.setTotalRecords(findSalaryPaymentsByQuery(query.pageSize(0)).size());
         } finally {
             query.pageSize(old);
         }
