@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.obnevex.nuts.util.NAssert;
-import net.obnevex.nuts.util.NCreated;
 import net.obnevex.nuts.util.NCreatedDto;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.decorator.AppModuleWS;
@@ -188,8 +187,7 @@ public class MxMessagesWS extends AppModuleWSBase {
     public ResponseEntity<NCreatedDto<MxMessageGroup>> addItemBoundMessageGroup(@RequestBody AddItemBoundGroupRequest group) {
         return createdDto(() -> {
             NAssert.requireNamedNonNull(group, "name");
-            NCreated<MxMessageGroup> z = messages.addItemBoundMessageGroup(group);
-            return z;
+            return messages.addItemBoundMessageGroup(group);
         });
     }
 

@@ -38,15 +38,13 @@ public class MagFileService {
         contentRequest.setPath("/" + fileName + ".glb");
         contentRequest.setContent(fsResource);
 
-        FsFile f = fileService.addFile(contentRequest);
-        return f;
+        return fileService.addFile(contentRequest);
     }
     public FsFile get3DObject(String fileName){
         checkFileName(fileName);
         FsPath path = new FsPath();
         path.setPath("/" + fileName + ".glb");
-        FsFile fsFile = fileService.findFileByPath(path).get();
-        return fsFile;
+        return fileService.findFileByPath(path).get();
     }
     public int delete3DObject(String fileName){
         checkFileName(fileName);
@@ -56,8 +54,7 @@ public class MagFileService {
         paths[0] = path;
         RemoveFilesRequest removeRequest = new RemoveFilesRequest();
         removeRequest.setFiles(paths);
-        int requestCode = fileService.removeFiles(removeRequest);
-        return requestCode;
+        return fileService.removeFiles(removeRequest);
     }
     public FsFile update3DObject(String fileName){
         checkFileName(fileName);
@@ -70,7 +67,6 @@ public class MagFileService {
         FsFile fsFile = fileService.findFileByPath(path).get();
         updateRequest.setFile(fsFile);
 
-        FsFile f = fileService.updateFile(updateRequest,fsResource);
-        return f;
+        return fileService.updateFile(updateRequest,fsResource);
     }
 }

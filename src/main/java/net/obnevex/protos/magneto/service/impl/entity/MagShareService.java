@@ -102,8 +102,7 @@ public class MagShareService{
                             for(int j=0;j<shareMeasurement.size();j++){
                                 System.out.println("shareid = "+shareUser.get(i).getId());
                                 if(shareUser.get(i).getId().equals(shareMeasurement.get(j).getId())){
-                                    boolean verify = removeShare(shareUser.get(i).getId());
-                                    return verify;
+                                    return removeShare(shareUser.get(i).getId());
                                 }
                             }
                         }

@@ -34,8 +34,7 @@ public class FsPath implements Cloneable {
         try {
             // This copy is shallow, so it points to the same drive and classifier objects, and
             // changes to those show in both.
-            FsPath c = (FsPath) super.clone();
-            return c;
+            return (FsPath) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }

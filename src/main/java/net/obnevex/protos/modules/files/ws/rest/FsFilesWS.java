@@ -335,8 +335,7 @@ public class FsFilesWS extends AppModuleWSBase {
             fileRequest.setContentType(request.getContentType());
             fileRequest.setWhenExists(request.getWhenExists());
             fileRequest.setContent(MultipartFsResource.of(content));
-            FsFile fsFile = files.addFile(fileRequest);
-            return fsFile;
+            return files.addFile(fileRequest);
         });
     }
 

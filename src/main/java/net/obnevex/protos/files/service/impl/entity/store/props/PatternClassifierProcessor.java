@@ -100,8 +100,7 @@ public class PatternClassifierProcessor implements FsClassifierProcessor {
         }
         // A null pattern is evaluated as an empty string. The result is normalised through
         // AppAbsolutePath.
-        String precalcFullPath = AppAbsolutePath.of(ec.evalString(pattern == null ? "" : pattern)).toString();
-        return precalcFullPath;
+        return AppAbsolutePath.of(ec.evalString(pattern == null ? "" : pattern)).toString();
     }
 
 
