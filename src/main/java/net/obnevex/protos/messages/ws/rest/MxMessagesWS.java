@@ -120,7 +120,7 @@ public class MxMessagesWS extends AppModuleWSBase {
     }
 
     @GetMapping("message-group/name/{name}")
-    public ResponseEntity<MxMessageGroup> findMessageGroupeByName(@PathVariable("name") String name) {
+    public ResponseEntity<MxMessageGroup> findMessageGroupByName(@PathVariable("name") String name) {
         return foundOptional(() -> messages.findMessageGroupByName(name));
     }
 
