@@ -152,7 +152,7 @@ public interface MxMessagesModule {
      * Returns NCreated rather than the bare disposition, so callers get the result of a lookup
      * that may also create it.
      */
-    NCreated<MxMessageDisposition> findOrCreateMessageDisposition(String mux);
+    NCreated<MxMessageDisposition> findOrCreateMessageDisposition(String path);
 
     MxReceivedMessage addReceivedMessage(MxReceivedMessage item);
 
@@ -193,7 +193,7 @@ public interface MxMessagesModule {
     /**
      * The boolean flag is a separate switch from the user array and applies to the whole lookup.
      */
-    List<MxMessageGroup> findMessageAnonymousGroupsByUsers(AppUserRef[] request, boolean anywhere);
+    List<MxMessageGroup> findMessageAnonymousGroupsByUsers(AppUserRef[] users, boolean exact);
 
     /**
      * Returns the channel directly, with no optional wrapper, unlike findChannel and
@@ -206,10 +206,10 @@ public interface MxMessagesModule {
     List<AppUserRef> findChannelUserRefs(MxMessageChannelId channelId);
 
     /**
-     * Returns an empty optional as well as a wrapped result, so callers must handle both. The two
-     * boolean flags are independent, one for direct channels and one for room channels.
+     * Returns an empty optional as well as a wrapped result, so callers must handle both. create
+     * lets a missing channel or thread be made; fill is handed on to the channel that is built.
      */
-    NOptional<NCreated<MxMessageChannel>> findOrCreateChannel(MxMessageChannelId id, boolean autoCreateDirect, boolean autoCreateRoom);
+    NOptional<NCreated<MxMessageChannel>> findOrCreateChannel(MxMessageChannelId id, boolean create, boolean fill);
 
     MxMessageChannel[] findOrCreateUserChannels(MxUserChannelsRequest request);
 

@@ -56,13 +56,13 @@ public interface NutsEnterpriseModule {
 
     NOptional<NutsShortIdEntity> findNutsShortIdEntityByRef(NutsShortIdEntityRef ref);
 
-    NOptional<NutsShortIdEntity> findNutsShortIdEntityByName(String id);
+    NOptional<NutsShortIdEntity> findNutsShortIdEntityByName(String name);
 
-    List<NutsShortIdEntityRef> findNutsShortIdEntityRefsByQuery(NutsShortIdEntityQuery qquery);
+    List<NutsShortIdEntityRef> findNutsShortIdEntityRefsByQuery(NutsShortIdEntityQuery query);
 
-    List<NutsShortIdEntity> findNutsShortIdEntitiesByQuery(NutsShortIdEntityQuery qquery);
+    List<NutsShortIdEntity> findNutsShortIdEntitiesByQuery(NutsShortIdEntityQuery query);
 
-    AppPaginated<NutsShortIdEntity> findPaginatedNutsShortIdEntitiesByQuery(NutsShortIdEntityQuery qquery);
+    AppPaginated<NutsShortIdEntity> findPaginatedNutsShortIdEntitiesByQuery(NutsShortIdEntityQuery query);
 
     /**
      * Returns an NCreated wrapper, unlike addNutsShortIdEntity, which returns the bare entity.
@@ -88,15 +88,15 @@ public interface NutsEnterpriseModule {
 
     NOptional<NutsDescriptorEntity> findNutsDescriptorEntityByRef(NutsDescriptorEntityRef ref);
 
-    NOptional<NutsDescriptorEntity> findNutsDescriptorEntityByName(String id);
+    NOptional<NutsDescriptorEntity> findNutsDescriptorEntityByName(String name);
 
-    List<NutsDescriptorEntityRef> findNutsDescriptorEntityRefsByQuery(NutsDescriptorEntityQuery qquery);
+    List<NutsDescriptorEntityRef> findNutsDescriptorEntityRefsByQuery(NutsDescriptorEntityQuery query);
 
-    List<NutsDescriptorEntity> findNutsDescriptorEntitiesByQuery(NutsDescriptorEntityQuery qquery);
+    List<NutsDescriptorEntity> findNutsDescriptorEntitiesByQuery(NutsDescriptorEntityQuery query);
 
-    AppPaginated<NutsDescriptorEntity> findPaginatedNutsDescriptorEntitiesByQuery(NutsDescriptorEntityQuery qquery);
+    AppPaginated<NutsDescriptorEntity> findPaginatedNutsDescriptorEntitiesByQuery(NutsDescriptorEntityQuery query);
 
-    NCreated<NutsDescriptorEntity> findOrCreateNutsDescriptorEntity(String s);
+    NCreated<NutsDescriptorEntity> findOrCreateNutsDescriptorEntity(String idOrName);
 
     //------------------------------
     //NutsIdAccess
@@ -117,16 +117,16 @@ public interface NutsEnterpriseModule {
 
     NOptional<NutsIdAccess> findNutsIdAccessByRef(NutsIdAccessRef ref);
 
-    NOptional<NutsIdAccess> findNutsIdAccessByName(String id);
+    NOptional<NutsIdAccess> findNutsIdAccessByName(String name);
 
-    List<NutsIdAccessRef> findNutsIdAccessRefsByQuery(NutsIdAccessQuery qquery);
+    List<NutsIdAccessRef> findNutsIdAccessRefsByQuery(NutsIdAccessQuery query);
 
-    List<NutsIdAccess> findNutsIdAccessesByQuery(NutsIdAccessQuery qquery);
+    List<NutsIdAccess> findNutsIdAccessesByQuery(NutsIdAccessQuery query);
 
     /**
      * NutsIdAccess has no find-or-create operation, unlike the two entity kinds above.
      */
-    AppPaginated<NutsIdAccess> findPaginatedNutsIdAccessesByQuery(NutsIdAccessQuery qquery);
+    AppPaginated<NutsIdAccess> findPaginatedNutsIdAccessesByQuery(NutsIdAccessQuery query);
 
     //------------------------------
     //ModuleConfig
