@@ -60,20 +60,20 @@ public class ItsmProjectQueryInterceptor implements AppQueryInterceptor<ItsmProj
             }
         }
         if(!query.whereMember().isBlank()){
-            Set<ItsmProjectRef> myProjects2 = itsmProjectsModule.findProjectMembersByQuery(
+            Set<ItsmProjectRef> queriedMemberProjects = itsmProjectsModule.findProjectMembersByQuery(
                             new ItsmProjectMemberQuery().whereUser().mergeOr(query.whereMember())
                                     .end()
                     ).stream().map(x -> x.getProject())
                     .collect(Collectors.toSet());
             // Intersecting keeps a member filter from widening what a non-privileged user may see.
             if(memberProjects!=null) {
-                myProjects2.retainAll(memberProjects);
+                queriedMemberProjects.retainAll(memberProjects);
             }
-            if(myProjects2.isEmpty()){
+            if(queriedMemberProjects.isEmpty()){
                 query.whereNever();
                 return query;
             }
-            memberProjects=myProjects2;
+            memberProjects=queriedMemberProjects;
         }
         if(memberProjects!=null) {
             query.whereId().mergeAndValues(memberProjects, null);
