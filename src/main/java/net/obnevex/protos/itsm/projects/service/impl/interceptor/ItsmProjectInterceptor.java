@@ -31,14 +31,14 @@ public class ItsmProjectInterceptor {
             phases = {AppEntityInterceptorPhase.AFTER_ADD, AppEntityInterceptorPhase.AFTER_UPDATE}
     )
     public void onBeforeAddOrUpdate(AppInterceptorEvent event) {
-        ItsmProject value = (ItsmProject) event.getUserValue();
+        ItsmProject value = event.getUserValue();
     }
 
     @AppEntityInterceptor(
             phases = {AppEntityInterceptorPhase.AFTER_ADD, AppEntityInterceptorPhase.AFTER_UPDATE}
     )
     public void onAfterAddOrUpdate(AppInterceptorEvent event) {
-        ItsmProject value = (ItsmProject) event.getUserValue();
+        ItsmProject value = event.getUserValue();
     }
 
 }

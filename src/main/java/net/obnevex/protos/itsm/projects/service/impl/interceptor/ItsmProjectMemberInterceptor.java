@@ -30,7 +30,7 @@ public class ItsmProjectMemberInterceptor {
             phases = {AppEntityInterceptorPhase.BEFORE_ADD, AppEntityInterceptorPhase.BEFORE_UPDATE}
     )
     public void onBeforeAddOrUpdate(AppInterceptorEvent event) {
-        ItsmProjectMember value = (ItsmProjectMember) event.getUserValue();
+        ItsmProjectMember value = event.getUserValue();
         NAssert.requireNamedNonBlank(value.getProject(), "project");
         NAssert.requireNamedNonBlank(value.getUser(), "user");
         NAssert.requireNamedNonBlank(value.getRole(), "role");

@@ -31,7 +31,7 @@ public class GrcControlInterceptor  {
     )
     public void onBeforeAddOrUpdate(AppInterceptorEvent event) {
         // The cast relies on the class-level type filter.
-        GrcControl control = (GrcControl) event.getUserValue();
+        GrcControl control = event.getUserValue();
         AppPrincipal.of();
     }
 }

@@ -27,7 +27,7 @@ public class MxMessageGroupInterceptor {
             phases = {AppEntityInterceptorPhase.BEFORE_ADD, AppEntityInterceptorPhase.BEFORE_UPDATE}
     )
     public void onBeforeInsertOrUpdate(AppInterceptorEvent event) {
-        MxMessageGroup userValue = (MxMessageGroup) event.getUserValue();
+        MxMessageGroup userValue = event.getUserValue();
         if (userValue.getPermissions() == null) {
             userValue.setPermissions(new AppPermissionsInfo());
         }

@@ -53,7 +53,7 @@ public class MxMessageNotificationInterceptor {
     public void onSendNotification(AppInterceptorEvent event) {
 
         AppSentNotificationRequest notificationRequest = new AppSentNotificationRequest();
-        MxMessage message = (MxMessage) event.getUserValue();
+        MxMessage message = event.getUserValue();
         AppPrincipal principal = AppPrincipal.of();
 
         // notify only when the message creator is not the current user

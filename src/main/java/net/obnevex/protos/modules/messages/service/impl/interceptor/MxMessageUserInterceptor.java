@@ -32,7 +32,7 @@ public class MxMessageUserInterceptor {
             }
     )
     public void onAfterInsertOrUpdateOrDelete(AppInterceptorEvent event) {
-        MxMessageUser userValue = (MxMessageUser) event.getUserValue();
+        MxMessageUser userValue = event.getUserValue();
         // The group comes from the changed membership itself, so even a removed membership still
         // names the group to refresh.
         MxMessageGroupRef group = userValue.getGroup();

@@ -24,7 +24,7 @@ public class InvrProductInterceptor {
 
     @AppEntityInterceptor(phases = {AppEntityInterceptorPhase.BEFORE_ADD,AppEntityInterceptorPhase.BEFORE_UPDATE})
     public void onAddOrUpdate(AppInterceptorEvent event) {
-        InvrProduct value = (InvrProduct) event.getUserValue();
+        InvrProduct value = event.getUserValue();
         // Recomputed on every add and update, so the flag always follows whether a parent meta
         // product is set and cannot be set on its own.
         value.setImplProduct(!NBlankable.isBlank(value.getParentMetaProduct()));
