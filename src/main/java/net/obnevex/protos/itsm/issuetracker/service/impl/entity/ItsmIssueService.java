@@ -156,7 +156,7 @@ import org.springframework.stereotype.Service;
         boolean created=false;
         for (int i = 0; i < pathArray.length; i++) {
             List<ItsmIssue> c = findIssuesByQuery(new ItsmIssueQuery()
-                    .whereParentId().is(current==null?(String)null:current.getId())
+                    .whereParentId().is(current==null?null:current.getId())
                     .whereName().is(pathArray[i].getName())
             );
             ItsmIssue item=null;
