@@ -13,7 +13,7 @@ import org.springframework.stereotype.Component;
 public class AppLocationImporter extends DefaultAppEntityImporter {
 
     @Autowired
-    private AppLocationsModule core;
+    private AppLocationsModule locations;
 
     public AppLocationImporter() {
         // Binds this importer to AppLocation rows.
@@ -24,7 +24,7 @@ public class AppLocationImporter extends DefaultAppEntityImporter {
     protected boolean importData(Data row, AppImportContext context) {
         context.getPrincipal();
         String name = row.get(0, "name").asString();
-        core.findOrCreateLocation(name);
+        locations.findOrCreateLocation(name);
         // Every row reports success whatever the lookup returned, so rows are never counted as
         // skipped.
         return true;

@@ -15,7 +15,7 @@ import org.springframework.stereotype.Component;
 public class AppLocationsConfigModelImporter extends DefaultAppEntityImporter {
 
     @Autowired
-    private AppLocationsModule core;
+    private AppLocationsModule locations;
     @Autowired
     private AppSettingsService settings;
 
@@ -27,7 +27,7 @@ public class AppLocationsConfigModelImporter extends DefaultAppEntityImporter {
     protected boolean importData(Data row, AppImportContext context) {
         context.getPrincipal();
         ChangeTracker t = new ChangeTracker();
-        AppLocationsConfigModel config = core.findModuleConfig();
+        AppLocationsConfigModel config = locations.findModuleConfig();
         // With no stored config, a fresh model is filled in so the first import has something to
         // save.
         if (config == null) {

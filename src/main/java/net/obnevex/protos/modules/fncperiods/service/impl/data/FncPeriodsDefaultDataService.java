@@ -20,7 +20,7 @@ public class FncPeriodsDefaultDataService implements Runnable {
     private AppImportService importService;
 
     @Autowired
-    private FncPeriodsModule banks;
+    private FncPeriodsModule periods;
     @Autowired
     private AppSettingsService settings;
 

@@ -16,7 +16,7 @@ import org.springframework.stereotype.Component;
 public class FncPeriodsDemoDataService implements Runnable {
 
     @Autowired
-    private FncPeriodsModule banks;
+    private FncPeriodsModule periods;
 
     @Autowired
     private AppImportService importService;

@@ -15,7 +15,7 @@ import org.springframework.stereotype.Component;
 public class FncPeriodsModuleUpgradeDataService implements Runnable {
 
     @Autowired
-    FncPeriodsModule banksModule;
+    FncPeriodsModule periodsModule;
 
     @Override
     public void run() {

@@ -27,7 +27,7 @@ public class FncPeriodsRecoverDataService implements Runnable {
 
     @Autowired
     @Lazy
-    private FncPeriodsModule banks;
+    private FncPeriodsModule periods;
 
     @Autowired
     @Lazy

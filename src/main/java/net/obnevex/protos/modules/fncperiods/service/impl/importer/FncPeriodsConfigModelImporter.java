@@ -14,7 +14,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class FncPeriodsConfigModelImporter extends DefaultAppEntityImporter {
     @Autowired
-    private FncPeriodsModule banks;
+    private FncPeriodsModule periods;
     @Autowired
     private AppSettingsService settings;
     public FncPeriodsConfigModelImporter() {
