@@ -9,7 +9,7 @@ import net.obnevex.protos.modules.nuts.enterprise.infra.model.PackageAccessType;
 import net.obnevex.protos.modules.nuts.enterprise.infra.model.RepoResult;
 
 /**
- * Hooks are keyed by repository name. Every hook returns a RepoResult and receives the caller's
+ * Hooks are keyed by package id. Every hook returns a RepoResult and receives the caller's
  * CallerInfo.
  */
 public interface NutsEnterpriseModule2 {
@@ -21,33 +21,30 @@ public interface NutsEnterpriseModule2 {
     RepoResult onAccess(PackageAccessType accessType, PackageAccessPhase phase, String id, String reason, CallerInfo callerInfo);
 
     /**
-     * Failure hooks also take the failing id. Among the pre-hooks, only onPreUninstall takes an
-     * id.
+     * Failure hooks also take the error text. Among the pre-hooks, only onPreUninstall takes a
+     * reason.
      */
-    RepoResult onFailInstall(String repo, String id, CallerInfo callerInfo);
+    RepoResult onFailInstall(String id, String error, CallerInfo callerInfo);
 
-    RepoResult onFailExec(String repo, String id, CallerInfo callerInfo);
+    RepoResult onFailExec(String id, String error, CallerInfo callerInfo);
 
-    RepoResult onFailUninstall(String repo, String id, CallerInfo callerInfo);
+    RepoResult onFailUninstall(String id, String error, CallerInfo callerInfo);
 
-    RepoResult onFailBootstrap(String repo, String id, CallerInfo callerInfo);
+    RepoResult onFailBootstrap(String id, String error, CallerInfo callerInfo);
 
-    RepoResult onFailUpdate(String repo, String id, CallerInfo callerInfo);
+    RepoResult onFailUpdate(String id, String error, CallerInfo callerInfo);
 
-    RepoResult onPreInstall(String repo, CallerInfo callerInfo);
+    RepoResult onPreInstall(String id, CallerInfo callerInfo);
 
-    RepoResult onPreExec(String repo, CallerInfo callerInfo);
+    RepoResult onPreExec(String id, CallerInfo callerInfo);
 
-    RepoResult onPreUpdate(String repo, CallerInfo callerInfo);
+    RepoResult onPreUpdate(String id, CallerInfo callerInfo);
 
-    RepoResult onPreBootstrap(String repo, CallerInfo callerInfo);
+    RepoResult onPreBootstrap(String id, CallerInfo callerInfo);
 
-    RepoResult onPreInstaller(String repo, CallerInfo callerInfo);
+    RepoResult onPreInstaller(String id, CallerInfo callerInfo);
 
-    RepoResult onPreUninstall(String repo, String id, CallerInfo callerInfo);
+    RepoResult onPreUninstall(String id, String reason, CallerInfo callerInfo);
 
-    /**
-     * Takes no id, so the lookup rests on the repository and the caller alone.
-     */
-    RepoResult findStoredDescriptor(String repo, CallerInfo callerInfo);
+    RepoResult findStoredDescriptor(String id, CallerInfo callerInfo);
 }
