@@ -8,21 +8,22 @@ import net.obnevex.protos.extensions.fs.service.spi.FsThumbnailerSPI;
 import net.obnevex.protos.modules.files.infra.model.FsFileContent;
 
 /**
- * Thumbnails are found by file id, while other content is addressed by its physical path.
+ * Stored content is addressed by its content id; a thumbnail is found through the id of the
+ * content it belongs to.
  */
 public interface FsFileContentManager {
-    FsFileContent getThumbnailContentInfo(String fileId);
+    FsFileContent getThumbnailContentInfo(String contentId);
 
-    FsFileContent getContentInfo(String physicalPath);
+    FsFileContent getContentInfo(String contentId);
 
-    MultiReadInputStream readContent(String physicalPath);
+    MultiReadInputStream readContent(String contentId);
 
     /**
      * Returns the info of the stored content, not the file record.
      */
-    FsFileContent writeContent(InputStream content, String zone);
+    FsFileContent writeContent(InputStream content, String fileName);
 
-    void removeContent(String physicalPath);
+    void removeContent(String contentId);
 
     FsFileContent generateThumbnail(String id, FsThumbnailConfig req, FsThumbnailerSPI thumbnailer);
 }
