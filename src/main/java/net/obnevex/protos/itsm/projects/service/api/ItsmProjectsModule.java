@@ -256,9 +256,9 @@ public interface ItsmProjectsModule {
     /**
      * The parameter is named env but holds an ItsmEnvVersion, not an ItsmEnv.
      */
-    ItsmEnvVersion addEnvVersion(ItsmEnvVersion env);
+    ItsmEnvVersion addEnvVersion(ItsmEnvVersion envVersion);
 
-    ItsmEnvVersion updateEnvVersion(ItsmEnvVersion env);
+    ItsmEnvVersion updateEnvVersion(ItsmEnvVersion envVersion);
 
     boolean removeEnvVersion(String id, RemoveStrategy strategy);
 

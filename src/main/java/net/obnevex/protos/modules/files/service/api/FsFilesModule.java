@@ -40,7 +40,7 @@ public interface FsFilesModule {
     /**
      * NCreated carries the folder together with whether this call created it.
      */
-    NCreated<FsFile> addFolder(AddFolderRequest other);
+    NCreated<FsFile> addFolder(AddFolderRequest folder);
 
     FsFile addFileLink(AddFileLinkRequest fileLink);
 
@@ -70,7 +70,7 @@ public interface FsFilesModule {
 
     FsFile renameFile(RenameFileRequest command);
 
-    List<FsFile> findFilesByFolder(FsPath toRequest);
+    List<FsFile> findFilesByFolder(FsPath path);
 
     NOptional<FsResource> findFileContentResource(FsPath path);
 
@@ -176,7 +176,7 @@ public interface FsFilesModule {
     /**
      * Icons and library files both pair a request with the resource that supplies the content.
      */
-    FsFile addLibIcon(FsLibFileRequest resource, FsResource resourceRef);
+    FsFile addLibIcon(FsLibFileRequest request, FsResource resource);
 
-    FsFile addLibFile(FsLibFileRequest process, FsResource resourceRef);
+    FsFile addLibFile(FsLibFileRequest request, FsResource resource);
 }

@@ -65,7 +65,7 @@ public interface MxMessagesModule {
 
     MxMessageThread addMessageThread(MxMessageThread item);
 
-    MxMessageThread updateMessageThread(MxMessageThread group);
+    MxMessageThread updateMessageThread(MxMessageThread item);
 
     /**
      * Returns a Boolean for each key instead of one overall flag, so callers must check every
@@ -87,7 +87,7 @@ public interface MxMessagesModule {
 
     MxMessage addMessage(MxMessage item);
 
-    MxMessage updateMessage(MxMessage group);
+    MxMessage updateMessage(MxMessage item);
 
     boolean removeMessage(String id, RemoveStrategy strategy);
 
@@ -116,7 +116,7 @@ public interface MxMessagesModule {
 
     MxMessageDisposition addMessageDisposition(MxMessageDisposition item);
 
-    MxMessageDisposition updateMessageDisposition(MxMessageDisposition group);
+    MxMessageDisposition updateMessageDisposition(MxMessageDisposition item);
 
     boolean removeMessageDisposition(String id, RemoveStrategy strategy);
 
@@ -156,7 +156,7 @@ public interface MxMessagesModule {
 
     MxReceivedMessage addReceivedMessage(MxReceivedMessage item);
 
-    MxReceivedMessage updateReceivedMessage(MxReceivedMessage group);
+    MxReceivedMessage updateReceivedMessage(MxReceivedMessage item);
 
     boolean removeReceivedMessage(String id, RemoveStrategy strategy);
 
@@ -178,7 +178,7 @@ public interface MxMessagesModule {
 
     AppPaginated<MxReceivedMessage> findPaginatedReceivedMessagesByQuery(MxReceivedMessageQuery query);
 
-    MxMessageGroup addOpenMessageGroup(String code);
+    MxMessageGroup addOpenMessageGroup(String name);
 
     NCreated<MxMessageGroup> addItemBoundMessageGroup(AddItemBoundGroupRequest request);
 

@@ -36,7 +36,7 @@ public interface NutsEnterpriseModule {
      * Single removal takes the key and an explicit RemoveStrategy. The batch form below takes no
      * strategy.
      */
-    boolean removeNutsShortIdEntity(String value, RemoveStrategy strategy);
+    boolean removeNutsShortIdEntity(String id, RemoveStrategy strategy);
 
     /**
      * The result is keyed by String, so duplicate values in the array collapse into a single map
@@ -76,7 +76,7 @@ public interface NutsEnterpriseModule {
 
     NutsDescriptorEntity updateNutsDescriptorEntity(NutsDescriptorEntity value);
 
-    boolean removeNutsDescriptorEntity(String value, RemoveStrategy strategy);
+    boolean removeNutsDescriptorEntity(String id, RemoveStrategy strategy);
 
     Map<String, Boolean> removeNutsDescriptorEntities(String[] values);
 
@@ -105,7 +105,7 @@ public interface NutsEnterpriseModule {
 
     NutsIdAccess updateNutsIdAccess(NutsIdAccess value);
 
-    boolean removeNutsIdAccess(String value, RemoveStrategy strategy);
+    boolean removeNutsIdAccess(String id, RemoveStrategy strategy);
 
     Map<String, Boolean> removeNutsIdAccesses(String[] values);
 
