@@ -151,8 +151,8 @@ public class MxMessagesWS extends AppModuleWSBase {
     }
 
     @PostMapping("/channel/by-user")
-    public ResponseEntity<MxMessageChannel[]> findUserChannels(@RequestBody MxUserChannelsRequest channelId) {
-        return found(() -> messages.findOrCreateUserChannels(channelId));
+    public ResponseEntity<MxMessageChannel[]> findUserChannels(@RequestBody MxUserChannelsRequest request) {
+        return found(() -> messages.findOrCreateUserChannels(request));
     }
 
     @PostMapping("/channel/named-groups")

@@ -385,8 +385,8 @@ public class MxMessageBusiness {
 
     public MxMessage sendMessage(MxMessage message) {
         MxMessageChannelId cid = MxMessageChannelId.of(message.getChannelId()).get();
-        MxMessageChannel channelId = findOrCreateChannel(cid, true,false).get().get();
-        message.setChannelId(channelId.getChannelId());
+        MxMessageChannel channel = findOrCreateChannel(cid, true,false).get().get();
+        message.setChannelId(channel.getChannelId());
         AppPrincipal caller = AppPrincipal.of();
         Sudo.runPrivileged(() -> {
             List<AppUserRef> channelUsers = new ArrayList<>();
