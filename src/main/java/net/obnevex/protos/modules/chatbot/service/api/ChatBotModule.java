@@ -13,5 +13,5 @@ public interface ChatBotModule {
      * Nothing here fixes the order of messages, their emptiness, or null handling; implementations
      * decide.
      */
-    ResponseChatBot askWithHistory(String message, String id, List<MxMessage> messages, OptionsChatBot chatBotOptions);
+    ResponseChatBot askWithHistory(String channelId, String userMessage, List<MxMessage> history, OptionsChatBot options);
 }
