@@ -78,7 +78,7 @@ public interface AppMagnetoModule {
      */
     NOptional<List<MagUserRef>> findUsersByMeasurementId(String measurementId);
 
-    NOptional<List<MagUserRef>> findUsersByNoMeasurementId(String measurementId, String userId);
+    NOptional<List<MagUserRef>> findUsersByNoMeasurementId(String userId, String measurementId);
 
     NOptional<List<MagShare>> findShareByUserId(String userId);
 
