@@ -123,10 +123,10 @@ public interface ItsmProjectsModule {
     List<AppTreeNode<ItsmProject>> findProjectsTreeByQuery(ItsmProjectQuery query);
 
     /**
-     * Unlike the scoped families, find-or-create for projects takes an id, not a name plus a
-     * parent ref.
+     * Unlike the scoped families, find-or-create for projects takes a slash-separated path of
+     * names, not a name plus a parent ref.
      */
-    NCreated<ItsmProject> findOrCreateProject(String id);
+    NCreated<ItsmProject> findOrCreateProject(String path);
 
     ItsmSoftware addSoftware(ItsmSoftware software);
 
@@ -169,9 +169,9 @@ public interface ItsmProjectsModule {
     List<AppTreeNode<ItsmSoftware>> findSoftwaresTreeByQuery(ItsmSoftwareQuery query);
 
     /**
-     * Software is found or created by id, the same as projects, hardware, envs and OSes.
+     * Software is found or created by its path, the same as projects, hardware, envs and OSes.
      */
-    NCreated<ItsmSoftware> findOrCreateSoftware(String id);
+    NCreated<ItsmSoftware> findOrCreateSoftware(String path);
 
     ItsmHardware addHardware(ItsmHardware hardware);
 
@@ -209,7 +209,7 @@ public interface ItsmProjectsModule {
 
     List<AppTreeNode<ItsmHardware>> findHardwaresTreeByQuery(ItsmHardwareQuery query);
 
-    NCreated<ItsmHardware> findOrCreateHardware(String id);
+    NCreated<ItsmHardware> findOrCreateHardware(String path);
 
     ItsmEnv addEnv(ItsmEnv env);
 
@@ -251,11 +251,8 @@ public interface ItsmProjectsModule {
 
     List<AppTreeNode<ItsmEnv>> findEnvsTreeByQuery(ItsmEnvQuery query);
 
-    NCreated<ItsmEnv> findOrCreateEnv(String id);
+    NCreated<ItsmEnv> findOrCreateEnv(String path);
 
-    /**
-     * The parameter is named env but holds an ItsmEnvVersion, not an ItsmEnv.
-     */
     ItsmEnvVersion addEnvVersion(ItsmEnvVersion envVersion);
 
     ItsmEnvVersion updateEnvVersion(ItsmEnvVersion envVersion);
@@ -285,9 +282,10 @@ public interface ItsmProjectsModule {
     AppPaginated<ItsmEnvVersion> findPaginatedEnvVersionsByQuery(ItsmEnvVersionQuery queryModel);
 
     /**
-     * Find-or-create uses the same name plus env pair as the by-name lookups above, not an id.
+     * Find-or-create tries the value as an id first, then as a name with the env, as the by-name
+     * lookups above do.
      */
-    NCreated<ItsmEnvVersion> findOrCreateEnvVersion(String name,ItsmEnvRef env);
+    NCreated<ItsmEnvVersion> findOrCreateEnvVersion(String idOrName,ItsmEnvRef env);
     ItsmOs addOs(ItsmOs os);
 
     ItsmOs updateOs(ItsmOs os);
@@ -324,7 +322,7 @@ public interface ItsmProjectsModule {
 
     List<AppTreeNode<ItsmOs>> findOsesTreeByQuery(ItsmOsQuery query);
 
-    NCreated<ItsmOs> findOrCreateOs(String id);
+    NCreated<ItsmOs> findOrCreateOs(String path);
 
     ItsmOsVersion addOsVersion(ItsmOsVersion osVersion);
 
@@ -353,7 +351,7 @@ public interface ItsmProjectsModule {
 
     AppPaginated<ItsmOsVersion> findPaginatedOsVersionsByQuery(ItsmOsVersionQuery queryModel);
 
-    NCreated<ItsmOsVersion> findOrCreateOsVersion(String name,ItsmOsRef os);
+    NCreated<ItsmOsVersion> findOrCreateOsVersion(String idOrName,ItsmOsRef os);
 
     ItsmSoftwareVersion addSoftwareVersion(ItsmSoftwareVersion softwareVersion);
 
@@ -382,7 +380,7 @@ public interface ItsmProjectsModule {
 
     AppPaginated<ItsmSoftwareVersion> findPaginatedSoftwareVersionsByQuery(ItsmSoftwareVersionQuery queryModel);
 
-    NCreated<ItsmSoftwareVersion> findOrCreateSoftwareVersion(String name,ItsmSoftwareRef software);
+    NCreated<ItsmSoftwareVersion> findOrCreateSoftwareVersion(String idOrName,ItsmSoftwareRef software);
 
     ItsmHardwareVersion addHardwareVersion(ItsmHardwareVersion hardwareVersion);
 
@@ -411,7 +409,7 @@ public interface ItsmProjectsModule {
 
     AppPaginated<ItsmHardwareVersion> findPaginatedHardwareVersionsByQuery(ItsmHardwareVersionQuery queryModel);
 
-    NCreated<ItsmHardwareVersion> findOrCreateHardwareVersion(String name,ItsmHardwareRef hardware);
+    NCreated<ItsmHardwareVersion> findOrCreateHardwareVersion(String idOrName,ItsmHardwareRef hardware);
 
     ItsmProjectMilestone addProjectMilestone(ItsmProjectMilestone projectMilestone);
 
@@ -440,7 +438,7 @@ public interface ItsmProjectsModule {
 
     AppPaginated<ItsmProjectMilestone> findPaginatedProjectMilestonesByQuery(ItsmProjectMilestoneQuery queryModel);
 
-    NCreated<ItsmProjectMilestone> findOrCreateProjectMilestone(String name,ItsmProjectRef project);
+    NCreated<ItsmProjectMilestone> findOrCreateProjectMilestone(String idOrName,ItsmProjectRef project);
 
     ItsmProjectMember addProjectMember(ItsmProjectMember projectMember);
 
@@ -469,7 +467,7 @@ public interface ItsmProjectsModule {
 
     AppPaginated<ItsmProjectMember> findPaginatedProjectMembersByQuery(ItsmProjectMemberQuery queryModel);
 
-    NCreated<ItsmProjectMember> findOrCreateProjectMember(String name,ItsmProjectRef project);
+    NCreated<ItsmProjectMember> findOrCreateProjectMember(String idOrName,ItsmProjectRef project);
 
     ItsmProjectRole addProjectRole(ItsmProjectRole projectRole);
 
@@ -502,9 +500,9 @@ public interface ItsmProjectsModule {
     AppPaginated<ItsmProjectRole> findPaginatedProjectRolesByQuery(ItsmProjectRoleQuery queryModel);
 
     /**
-     * Roles are not scoped to a project here; find-or-create takes the name alone.
+     * Roles are not scoped to a project here; find-or-create takes the id or name alone.
      */
-    NCreated<ItsmProjectRole> findOrCreateProjectRole(String name);
+    NCreated<ItsmProjectRole> findOrCreateProjectRole(String idOrName);
 
     ItsmProjectPhase addProjectPhase(ItsmProjectPhase projectPhase);
 
@@ -536,9 +534,9 @@ public interface ItsmProjectsModule {
     AppPaginated<ItsmProjectPhase> findPaginatedProjectPhasesByQuery(ItsmProjectPhaseQuery queryModel);
 
     /**
-     * Phases are not scoped to a project either; find-or-create takes the name alone.
+     * Phases are not scoped to a project either; find-or-create takes the id or name alone.
      */
-    NCreated<ItsmProjectPhase> findOrCreateProjectPhase(String name);
+    NCreated<ItsmProjectPhase> findOrCreateProjectPhase(String idOrName);
 
     ItsmComponent addComponent(ItsmComponent component);
 
@@ -573,7 +571,7 @@ public interface ItsmProjectsModule {
 
     List<AppTreeNode<ItsmComponent>> findComponentsTreeByQuery(ItsmComponentQuery query);
 
-    NCreated<ItsmComponent> findOrCreateComponent(String name,ItsmProjectRef project);
+    NCreated<ItsmComponent> findOrCreateComponent(String path,ItsmProjectRef project);
 
     ItsmComponentVersion addComponentVersion(ItsmComponentVersion componentVersion);
 
@@ -603,7 +601,7 @@ public interface ItsmProjectsModule {
 
     AppPaginated<ItsmComponentVersion> findPaginatedComponentVersionsByQuery(ItsmComponentVersionQuery queryModel);
 
-    NCreated<ItsmComponentVersion> findOrCreateComponentVersion(String name,ItsmComponentRef component);
+    NCreated<ItsmComponentVersion> findOrCreateComponentVersion(String idOrName,ItsmComponentRef component);
 
     /**
      * The module config has a single update method and no add or remove. The call returns an
@@ -642,9 +640,9 @@ public interface ItsmProjectsModule {
     AppPaginated<ItsmTaskList> findPaginatedTaskListsByQuery(ItsmTaskListQuery queryModel);
 
     /**
-     * Task lists are found or created by name alone, with no parent ref.
+     * Task lists are found or created by id or name alone, with no parent ref.
      */
-    NCreated<ItsmTaskList> findOrCreateTaskList(String name);
+    NCreated<ItsmTaskList> findOrCreateTaskList(String idOrName);
 
     ItsmTaskListStatus addTaskListStatus(ItsmTaskListStatus taskListStatus);
 
@@ -674,7 +672,7 @@ public interface ItsmProjectsModule {
      * The by-name lookups for statuses take only the name, but find-or-create also takes an
      * ItsmTaskListStatusType alongside it.
      */
-    NCreated<ItsmTaskListStatus> findOrCreateTaskListStatus(String name,ItsmTaskListStatusType type);
+    NCreated<ItsmTaskListStatus> findOrCreateTaskListStatus(String idOrName,ItsmTaskListStatusType type);
 
     ItsmTaskListType addTaskListType(ItsmTaskListType taskListType);
 
@@ -713,5 +711,5 @@ public interface ItsmProjectsModule {
     /**
      * Task list types are found or created by name alone, with no parent ref.
      */
-    NCreated<ItsmTaskListType> findOrCreateTaskListType(String name);
+    NCreated<ItsmTaskListType> findOrCreateTaskListType(String path);
 }
