@@ -704,10 +704,9 @@ public class HrPayrollModuleImpl implements HrPayrollModule {
         return payrollSalaryBusiness.calculateSalarySvcAmounts(salaryPeriod);
     }
 
-    // The parameter is named salaryPeriod but is a financial period ref. Its type, not its name,
-    // separates this method from calculateSalarySvcAmounts.
-    public HrPayrollSalarySvcAmountsWithTotal calculateSalarySvcAmountsByFncPeriod(FncPeriodRef salaryPeriod) {
-        return payrollSalaryBusiness.calculateSalarySvcAmountsByFncPeriod(salaryPeriod);
+    // Its financial period ref type separates this method from calculateSalarySvcAmounts.
+    public HrPayrollSalarySvcAmountsWithTotal calculateSalarySvcAmountsByFncPeriod(FncPeriodRef fncPeriod) {
+        return payrollSalaryBusiness.calculateSalarySvcAmountsByFncPeriod(fncPeriod);
     }
 
     // The bounds are passed as given. This method does not check their order or nullness, and it
@@ -728,8 +727,8 @@ public class HrPayrollModuleImpl implements HrPayrollModule {
         return payrollSalaryBusiness.calculateSalaryEmployeeAmounts(salaryPeriod);
     }
 
-    public HrPayrollSalaryEmployeeAmountsWithTotal calculateSalaryEmployeeFncPeriodAmounts(FncPeriodRef salaryPeriod) {
-        return payrollSalaryBusiness.calculateSalaryEmployeeFncPeriodAmounts(salaryPeriod);
+    public HrPayrollSalaryEmployeeAmountsWithTotal calculateSalaryEmployeeFncPeriodAmounts(FncPeriodRef fncPeriod) {
+        return payrollSalaryBusiness.calculateSalaryEmployeeFncPeriodAmounts(fncPeriod);
     }
 
     // As with the service amounts, the instants pass through without an order check. An empty or

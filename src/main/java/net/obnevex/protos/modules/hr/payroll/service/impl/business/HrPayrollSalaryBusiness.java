@@ -182,9 +182,9 @@ public class HrPayrollSalaryBusiness {
     /**
      * Includes the payments of the given financial period and of all its descendants.
      */
-    public HrPayrollSalarySvcAmountsWithTotal calculateSalarySvcAmountsByFncPeriod(FncPeriodRef salaryPeriod) {
+    public HrPayrollSalarySvcAmountsWithTotal calculateSalarySvcAmountsByFncPeriod(FncPeriodRef fncPeriod) {
         List<HrPayrollSalaryPayment> allSalaries = payrollModule.findSalaryPaymentsByQuery(
-                new HrPayrollSalaryPaymentQuery().whereFncPeriod().includeSelfOrDescendentOf(salaryPeriod).end()
+                new HrPayrollSalaryPaymentQuery().whereFncPeriod().includeSelfOrDescendentOf(fncPeriod).end()
         );
         return calculateSalarySvcAmounts(allSalaries);
     }
@@ -267,9 +267,9 @@ public class HrPayrollSalaryBusiness {
         return calculateSalaryEmployeeAmounts(allSalaries);
     }
 
-    public HrPayrollSalaryEmployeeAmountsWithTotal calculateSalaryEmployeeFncPeriodAmounts(FncPeriodRef salaryPeriod) {
+    public HrPayrollSalaryEmployeeAmountsWithTotal calculateSalaryEmployeeFncPeriodAmounts(FncPeriodRef fncPeriod) {
         List<HrPayrollSalaryPayment> allSalaries = payrollModule.findSalaryPaymentsByQuery(
-                new HrPayrollSalaryPaymentQuery().whereFncPeriod().includeSelfOrDescendentOf(salaryPeriod).end()
+                new HrPayrollSalaryPaymentQuery().whereFncPeriod().includeSelfOrDescendentOf(fncPeriod).end()
         );
         return calculateSalaryEmployeeAmounts(allSalaries);
     }
