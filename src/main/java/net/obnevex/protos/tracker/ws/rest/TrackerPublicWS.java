@@ -131,7 +131,7 @@ public class TrackerPublicWS extends AppModuleWSBase {
                     String u = null;
                     try {
                         TrackerClick click = tracker.click(value);
-                        u = (String) click.getParameters().get("u");
+                        u = click.getParameters().get("u");
                         log.error("click ({}) => {}", value, u);
                     }catch (RuntimeException ex){
                         log.error("unable to click ({}) : {}", value, ex);

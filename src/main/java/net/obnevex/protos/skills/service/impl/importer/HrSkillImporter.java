@@ -2,7 +2,6 @@ package net.obnevex.protos.skills.service.impl.importer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -41,7 +40,7 @@ public class HrSkillImporter extends DefaultAppEntityImporter {
         Set<String> names = new HashSet<>();
         // Runs for every imported row: skill types, then skills, are scanned and any later entry
         // whose name was already seen is hard-removed, keeping the first one the query returns.
-        for (HrSkillType skillType : (List<HrSkillType>) (List) skills.findSkillTypesByQuery(new HrSkillTypeQuery())) {
+        for (HrSkillType skillType : skills.findSkillTypesByQuery(new HrSkillTypeQuery())) {
             String name = skillType.getName();
             if (names.contains(name)) {
                 //remove dup
@@ -51,7 +50,7 @@ public class HrSkillImporter extends DefaultAppEntityImporter {
             }
         }
         Set<String> skillNames = new HashSet<>();
-        for (HrSkill skill : (List<HrSkill>) (List) skills.findSkillsByQuery(new HrSkillQuery())) {
+        for (HrSkill skill : skills.findSkillsByQuery(new HrSkillQuery())) {
             String name = skill.getName();
             if (skillNames.contains(name)) {
                 //remove dup

@@ -439,7 +439,7 @@ public class AppSubscriptionBusiness {
     }
 
     private void checkEmailAvailable(String emailAddress){
-        List<AppUser> oldUsersWithTheSameEmailAddress = usersModule.findUsersByQuery((AppUserQuery) new AppUserQuery().whereEmailAddress().is(emailAddress));
+        List<AppUser> oldUsersWithTheSameEmailAddress = usersModule.findUsersByQuery(new AppUserQuery().whereEmailAddress().is(emailAddress));
         if (!oldUsersWithTheSameEmailAddress.isEmpty()) {
             throw new IllegalArgumentException("Email already registered : " + emailAddress);
         }

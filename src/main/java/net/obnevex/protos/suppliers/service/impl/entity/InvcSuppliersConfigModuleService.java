@@ -25,7 +25,7 @@ public class InvcSuppliersConfigModuleService implements AppConfigModuleService 
 
     
     public InvcSuppliersConfigModel findModuleConfig() {
-        return (InvcSuppliersConfigModel) settings.findConfigValue("Suppliers", "config", InvcSuppliersConfigModel.class);
+        return settings.findConfigValue("Suppliers", "config", InvcSuppliersConfigModel.class);
     }
 
 }

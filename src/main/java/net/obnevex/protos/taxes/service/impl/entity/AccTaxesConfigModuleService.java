@@ -18,10 +18,10 @@ public class AccTaxesConfigModuleService implements AppConfigModuleService{
 
     public AccTaxesConfigModel updateModuleConfig(AccTaxesConfigModel value) {
         settings.updateConfigValue("Taxes","config",  value);
-        return (AccTaxesConfigModel) value;
+        return value;
     }
 
     public AccTaxesConfigModel findModuleConfig() {
-        return (AccTaxesConfigModel) settings.findConfigValue("Taxes","config",AccTaxesConfigModel.class);
+        return settings.findConfigValue("Taxes","config",AccTaxesConfigModel.class);
     }
 }

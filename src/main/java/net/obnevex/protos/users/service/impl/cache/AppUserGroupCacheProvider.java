@@ -35,7 +35,7 @@ public class AppUserGroupCacheProvider extends AppEntityCacheProvider<AppUserGro
     protected AppEntityRepo<AppUserGroup, AppUserGroupRef, AppUserGroupQuery> repo() {
         // The raw cast adapts the module repo to the generic repo type the base class expects.
         // Nothing is checked at runtime.
-        return (AppEntityRepo) repo;
+        return repo;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AppUserPermissionCacheProvider extends AppEntityCacheProvider<AppUs
     @Override
     protected AppEntityRepo<AppUserPermission, AppUserPermissionRef, AppUserPermissionQuery> repo() {
         // The raw cast adapts the module repo to the generic repo type. It is unchecked.
-        return (AppEntityRepo) repo;
+        return repo;
     }
 
     @Override

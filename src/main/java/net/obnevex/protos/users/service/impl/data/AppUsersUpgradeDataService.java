@@ -1,7 +1,6 @@
 package net.obnevex.protos.users.service.impl.data;
 
 import java.util.HashSet;
-import java.util.List;
 
 import net.obnevex.protos.core.infra.common.ref.AppUserPermissionRef;
 import net.obnevex.protos.core.infra.decorator.AppModuleUpgrade;
@@ -39,7 +38,7 @@ public class AppUsersUpgradeDataService implements Runnable {
     public void run() {
         // The raw double cast changes the element type without a check, so a wrong element fails
         // only when it is read.
-        for (AppUser appUser : (List<AppUser>) (List) users.findUsersByQuery(new AppUserQuery())) {
+        for (AppUser appUser : users.findUsersByQuery(new AppUserQuery())) {
             // A short name without "@" is kept, and so is any short name when the name itself
             // contains "@". A null short name, or one with "@" when the name has none, is replaced
             // by the name. For example, short name "jd@mail" with name "jd" becomes "jd".
@@ -54,7 +53,7 @@ public class AppUsersUpgradeDataService implements Runnable {
         // Holds the ids of permissions that just got a short name. When it is empty, no group is
         // saved.
         HashSet<String> permissionsUpdated = new HashSet<>();
-        for (AppUserPermission p : (List<AppUserPermission>) (List) users.findUserPermissionsByQuery(new AppUserPermissionQuery())) {
+        for (AppUserPermission p : users.findUserPermissionsByQuery(new AppUserPermissionQuery())) {
             if(p.getShortName()==null){
                 p.setShortName(p.getName());
                 users.updateUserPermission(p);
@@ -62,7 +61,7 @@ public class AppUsersUpgradeDataService implements Runnable {
             }
         }
         if(!permissionsUpdated.isEmpty()) {
-            for (AppUserGroup g : (List<AppUserGroup>) (List) users.findUserGroupsByQuery(new AppUserGroupQuery())) {
+            for (AppUserGroup g : users.findUserGroupsByQuery(new AppUserGroupQuery())) {
                 boolean updateGroup=false;
                 // One matching effective permission is enough to save the group once.
                 for (AppUserPermissionRef p : g.getEffectivePermissions()) {

@@ -7,7 +7,6 @@ import java.util.Map;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NCreated;
 import net.obnevex.nuts.util.NOptional;
-import net.obnevex.protos.core.dal.AppEntityRepo;
 import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
 import net.obnevex.protos.core.infra.decorator.AppEntityService;
 import net.obnevex.protos.core.infra.decorator.ForModule;
@@ -50,7 +49,7 @@ public class AppUserGroupService  {
     }
 
     public boolean removeUserGroup(String id, RemoveStrategy removeStrategy) {
-        return entityManager.removeWithTrace(findUserGroupById(id).get(), removeStrategy, (AppEntityRepo) repo);
+        return entityManager.removeWithTrace(findUserGroupById(id).get(), removeStrategy, repo);
     }
 
     public Map<String, Boolean> removeUserGroups(String[] ids) {

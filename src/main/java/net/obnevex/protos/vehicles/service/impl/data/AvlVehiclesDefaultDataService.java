@@ -19,7 +19,7 @@ public class AvlVehiclesDefaultDataService implements Runnable {
 
     @Override
     public void run() {
-        AvlVehiclesConfigModel moduleConfig = (AvlVehiclesConfigModel) settings.findConfigValue("Vehicles", "config", AvlVehiclesConfigModel.class);
+        AvlVehiclesConfigModel moduleConfig = settings.findConfigValue("Vehicles", "config", AvlVehiclesConfigModel.class);
         if (NBlankable.isBlank(moduleConfig)) {
             importService.importEntityData(AvlVehiclesConfigModel.class, DatasetSwitch.DEFAULT);
         }

@@ -1,6 +1,5 @@
 package net.obnevex.protos.vehicles.service.impl.interceptor;
 
-import java.util.List;
 import java.util.Objects;
 
 import net.obnevex.nuts.text.NMsg;
@@ -36,7 +35,7 @@ public class AvlVehicleInterceptor {
         AvlVehicle vehicle = event.getUserValue();
         vehicle.setRegistrationNumber(vehiclesModule.formatRegistrationNumber(vehicle.getRegistrationNumber()));
         NAssert.requireNamedNonBlank(vehicle.getRegistrationNumber(), "registration number");
-        for (AvlVehicle v : (List<AvlVehicle>) (List) vehiclesModule.findVehiclesByQuery(new AvlVehicleQuery()
+        for (AvlVehicle v : vehiclesModule.findVehiclesByQuery(new AvlVehicleQuery()
                 .whereRegistrationNumber().is(vehicle.getRegistrationNumber())
         )) {
             if (!Objects.equals(v.getId(),vehicle.getId())) {

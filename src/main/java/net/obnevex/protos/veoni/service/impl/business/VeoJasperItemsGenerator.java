@@ -120,8 +120,8 @@ public class VeoJasperItemsGenerator implements JasperItemsGenerator {
         // Earlier "En attente" pieces for this customer dated before this invoice are split by due
         // date: still due after now, or already overdue. A due date exactly equal to now falls in
         // neither list.
-        List<InvcCustomerPiece> impayee = invcCustomerInvoicesModule.findCustomerPiecesByQuery((InvcCustomerPieceQuery) new InvcCustomerPieceQuery().whereStatus().is(unpaidState).whereCustomer().is(invoice.getCustomer()).whereDate().lt(invoice.getDate()).end().whereDueDate().gt(Instant.now()).end());
-        List<InvcCustomerPiece> arrieres = invcCustomerInvoicesModule.findCustomerPiecesByQuery((InvcCustomerPieceQuery) new InvcCustomerPieceQuery().whereStatus().is(unpaidState).whereCustomer().is(invoice.getCustomer()).whereDate().lt(invoice.getDate()).end().whereDueDate().lt(Instant.now()).end());
+        List<InvcCustomerPiece> impayee = invcCustomerInvoicesModule.findCustomerPiecesByQuery(new InvcCustomerPieceQuery().whereStatus().is(unpaidState).whereCustomer().is(invoice.getCustomer()).whereDate().lt(invoice.getDate()).end().whereDueDate().gt(Instant.now()).end());
+        List<InvcCustomerPiece> arrieres = invcCustomerInvoicesModule.findCustomerPiecesByQuery(new InvcCustomerPieceQuery().whereStatus().is(unpaidState).whereCustomer().is(invoice.getCustomer()).whereDate().lt(invoice.getDate()).end().whereDueDate().lt(Instant.now()).end());
         BigDecimal prvUnpaid = BigDecimal.ZERO;
         for (InvcCustomerPiece unpaid : impayee) {
             prvUnpaid = prvUnpaid.add(unpaid.getTotal());

@@ -95,7 +95,7 @@ public class VeoSubscriptionBusiness {
 
     public List<VeoSubscriptionRef> findSubscriptionsByVehicleSerialNumber(VehicleVerificationRequest request) {
         String registrationNumber = request.getRegistrationNumber();
-        List<VeoSubscriptionRef> list = subscriptionService.findSubscriptionRefsByQuery((VeoSubscriptionQuery) new VeoSubscriptionQuery().whereVehicleRegistrationNumber().is(registrationNumber));
+        List<VeoSubscriptionRef> list = subscriptionService.findSubscriptionRefsByQuery(new VeoSubscriptionQuery().whereVehicleRegistrationNumber().is(registrationNumber));
         if (list.isEmpty()) {
             List<AvlVehicle> vehicles = vehiclesModule.findVehiclesByQuery(new AvlVehicleQuery().whereRegistrationNumber().is(registrationNumber));
             if (vehicles.isEmpty()) {

@@ -22,7 +22,6 @@ import net.obnevex.protos.core.infra.model.security.AppUserContact;
 import net.obnevex.protos.core.infra.shared.AppContactInfo;
 import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.core.service.api.AppContext;
-import net.obnevex.protos.core.service.api.security.AppAuthenticatorComponent;
 import net.obnevex.protos.core.service.api.security.AppSecurityService;
 import net.obnevex.protos.core.service.api.tenant.AppTenantConfigInfo;
 import net.obnevex.protos.core.service.api.util.Sudo;
@@ -35,7 +34,6 @@ import net.obnevex.protos.identities.infra.model.AppPersonInfo;
 import net.obnevex.protos.identities.service.api.AppIdentitiesModule;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 import net.obnevex.protos.users.infra.entity.AppUser;
-import net.obnevex.protos.users.infra.entity.AppUserGroup;
 import net.obnevex.protos.users.service.api.AppUsersModule;
 import net.obnevex.protos.veoni.dal.api.VeoContractGroupUserRepo;
 import net.obnevex.protos.veoni.infra.entity.VeoContractGroupUser;
@@ -93,21 +91,21 @@ public class VeoContractGroupUserService {
     }
 
     public VeoContractGroupUser addNewContractGroupUser(AddNewContractGroupUserRequest addNewContractGroupUserRequest) {
-        AppTenantConfigInfo mm = (AppTenantConfigInfo) appContext.findTenantConfigInfo().get();
+        AppTenantConfigInfo mm = appContext.findTenantConfigInfo().get();
         AppFirewall.of()
                 .requiresAnyUserGroupOrAdmin(
                         "VeoCustomerAdmin",
                         "VeoManager",
                         "VeoOperator"
                 );
-        return (VeoContractGroupUser) Sudo.callPrivileged(() -> {
+        return Sudo.callPrivileged(() -> {
             AppUser user = new AppUser();
             AddNewContractGroupUserRequest.UserRequest a = addNewContractGroupUserRequest.getAppUser();
             user.setFirstName(a.getFirstName());
             user.setLastName(a.getLastName());
             Set<AppUserGroupRef> groupRefs = new HashSet<>();
             if(!addNewContractGroupUserRequest.getAdmin()) {
-                AppUserGroupRef customerGroup = ((AppUserGroup) usersModule.findUserGroupByShortName("VeoCustomer").get()).toRef();
+                AppUserGroupRef customerGroup = usersModule.findUserGroupByShortName("VeoCustomer").get().toRef();
                 if(user.getGroups()!=null){
                     groupRefs.addAll(user.getGroups());
                 }
@@ -115,7 +113,7 @@ public class VeoContractGroupUserService {
                 user.setGroups(groupRefs);
             }
             if(addNewContractGroupUserRequest.getAdmin()) {
-                AppUserGroupRef customerAdminGroup = ((AppUserGroup) usersModule.findUserGroupByName("VeoCustomerAdmin").get()).toRef();
+                AppUserGroupRef customerAdminGroup = usersModule.findUserGroupByName("VeoCustomerAdmin").get().toRef();
                 groupRefs.add(customerAdminGroup);
                 user.setGroups(groupRefs);
             }
@@ -212,8 +210,8 @@ public class VeoContractGroupUserService {
         if (a == null) {
             a = new AppAuthenticatorInfo(user.toRef());
         }
-        a.setAuthType(((AppAuthenticatorComponent) securityService.getAuthenticator(new AppAuthenticatorRef(authenticator)).get(
-        )).getId());
+        a.setAuthType(securityService.getAuthenticator(new AppAuthenticatorRef(authenticator)).get(
+        ).getId());
         securityService.updateAuthenticator(a);
         securityService.updatePassword(user.toRef(), pass);
         return user;

@@ -86,7 +86,7 @@ public class VeoVehicleCo2ResultService {
     public NOptional<VeoVehicleCo2Result> findVehicleCo2ResultByName(String name) {
         // Turns the name query's list into one optional, labelled "VehicleCo2Result " plus the
         // name.
-        return NOptional.ofNamedSingleton(findVehicleCo2ResultsByQuery((VeoVehicleCo2ResultQuery) new VeoVehicleCo2ResultQuery()
+        return NOptional.ofNamedSingleton(findVehicleCo2ResultsByQuery(new VeoVehicleCo2ResultQuery()
                 .whereName().is(name)), "VehicleCo2Result " + name);
     }
 

@@ -93,7 +93,7 @@ public class VeoVehicleUsageProfileService {
     public NOptional<VeoVehicleUsageProfile> findVehicleUsageProfileByName(String name) {
         // Turns the name query's list into one optional, labelled "VehicleUsageProfile " plus the
         // name.
-        return NOptional.ofNamedSingleton(findVehicleUsageProfilesByQuery((VeoVehicleUsageProfileQuery) new VeoVehicleUsageProfileQuery()
+        return NOptional.ofNamedSingleton(findVehicleUsageProfilesByQuery(new VeoVehicleUsageProfileQuery()
                 .whereName().is(name)), "VehicleUsageProfile " + name);
     }
 

@@ -513,7 +513,7 @@ public class VeoCustomerContractInterceptor{
                 break;
             }
             case SUSPENDED: {
-                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery((VeoSubscriptionQuery) new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereStatus().is(VeoSubscriptionStatus.ACTIVE));
+                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery(new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereStatus().is(VeoSubscriptionStatus.ACTIVE));
                 for (VeoSubscription sub : subList) {
                     if (sub.getStatus() == VeoSubscriptionStatus.ACTIVE) {
                         sub.setStatus(VeoSubscriptionStatus.DEACTIVATED);
@@ -523,7 +523,7 @@ public class VeoCustomerContractInterceptor{
                 break;
             }
             case TERMINATED: {
-                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery((VeoSubscriptionQuery) new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereStatus().is(VeoSubscriptionStatus.ACTIVE));
+                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery(new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereStatus().is(VeoSubscriptionStatus.ACTIVE));
                 for (VeoSubscription sub : subList) {
                     sub.setStatus(VeoSubscriptionStatus.DEACTIVATED);
                     veoModule.updateSubscription(sub);
@@ -533,9 +533,9 @@ public class VeoCustomerContractInterceptor{
             case EXPIRED: {
                 // EXPIRED re-saves the contract's in-use subscriptions. It also re-saves every
                 // active, in-use SIM card and tracker box, with no filter on this contract.
-                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery((VeoSubscriptionQuery) new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereInUse().is(true));
-                List<VeoSimCard> listSimCard = veoModule.findSimCardsByQuery((VeoSimCardQuery) new VeoSimCardQuery().whereStatus().is(VeoSimCardStatusType.ACTIVE));
-                List<VeoTrackerBox> listVeoTrackerBox = veoModule.findTrackerBoxesByQuery((VeoTrackerBoxQuery) new VeoTrackerBoxQuery().whereStatus().is(VeoTrackerBoxStatusType.ACTIVE));
+                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery(new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereInUse().is(true));
+                List<VeoSimCard> listSimCard = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereStatus().is(VeoSimCardStatusType.ACTIVE));
+                List<VeoTrackerBox> listVeoTrackerBox = veoModule.findTrackerBoxesByQuery(new VeoTrackerBoxQuery().whereStatus().is(VeoTrackerBoxStatusType.ACTIVE));
                 for (VeoSubscription sub : subList) {
                     veoModule.updateSubscription(sub);
                 }

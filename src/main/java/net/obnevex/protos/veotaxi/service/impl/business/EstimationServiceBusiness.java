@@ -37,7 +37,7 @@ public class EstimationServiceBusiness {
         BigDecimal hasBaggage = BigDecimals.ZERO;
         BigDecimal fromAirport = BigDecimals.ZERO;
         // Minutes at 45 km/h, rounded: 15 km gives 20 minutes.
-        int estimatedTime = (int) Math.round((double) (distance / averageSpeed) * 60);
+        int estimatedTime = (int) Math.round((distance / averageSpeed) * 60);
         LocalDateTime beginning = LocalDateTime.now();
         LocalDateTime ending = beginning.plusMinutes(estimatedTime);
         // The night-rate window runs from 21:00 to the "five" computed below.

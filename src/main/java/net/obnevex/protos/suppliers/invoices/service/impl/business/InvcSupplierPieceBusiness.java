@@ -157,8 +157,8 @@ public class InvcSupplierPieceBusiness {
         if(invcSupplier.getSupplierGroup()!=null) {
             InvrProductType productType = products.findProductTypeByShortName(invcSupplier.getSupplierGroup().getShortName()).get();
             return products.findProductRefsByQuery(
-                    ((InvrProductQuery)new InvrProductQuery()
-                            .whereProductType().is(productType.toRef()))
+                    new InvrProductQuery()
+                            .whereProductType().is(productType.toRef())
                             .whereBuySupported().is(true)
 
             );

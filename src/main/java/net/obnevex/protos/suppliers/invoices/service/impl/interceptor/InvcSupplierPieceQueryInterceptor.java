@@ -27,7 +27,7 @@ public class InvcSupplierPieceQueryInterceptor implements AppQueryInterceptor<In
     public InvcSupplierPieceQuery transformQuery(InvcSupplierPieceQuery query) {
         // The period filter is widened through the period tree. Each selected period c is replaced
         // by the period refs found with whereAncestorFrom(c).
-        return (InvcSupplierPieceQuery) AppQueryUtils.transformTreeRefQuerySelector(
+        return AppQueryUtils.transformTreeRefQuerySelector(
                 query,query.wherePeriod(),
                 c -> periods.findPeriodRefsByQuery(new FncPeriodQuery().whereAncestorFrom(c))
         );

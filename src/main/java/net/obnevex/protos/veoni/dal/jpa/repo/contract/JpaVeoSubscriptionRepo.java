@@ -24,7 +24,7 @@ public class JpaVeoSubscriptionRepo extends JpaAppEntityRepoBase<VeoSubscription
         // same object twice yields two ids.
         protosEntity.setId(UUID.randomUUID().toString());
         // Throws ClassCastException if toJpa returns any other type.
-        JpaVeoSubscription c = (JpaVeoSubscription) toJpa(protosEntity);
+        JpaVeoSubscription c = toJpa(protosEntity);
         jem.persist(c);
         // Copied back after persist so the caller sees the id the JPA entity holds.
         protosEntity.setId(c.getId());

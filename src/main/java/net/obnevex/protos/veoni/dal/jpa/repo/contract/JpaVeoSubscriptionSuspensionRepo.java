@@ -26,7 +26,7 @@ public class JpaVeoSubscriptionSuspensionRepo extends JpaAppEntityRepoBase<VeoSu
         // Always replaces the caller's id with a new random UUID before conversion.
         protosEntity.setId(UUID.randomUUID().toString());
         // Throws ClassCastException if toJpa returns any other type.
-        JpaVeoSubscriptionSuspension c = (JpaVeoSubscriptionSuspension) toJpa(protosEntity);
+        JpaVeoSubscriptionSuspension c = toJpa(protosEntity);
         jem.persist(c);
         // The returned object carries the id held by the persisted JPA entity.
         protosEntity.setId(c.getId());
