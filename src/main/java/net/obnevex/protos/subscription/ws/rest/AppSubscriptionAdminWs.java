@@ -108,11 +108,9 @@ public class AppSubscriptionAdminWs extends AppFacadeWSBase {
     @GetMapping("/subscription-type/find")
     public ResponseEntity<List<AppSubscriptionType>> findSubscriptionTypeByQuery(AppSubscriptionTypeQueryData query) {
         return foundList(() -> {
-            List<AppSubscriptionType> subscriptionTypesList =
-                    subscriptionModule.findSubscriptionsTypeByQuery(validateQuery(query,
+            return subscriptionModule.findSubscriptionsTypeByQuery(validateQuery(query,
                             AppSubscriptionTypeQueryData::new,
                             AppSubscriptionTypeQuery::new));
-            return subscriptionTypesList;
         });
     }
 
@@ -145,11 +143,9 @@ public class AppSubscriptionAdminWs extends AppFacadeWSBase {
     @PostMapping("/subscription-type/find")
     public ResponseEntity<List<AppSubscriptionType>> findSubscriptionTypeByQueryy(AppSubscriptionTypeQueryData query) {
         return foundList(() -> {
-            List<AppSubscriptionType> subscriptionTypesList =
-                    subscriptionModule.findSubscriptionsTypeByQuery(validateQuery(query,
+            return subscriptionModule.findSubscriptionsTypeByQuery(validateQuery(query,
                             AppSubscriptionTypeQueryData::new,
                             AppSubscriptionTypeQuery::new));
-            return subscriptionTypesList;
         });
     }
 

@@ -401,8 +401,7 @@ public class VeoCustomerContractBusiness {
      * The DOCX resource is returned as built, with no conversion.
      */
     public FsResource generatePdf(VeoCustomerContractRef contractRef) {
-        FsResource doc = generateDocx(contractRef);
-        return doc;
+        return generateDocx(contractRef);
     }
 
     /**

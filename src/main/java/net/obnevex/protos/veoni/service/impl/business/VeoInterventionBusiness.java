@@ -78,8 +78,7 @@ public class VeoInterventionBusiness {
         List<VeoIntervention> allInterventions = veoModule.findInterventionsByQuery(new VeoInterventionQuery());
         // Loads every intervention just to find the maximum, so cost grows with the whole table.
         long maxNumber = allInterventions.stream().mapToLong(i -> i.getNumber()).max().orElse(startCounter);
-        long newNumber = maxNumber + 1;
-        return newNumber;
+        return maxNumber + 1;
     }
 
     /**
@@ -329,8 +328,7 @@ public class VeoInterventionBusiness {
      * Returns the DOCX from generateDocx as is; no conversion to PDF happens in this method.
      */
     public FsResource generatePdf(VeoCustomerContractRef contractRef) {
-        FsResource doc = generateDocx(contractRef);
-        return doc;
+        return generateDocx(contractRef);
     }
 
     /**

@@ -195,8 +195,7 @@ public class VeoJasperItemsGenerator implements JasperItemsGenerator {
         try {
             // Loads the compiled report from an absolute classpath path on every call. Any
             // failure, including a missing resource, is rethrown as JRRuntimeException.
-            JasperReport report = (JasperReport) JRLoader.loadObject(getClass().getResource("/net/obnevex/protos/invoices/service/impl/reports/newInvoiceVeoni.jasper").openStream());
-            return report;
+            return (JasperReport) JRLoader.loadObject(getClass().getResource("/net/obnevex/protos/invoices/service/impl/reports/newInvoiceVeoni.jasper").openStream());
         } catch (Exception e) {
             throw new JRRuntimeException(e);
         }

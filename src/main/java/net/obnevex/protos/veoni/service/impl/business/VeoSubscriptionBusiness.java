@@ -126,8 +126,7 @@ public class VeoSubscriptionBusiness {
     // vehicles attached to the customer's subscriptions
     public List<AvlVehicle> findVehiclesByCustomer(InvcCustomerRef customer) {
         List<AvlVehicleRef> refs = subscriptionService.findSubscriptionsByQuery(new VeoSubscriptionQuery().whereCustomer().is(customer)).stream().map(VeoSubscription::getVehicle).collect(Collectors.toList());
-        List<AvlVehicle> vehicles = vehiclesModule.findVehiclesByQuery(new AvlVehicleQuery().whereId().includeAll(refs).end());
-        return vehicles;
+        return vehiclesModule.findVehiclesByQuery(new AvlVehicleQuery().whereId().includeAll(refs).end());
     }
 
     /**

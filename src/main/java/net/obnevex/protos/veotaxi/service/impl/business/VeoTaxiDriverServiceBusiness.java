@@ -179,9 +179,8 @@ public class VeoTaxiDriverServiceBusiness {
     public List<VeoTaxiTrip> findDriverTripRequests() {
         ExtendedDriver extendedDriver = currentExtendedDriver().get();
         if (extendedDriver.vehicle != null) {
-            List<VeoTaxiTrip> all = veo.findTripsByQuery(new VeoTaxiTripQuery().whereStatus().is(PASSENGER_REQUESTED)
+            return veo.findTripsByQuery(new VeoTaxiTripQuery().whereStatus().is(PASSENGER_REQUESTED)
                     .whereVehicle().is(extendedDriver.vehicle.toRef()));
-            return all;
         }
         return new ArrayList<>();
     }
@@ -189,11 +188,10 @@ public class VeoTaxiDriverServiceBusiness {
     public List<VeoTaxiBookingTrip> findDriverBookingTripRequests() {
         ExtendedDriver extendedDriver = currentExtendedDriver().get();
         if (extendedDriver.vehicle != null) {
-            List<VeoTaxiBookingTrip> all = veo.findBookingTripsByQuery(new VeoTaxiBookingTripQuery().whereStatus()
+            return veo.findBookingTripsByQuery(new VeoTaxiBookingTripQuery().whereStatus()
                     .includeAll(Arrays.asList(PASSENGER_REQUESTED,DRIVER_ACCEPTED))
                     .end()
                     .whereVehicle().is(extendedDriver.vehicle.toRef()));
-            return all;
         }
         return new ArrayList<>();
     }

@@ -32,7 +32,6 @@ public class JpaVeoFurnitureRepo
         if (q == null) {
             q = new VeoFurnitureQuery();
         }
-        var jpaq = super.queryBuilder(q);
-        return jpaq;
+        return super.queryBuilder(q);
     }
 }

@@ -34,7 +34,6 @@ public class JpaVeoFurnitureTypeRepo
         if (q == null) {
             q = new VeoFurnitureTypeQuery();
         }
-        var jpaq = super.queryBuilder(q);
-        return jpaq;
+        return super.queryBuilder(q);
     }
 }

@@ -33,7 +33,6 @@ public class JpaVeoSimCardManufacturerRepo
         if (q == null) {
             q = new VeoSimCardManufacturerQuery();
         }
-        var jpaq = super.queryBuilder(q);
-        return jpaq;
+        return super.queryBuilder(q);
     }
 }

@@ -31,7 +31,6 @@ public class JpaVeoSimCardModelRepo
         if (q == null) {
             q = new VeoSimCardModelQuery();
         }
-        var jpaq = super.queryBuilder(q);
-        return jpaq;
+        return super.queryBuilder(q);
     }
 }

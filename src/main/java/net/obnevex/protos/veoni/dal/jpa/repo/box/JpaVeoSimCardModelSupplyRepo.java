@@ -31,11 +31,10 @@ public class JpaVeoSimCardModelSupplyRepo
         }
         // Property names are plain strings, so renaming an entity field is not caught at compile
         // time.
-        var jpaq = super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereRefQuerySelector("model", q.whereModel())
                 .whereRefQuerySelector("supplier", q.whereSupplier())
                 .whereStringQuerySelector("price", q.wherePrice())
         ;
-        return jpaq;
     }
 }

@@ -32,7 +32,7 @@ public class JpaVeoSimCardRepo
         // Each property name is a string resolved at runtime, so it has to stay in step with the
         // JpaVeoSimCard field. The selector kind follows each field's type: enum, ref, string,
         // boolean or instant.
-        var jpaq = super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereEnumQuerySelector("status", q.whereStatus())
                 .whereEnumQuerySelector("previousStatus", q.wherePreviousStatus())
                 .whereRefQuerySelector("supplier", q.whereSupplier())
@@ -47,6 +47,5 @@ public class JpaVeoSimCardRepo
                 .whereBooleanQuerySelector("inUse", q.whereinUse())
                 .whereInstantDateSelector("freeSince", q.whereFreeSince())
         ;
-        return jpaq;
     }
 }

@@ -33,7 +33,6 @@ public class JpaVeoTrackerBoxManufacturerRepo
         if (q == null) {
             q = new VeoTrackerBoxManufacturerQuery();
         }
-        var jpaq = super.queryBuilder(q);
-        return jpaq;
+        return super.queryBuilder(q);
     }
 }

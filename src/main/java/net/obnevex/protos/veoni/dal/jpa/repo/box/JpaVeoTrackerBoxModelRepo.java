@@ -32,7 +32,6 @@ public class JpaVeoTrackerBoxModelRepo
         if (q == null) {
             q = new VeoTrackerBoxModelQuery();
         }
-        var jpaq = super.queryBuilder(q);
-        return jpaq;
+        return super.queryBuilder(q);
     }
 }

@@ -30,13 +30,12 @@ public class JpaVeoTrackerBoxModelSupplyRepo
         }
         // Property names are unchecked strings and must follow any rename of the
         // JpaVeoTrackerBoxModelSupply fields.
-        var jpaq = super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereRefQuerySelector("model", q.whereModel())
                 .whereRefQuerySelector("supplier", q.whereSupplier())
                 .whereStringQuerySelector("price", q.wherePrice())
 
         ;
-        return jpaq;
     }
 
 }

@@ -31,11 +31,10 @@ public class JpaVeoTrackerBoxRepo
         }
         // These strings name the entity properties and are not checked against JpaVeoTrackerBox at
         // compile time.
-        var jpaq = super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereStringQuerySelector("serialNumber", q.whereSerialNumber())
                 .whereRefQuerySelector("currentVehicle", q.whereCurrentVehicle())
                 .whereBooleanQuerySelector("inUse", q.whereInUse())
                 .whereEnumQuerySelector("status", q.whereStatus());
-        return jpaq;
     }
 }
