@@ -10,10 +10,10 @@ import net.obnevex.protos.veoni.infra.ref.VeoCustomerContractRef;
 public class VeoContractInvoiceQuery extends AppEntityQuery<VeoContractInvoiceQuery,VeoContractInvoiceRef> {
 
     /**
-     * Filled from the data's contract field and exposed through whereContrct, so those three names
+     * Filled from the data's contract field and exposed through whereContract, so those three names
      * must stay linked.
      */
-    private AppRefQuerySelector<VeoCustomerContractRef,VeoContractInvoiceQuery> contrct=new AppRefQuerySelector<>(VeoCustomerContractRef.class,this);
+    private AppRefQuerySelector<VeoCustomerContractRef,VeoContractInvoiceQuery> contract=new AppRefQuerySelector<>(VeoCustomerContractRef.class,this);
     private AppRefQuerySelector<InvcCustomerPieceRef,VeoContractInvoiceQuery> customerPiece=new AppRefQuerySelector<>(InvcCustomerPieceRef.class,this);
     private InstantQuerySelector<VeoContractInvoiceQuery> date=new InstantQuerySelector<>(this);
 
@@ -28,12 +28,12 @@ public class VeoContractInvoiceQuery extends AppEntityQuery<VeoContractInvoiceQu
     public VeoContractInvoiceQuery(VeoContractInvoiceQueryData data) {
         super(VeoContractInvoiceRef.class,data);
         this.date.copyFrom(data.getDate());
-        this.contrct.copyFrom(data.getContract());
+        this.contract.copyFrom(data.getContract());
         this.customerPiece.copyFrom(data.getCustomerPiece());
     }
 
-    public AppRefQuerySelector<VeoCustomerContractRef, VeoContractInvoiceQuery> whereContrct() {
-        return this.contrct;
+    public AppRefQuerySelector<VeoCustomerContractRef, VeoContractInvoiceQuery> whereContract() {
+        return this.contract;
     }
     public AppRefQuerySelector<InvcCustomerPieceRef, VeoContractInvoiceQuery> whereCustomerPiece() {
         return this.customerPiece;

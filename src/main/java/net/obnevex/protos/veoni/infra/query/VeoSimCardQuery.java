@@ -153,7 +153,7 @@ public class VeoSimCardQuery extends AppEntityQuery<VeoSimCardQuery, VeoSimCardR
         return data;
     }
 
-    public BooleanQuerySelector<VeoSimCardQuery> whereinUse() {
+    public BooleanQuerySelector<VeoSimCardQuery> whereInUse() {
         return inUse;
     }
 

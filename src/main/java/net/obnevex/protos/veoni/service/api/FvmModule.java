@@ -470,7 +470,7 @@ public interface FvmModule {
 
     NOptional<VeoSubscriptionType> findSubscriptionTypeByRef(VeoSubscriptionTypeRef ref);
 
-    List<VeoSubscriptionTypeRef> findSubscriptionTyperRefsByQuery(VeoSubscriptionTypeQuery query);
+    List<VeoSubscriptionTypeRef> findSubscriptionTypeRefsByQuery(VeoSubscriptionTypeQuery query);
 
     NCreated<VeoTrackerBox> findOrCreateTrackerBox(String name);
 
@@ -516,7 +516,7 @@ public interface FvmModule {
 
     NOptional<VeoTrackerBox> findTrackerBoxById(String id);
 
-    List<VeoTrackerBoxRef> findTrackerBoxsRefsByQuery(VeoTrackerBoxQuery query);
+    List<VeoTrackerBoxRef> findTrackerBoxRefsByQuery(VeoTrackerBoxQuery query);
 
     NOptional<VeoTrackerBox> findTrackerBoxByRef(VeoTrackerBoxRef ref);
 

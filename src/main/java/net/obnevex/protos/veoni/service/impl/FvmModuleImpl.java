@@ -776,8 +776,8 @@ public class FvmModuleImpl implements FvmModule {
     // The method name is spelled exactly as it stands. Because of @Override the interface must
     // declare the same spelling, or this class stops compiling.
     @Override
-    public List<VeoSubscriptionTypeRef> findSubscriptionTyperRefsByQuery(VeoSubscriptionTypeQuery query) {
-        return subscriptionTypeService.findSubscriptionTyperRefsByQuery(query);
+    public List<VeoSubscriptionTypeRef> findSubscriptionTypeRefsByQuery(VeoSubscriptionTypeQuery query) {
+        return subscriptionTypeService.findSubscriptionTypeRefsByQuery(query);
     }
 
     @Override
@@ -982,8 +982,8 @@ public class FvmModuleImpl implements FvmModule {
 
     // The method name is spelled as it stands, and the service method it calls carries the same
     // spelling.
-    public List<VeoTrackerBoxRef> findTrackerBoxsRefsByQuery(VeoTrackerBoxQuery query) {
-        return boxService.findTrackerBoxsRefsByQuery(query);
+    public List<VeoTrackerBoxRef> findTrackerBoxRefsByQuery(VeoTrackerBoxQuery query) {
+        return boxService.findTrackerBoxRefsByQuery(query);
     }
 
     ;

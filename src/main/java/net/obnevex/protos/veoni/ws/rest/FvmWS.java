@@ -1416,9 +1416,7 @@ public class FvmWS extends AppModuleWSBase {
 
     @PostMapping("sub-type/find-refs")
     public ResponseEntity<List<VeoSubscriptionTypeRef>> findSubscriptionTypesRefsByQuery(@RequestBody VeoSubscriptionTypeQueryData query) {
-        // Calls the module method spelled findSubscriptionTyperRefsByQuery. That is the name the
-        // module exposes.
-        return found(() -> veoModule.findSubscriptionTyperRefsByQuery(validateQuery(query, VeoSubscriptionTypeQueryData::new, VeoSubscriptionTypeQuery::new)
+        return found(() -> veoModule.findSubscriptionTypeRefsByQuery(validateQuery(query, VeoSubscriptionTypeQueryData::new, VeoSubscriptionTypeQuery::new)
         ));
     }
 //VeoSubscription
@@ -1556,7 +1554,7 @@ public class FvmWS extends AppModuleWSBase {
     @PostMapping("box/find-refs")
     public ResponseEntity<List<VeoTrackerBoxRef>> findTrackerBoxsRefsByQuery(@RequestBody VeoTrackerBoxQueryData query) {
         return foundList(
-                () -> veoModule.findTrackerBoxsRefsByQuery(validateQuery(query, VeoTrackerBoxQueryData::new, VeoTrackerBoxQuery::new))
+                () -> veoModule.findTrackerBoxRefsByQuery(validateQuery(query, VeoTrackerBoxQueryData::new, VeoTrackerBoxQuery::new))
         );
     }
 

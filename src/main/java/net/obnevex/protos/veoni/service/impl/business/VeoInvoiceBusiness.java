@@ -104,7 +104,7 @@ public class VeoInvoiceBusiness {
         // Duplicate guard: any invoice for this contract dated fewer than 30 days before today
         // blocks generation. An invoice from 29 days ago blocks; one from 30 days ago does not. A
         // future date gives a negative count and also blocks.
-        List<VeoContractInvoice> alreadyExisting = contractInvoiceService.findContractInvoicesByQuery(new VeoContractInvoiceQuery().whereContrct().is(contractRef))
+        List<VeoContractInvoice> alreadyExisting = contractInvoiceService.findContractInvoicesByQuery(new VeoContractInvoiceQuery().whereContract().is(contractRef))
                 .stream().filter(x -> ChronoUnit.DAYS.between(x.getDate(), LocalDate.now()) < 30).toList();
 
         if (!alreadyExisting.isEmpty()) {

@@ -138,12 +138,12 @@ public class VeoSchedulers {
     public void checkSimcards() {
 
         // Unused cards free for more than 5 days become pending destruction.
-        List<VeoSimCard> cards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereinUse().is(false).whereFreeSince().lt(Instant.now().minus(5, ChronoUnit.DAYS)).end());
+        List<VeoSimCard> cards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereInUse().is(false).whereFreeSince().lt(Instant.now().minus(5, ChronoUnit.DAYS)).end());
         cards.forEach(x -> x.setStatus(VeoSimCardStatusType.PENDING_DESTRUCTION));
 
         // Only cards already pending destruction and free for more than 7 days are deactivated.
         // This second pass must run after the first.
-        cards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereinUse().is(false).whereStatus().is(VeoSimCardStatusType.PENDING_DESTRUCTION).whereFreeSince().lt(Instant.now().minus(7, ChronoUnit.DAYS)).end());
+        cards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereInUse().is(false).whereStatus().is(VeoSimCardStatusType.PENDING_DESTRUCTION).whereFreeSince().lt(Instant.now().minus(7, ChronoUnit.DAYS)).end());
         cards.forEach(x -> x.setStatus(VeoSimCardStatusType.DEACTIVATED));
 
     }

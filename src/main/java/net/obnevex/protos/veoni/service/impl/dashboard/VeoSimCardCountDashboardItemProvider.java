@@ -72,7 +72,7 @@ public class VeoSimCardCountDashboardItemProvider implements AppDashboardItemsPr
 
         // Counts cards that are not in use and whose status is none of the seven listed.
         long count=veoModule.countSimCardsByQuery(new VeoSimCardQuery().whereStatus()
-                .excludeAll(List.of(VeoSimCardStatusType.BLOCKED,VeoSimCardStatusType.DEACTIVATED,VeoSimCardStatusType.DESTROYED,VeoSimCardStatusType.EXPIRED,VeoSimCardStatusType.IN_PORTABILITY_PROCESS,VeoSimCardStatusType.LOST_OR_STOLEN,VeoSimCardStatusType.PENDING_DESTRUCTION)).and().whereinUse().is(false));
+                .excludeAll(List.of(VeoSimCardStatusType.BLOCKED,VeoSimCardStatusType.DEACTIVATED,VeoSimCardStatusType.DESTROYED,VeoSimCardStatusType.EXPIRED,VeoSimCardStatusType.IN_PORTABILITY_PROCESS,VeoSimCardStatusType.LOST_OR_STOLEN,VeoSimCardStatusType.PENDING_DESTRUCTION)).and().whereInUse().is(false));
 
         String itemLabel="";
         String statusLabel="";
@@ -102,9 +102,9 @@ public class VeoSimCardCountDashboardItemProvider implements AppDashboardItemsPr
      * "Libre" or "Occupé" by their in-use flag alone.
      */
     private AppDashboardChartData generateChart(AppDashboardItemConfigRequest config) {
-        List<VeoSimCard> freeSimCards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereinUse().is(false))
+        List<VeoSimCard> freeSimCards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereInUse().is(false))
                 .stream().toList();
-        List<VeoSimCard> busySimCards=veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereinUse().is(true))
+        List<VeoSimCard> busySimCards=veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereInUse().is(true))
                 .stream().toList();
         // HashMap iteration order is not fixed, so the label order is not guaranteed. Labels and
         // values are filled in the same loop, so index i always pairs a label with its own count.

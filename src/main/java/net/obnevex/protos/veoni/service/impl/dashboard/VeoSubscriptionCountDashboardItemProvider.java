@@ -87,7 +87,7 @@ public class VeoSubscriptionCountDashboardItemProvider implements AppDashboardIt
         Map<String, Integer> map = new HashMap<>();
         // Every named subscription type is first seeded with 0, so a type with no active
         // subscription still shows as a zero entry. Types with a null name are skipped.
-        veoModule.findSubscriptionTyperRefsByQuery(new VeoSubscriptionTypeQuery())
+        veoModule.findSubscriptionTypeRefsByQuery(new VeoSubscriptionTypeQuery())
                 .stream().forEach(x -> {
             if(x.getName()!=null)
             map.put(x.getName(), 0);

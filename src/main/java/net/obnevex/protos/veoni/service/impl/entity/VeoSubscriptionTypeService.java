@@ -105,7 +105,7 @@ public class VeoSubscriptionTypeService {
         return repo.findById(id);
     }
 
-    public List<VeoSubscriptionTypeRef> findSubscriptionTyperRefsByQuery(VeoSubscriptionTypeQuery query) {
+    public List<VeoSubscriptionTypeRef> findSubscriptionTypeRefsByQuery(VeoSubscriptionTypeQuery query) {
         return findSubscriptionTypesByQuery(query).stream().map(VeoSubscriptionType::toRef).collect(Collectors.toList());
     }
 

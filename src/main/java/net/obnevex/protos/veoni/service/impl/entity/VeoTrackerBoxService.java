@@ -139,7 +139,7 @@ public class VeoTrackerBoxService {
         ), "Box " + name);
     }
 
-    public List<VeoTrackerBoxRef> findTrackerBoxsRefsByQuery(VeoTrackerBoxQuery query) {
+    public List<VeoTrackerBoxRef> findTrackerBoxRefsByQuery(VeoTrackerBoxQuery query) {
         return findTrackerBoxesByQuery(query)
                 .stream().map(VeoTrackerBox::toRef).collect(Collectors.toList());
     }

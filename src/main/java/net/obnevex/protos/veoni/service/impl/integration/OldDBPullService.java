@@ -347,7 +347,7 @@ public class OldDBPullService {
             });
         }
         if (pullCache.subTypeByName == null) {
-            pullCache.subTypeByName = veoModule.findSubscriptionTyperRefsByQuery(new VeoSubscriptionTypeQuery()).stream().collect(Collectors.toMap(AppItemRef::getName, x -> x));
+            pullCache.subTypeByName = veoModule.findSubscriptionTypeRefsByQuery(new VeoSubscriptionTypeQuery()).stream().collect(Collectors.toMap(AppItemRef::getName, x -> x));
         }
         if (pullCache.subGroupsByGroupId == null) {
             pullCache.subGroupsByGroupId = new HashMap<>();

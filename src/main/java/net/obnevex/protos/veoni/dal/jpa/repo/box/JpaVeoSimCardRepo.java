@@ -44,7 +44,7 @@ public class JpaVeoSimCardRepo
                 .whereStringQuerySelector("iccid", q.whereIccid())
                 .whereStringQuerySelector("spn", q.whereSpn())
                 .whereStringQuerySelector("smsc", q.whereSmsc())
-                .whereBooleanQuerySelector("inUse", q.whereinUse())
+                .whereBooleanQuerySelector("inUse", q.whereInUse())
                 .whereInstantDateSelector("freeSince", q.whereFreeSince())
         ;
     }

@@ -33,7 +33,7 @@ public class JpaVeoContractInvoiceRepo extends JpaAppEntityRepoBase<VeoContractI
         // The date is filtered with the instant selector, so the query object supplies an
         // instant-based range for the date field.
         return super.queryBuilder(q)
-                .whereRefQuerySelector("customer", q.whereContrct())
+                .whereRefQuerySelector("customer", q.whereContract())
                 .whereRefQuerySelector("invcCustomerPiece", q.whereCustomerPiece())
                 .whereInstantDateSelector("date", q.whereDate());
     }
