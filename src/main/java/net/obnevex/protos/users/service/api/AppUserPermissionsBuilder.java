@@ -40,11 +40,11 @@ public class AppUserPermissionsBuilder {
         return this;
     }
 
-    public AppUserPermissionsBuilder addAdminEntityEditorPermissions(String... withEditorsMan) {
-        if (withEditorsMan != null) {
+    public AppUserPermissionsBuilder addAdminEntityEditorPermissions(String... entities) {
+        if (entities != null) {
             // Every entity method first drops defs whose mode or type is privileged. The admin
             // editor variant applies no further exclusion.
-            permissions.addAll(usersModule.resolvePermissionDefsByEntities(withEditorsMan).stream()
+            permissions.addAll(usersModule.resolvePermissionDefsByEntities(entities).stream()
                     .filter(x -> x.getPermissionMode().isNonPrivileged() && x.getPermissionType().isNonPrivileged())
                     .map(x -> x.getName()).toList());
         }
@@ -58,9 +58,9 @@ public class AppUserPermissionsBuilder {
         return this;
     }
 
-    public AppUserPermissionsBuilder addAdminEntityHeadlessPermissions(String... withEditorsMan) {
-        if (withEditorsMan != null) {
-            permissions.addAll(usersModule.resolvePermissionDefsByEntities(withEditorsMan).stream().filter(x -> {
+    public AppUserPermissionsBuilder addAdminEntityHeadlessPermissions(String... entities) {
+        if (entities != null) {
+            permissions.addAll(usersModule.resolvePermissionDefsByEntities(entities).stream().filter(x -> {
                 if (x.getPermissionMode().isNonPrivileged() && x.getPermissionType().isNonPrivileged()) {
                     // Headless variants also drop the editor permission types EDITOR_DETAILS,
                     // EDITOR_FIND and EDITOR_LIST.
@@ -86,9 +86,9 @@ public class AppUserPermissionsBuilder {
         return this;
     }
 
-    public AppUserPermissionsBuilder addReadWriteEntityEditorPermissions(String... withEditorsRW) {
-        if (withEditorsRW != null) {
-            permissions.addAll(usersModule.resolvePermissionDefsByEntities(withEditorsRW).stream().filter(x -> {
+    public AppUserPermissionsBuilder addReadWriteEntityEditorPermissions(String... entities) {
+        if (entities != null) {
+            permissions.addAll(usersModule.resolvePermissionDefsByEntities(entities).stream().filter(x -> {
                 if (x.getPermissionMode().isNonPrivileged() && x.getPermissionType().isNonPrivileged()) {
                     // Read-write excludes REMOVE and UNDO_REMOVE only. SOFT_REMOVE, UPDATE and ADD
                     // are kept.
@@ -113,9 +113,9 @@ public class AppUserPermissionsBuilder {
         return this;
     }
 
-    public AppUserPermissionsBuilder addReadWriteEntityHeadlessPermissions(String... withEditorsRW) {
-        if (withEditorsRW != null) {
-            permissions.addAll(usersModule.resolvePermissionDefsByEntities(withEditorsRW).stream().filter(x -> {
+    public AppUserPermissionsBuilder addReadWriteEntityHeadlessPermissions(String... entities) {
+        if (entities != null) {
+            permissions.addAll(usersModule.resolvePermissionDefsByEntities(entities).stream().filter(x -> {
                 if (x.getPermissionMode().isNonPrivileged() && x.getPermissionType().isNonPrivileged()) {
                     switch (x.getPermissionType()) {
                         case REMOVE:
@@ -172,9 +172,9 @@ public class AppUserPermissionsBuilder {
         return this;
     }
 
-    public AppUserPermissionsBuilder addReadOnlyEntityHeadlessPermissions(String... withEditorsRW) {
-        if (withEditorsRW != null) {
-            permissions.addAll(usersModule.resolvePermissionDefsByEntities(withEditorsRW).stream().filter(x -> {
+    public AppUserPermissionsBuilder addReadOnlyEntityHeadlessPermissions(String... entities) {
+        if (entities != null) {
+            permissions.addAll(usersModule.resolvePermissionDefsByEntities(entities).stream().filter(x -> {
                 if (x.getPermissionMode().isNonPrivileged() && x.getPermissionType().isNonPrivileged()) {
                     // The strictest filter: the read-only exclusions plus the three editor types.
                     switch (x.getPermissionType()) {
@@ -204,9 +204,9 @@ public class AppUserPermissionsBuilder {
         return this;
     }
 
-    public AppUserPermissionsBuilder addAddOnlyEntityEditorPermissions(String... withEditorsRW) {
-        if (withEditorsRW != null) {
-            permissions.addAll(usersModule.resolvePermissionDefsByEntities(withEditorsRW).stream().filter(x -> {
+    public AppUserPermissionsBuilder addAddOnlyEntityEditorPermissions(String... entities) {
+        if (entities != null) {
+            permissions.addAll(usersModule.resolvePermissionDefsByEntities(entities).stream().filter(x -> {
                 if (x.getPermissionMode().isNonPrivileged() && x.getPermissionType().isNonPrivileged()) {
                     // Add-only keeps ADD but drops REMOVE, UPDATE, SOFT_REMOVE and UNDO_REMOVE.
                     switch (x.getPermissionType()) {
@@ -283,9 +283,9 @@ public class AppUserPermissionsBuilder {
         return this;
     }
 
-    public AppUserPermissionsBuilder addAddOnlyEntityHeadlessPermissions(String... withEditorsRW) {
-        if (withEditorsRW != null) {
-            permissions.addAll(usersModule.resolvePermissionDefsByEntities(withEditorsRW).stream().filter(x -> {
+    public AppUserPermissionsBuilder addAddOnlyEntityHeadlessPermissions(String... entities) {
+        if (entities != null) {
+            permissions.addAll(usersModule.resolvePermissionDefsByEntities(entities).stream().filter(x -> {
                 if (x.getPermissionMode().isNonPrivileged() && x.getPermissionType().isNonPrivileged()) {
                     // Same exclusions as the read-write headless filter.
                     switch (x.getPermissionType()) {

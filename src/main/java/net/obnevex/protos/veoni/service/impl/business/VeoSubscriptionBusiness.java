@@ -86,8 +86,8 @@ public class VeoSubscriptionBusiness {
             marker.setLabel(label);
             marker.setOptions(new HashMap<>());
             // The "type" option holds the vehicle type name, or "" when no type is set.
-            String verhicleType = NOptional.of(subscription.getVehicleType()).then(x -> x.getName()).orElse("");
-            marker.getOptions().put("type", verhicleType);
+            String vehicleType = NOptional.of(subscription.getVehicleType()).then(x -> x.getName()).orElse("");
+            marker.getOptions().put("type", vehicleType);
             markers.add(marker);
         }
         return markers;

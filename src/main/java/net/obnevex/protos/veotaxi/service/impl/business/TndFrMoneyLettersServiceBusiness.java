@@ -30,21 +30,21 @@ public class TndFrMoneyLettersServiceBusiness implements MoneyLettersServiceBusi
         String totalAmount = String.valueOf(valueInMillimes);
         HashMap<String, String> letters = new HashMap<>();
         fillMaps(letters);
-        StringBuilder princeToText = new StringBuilder();
+        StringBuilder priceToText = new StringBuilder();
         // Under one dinar, only millimes are spelled.
         if (valueInMillimes < 1000) {
             // for millimes only
             return convertPriceByUnit(totalAmount, "millimes", letters);
         } else if (totalAmount.length() <= 6 && totalAmount.length() > 3) {
             // from 1.000 to 999.999
-            princeToText.append(convertPriceByUnit(totalAmount.substring(0, totalAmount.length() - 3), "Dinar", letters));
+            priceToText.append(convertPriceByUnit(totalAmount.substring(0, totalAmount.length() - 3), "Dinar", letters));
             if (valueInMillimes % 1000 != 0) {
-                princeToText.append(" et ");
+                priceToText.append(" et ");
                 // The last three digits keep any leading zeros, e.g. "005", which the three-digit path
                 // handles.
-                princeToText.append(convertPriceByUnit(totalAmount.substring(totalAmount.length() - 3, totalAmount.length()), "Millimes", letters));
+                priceToText.append(convertPriceByUnit(totalAmount.substring(totalAmount.length() - 3, totalAmount.length()), "Millimes", letters));
             }
-            return princeToText.toString();
+            return priceToText.toString();
         } else {
             // Amounts of 1000 dinars or more (seven or more digits) yield an empty string.
             return "";

@@ -9,11 +9,11 @@ import net.obnevex.protos.invoices.infra.model.dashboard.Stat;
 class PeriodStatHolder {
 
     Stat stat;
-    private final InvcSupplierInvoicesDashboardItemsProvider infractureDashboardItemsProvider;
+    private final InvcSupplierInvoicesDashboardItemsProvider dashboardItemsProvider;
 
-    public PeriodStatHolder(InvcSupplierInvoicesDashboardItemsProvider infractureDashboardItemsProvider
+    public PeriodStatHolder(InvcSupplierInvoicesDashboardItemsProvider dashboardItemsProvider
             , String name) {
-        this.infractureDashboardItemsProvider=infractureDashboardItemsProvider;
+        this.dashboardItemsProvider=dashboardItemsProvider;
         stat = new Stat();
         stat.name = name;
     }
