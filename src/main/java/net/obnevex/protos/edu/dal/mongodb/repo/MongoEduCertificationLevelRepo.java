@@ -26,7 +26,6 @@ public class MongoEduCertificationLevelRepo extends MongoRepoBase<EduCertificati
         if (q == null) {
             q = new EduCertificationLevelQuery();
         }
-        MongoQueryBuilderWithRepo<EduCertificationLevel, EduCertificationLevelRef, EduCertificationLevelQuery, MongoEduCertificationLevel> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduClassRepo extends MongoRepoBase<EduClass, EduClassRef, EduC
         if (q == null) {
             q = new EduClassQuery();
         }
-        MongoQueryBuilderWithRepo<EduClass, EduClassRef, EduClassQuery, MongoEduClass> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

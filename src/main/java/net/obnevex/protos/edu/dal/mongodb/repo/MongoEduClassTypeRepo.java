@@ -26,7 +26,6 @@ public class MongoEduClassTypeRepo extends MongoRepoBase<EduClassType, EduClassT
         if (q == null) {
             q = new EduClassTypeQuery();
         }
-        MongoQueryBuilderWithRepo<EduClassType, EduClassTypeRef, EduClassTypeQuery, MongoEduClassType> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduCompetencyCategoryRepo extends MongoRepoBase<EduCompetencyC
         if (q == null) {
             q = new EduCompetencyCategoryQuery();
         }
-        MongoQueryBuilderWithRepo<EduCompetencyCategory, EduCompetencyCategoryRef, EduCompetencyCategoryQuery, MongoEduCompetencyCategory> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduCourseAssignmentRepo extends MongoRepoBase<EduCourseAssignm
         if (q == null) {
             q = new EduCourseAssignmentQuery();
         }
-        MongoQueryBuilderWithRepo<EduCourseAssignment, EduCourseAssignmentRef, EduCourseAssignmentQuery, MongoEduCourseAssignment> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduCourseIntentRepo extends MongoRepoBase<EduCourseIntent, Edu
         if (q == null) {
             q = new EduCourseIntentQuery();
         }
-        MongoQueryBuilderWithRepo<EduCourseIntent, EduCourseIntentRef, EduCourseIntentQuery, MongoEduCourseIntent> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

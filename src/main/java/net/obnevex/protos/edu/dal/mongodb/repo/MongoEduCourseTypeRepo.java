@@ -26,7 +26,6 @@ public class MongoEduCourseTypeRepo extends MongoRepoBase<EduCourseType, EduCour
         if (q == null) {
             q = new EduCourseTypeQuery();
         }
-        MongoQueryBuilderWithRepo<EduCourseType, EduCourseTypeRef, EduCourseTypeQuery, MongoEduCourseType> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduCurriculumAppreciationRepo extends MongoRepoBase<EduCurricu
         if (q == null) {
             q = new EduCurriculumAppreciationQuery();
         }
-        MongoQueryBuilderWithRepo<EduCurriculumAppreciation, EduCurriculumAppreciationRef, EduCurriculumAppreciationQuery, MongoEduCurriculumAppreciation> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduCurriculumLevelRepo extends MongoRepoBase<EduCurriculumLeve
         if (q == null) {
             q = new EduCurriculumLevelQuery();
         }
-        MongoQueryBuilderWithRepo<EduCurriculumLevel, EduCurriculumLevelRef, EduCurriculumLevelQuery, MongoEduCurriculumLevel> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduDisciplineRepo extends MongoRepoBase<EduDiscipline, EduDisc
         if (q == null) {
             q = new EduDisciplineQuery();
         }
-        MongoQueryBuilderWithRepo<EduDiscipline, EduDisciplineRef, EduDisciplineQuery, MongoEduDiscipline> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

@@ -26,7 +26,6 @@ public class MongoEduInstitutionLoadConfigRepo extends MongoRepoBase<EduInstitut
         if (q == null) {
             q = new EduInstitutionLoadConfigQuery();
         }
-        MongoQueryBuilderWithRepo<EduInstitutionLoadConfig, EduInstitutionLoadConfigRef, EduInstitutionLoadConfigQuery, MongoEduInstitutionLoadConfig> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

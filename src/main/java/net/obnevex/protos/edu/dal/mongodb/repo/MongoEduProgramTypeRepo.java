@@ -26,7 +26,6 @@ public class MongoEduProgramTypeRepo extends MongoRepoBase<EduProgramType, EduPr
         if (q == null) {
             q = new EduProgramTypeQuery();
         }
-        MongoQueryBuilderWithRepo<EduProgramType, EduProgramTypeRef, EduProgramTypeQuery, MongoEduProgramType> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

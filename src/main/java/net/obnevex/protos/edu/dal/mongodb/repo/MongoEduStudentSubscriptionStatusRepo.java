@@ -26,7 +26,6 @@ public class MongoEduStudentSubscriptionStatusRepo extends MongoRepoBase<EduStud
         if (q == null) {
             q = new EduStudentSubscriptionStatusQuery();
         }
-        MongoQueryBuilderWithRepo<EduStudentSubscriptionStatus, EduStudentSubscriptionStatusRef, EduStudentSubscriptionStatusQuery, MongoEduStudentSubscriptionStatus> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

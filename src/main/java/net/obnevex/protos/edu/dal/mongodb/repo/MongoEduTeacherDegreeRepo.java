@@ -26,7 +26,6 @@ public class MongoEduTeacherDegreeRepo extends MongoRepoBase<EduTeacherDegree, E
         if (q == null) {
             q = new EduTeacherDegreeQuery();
         }
-        MongoQueryBuilderWithRepo<EduTeacherDegree, EduTeacherDegreeRef, EduTeacherDegreeQuery, MongoEduTeacherDegree> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }

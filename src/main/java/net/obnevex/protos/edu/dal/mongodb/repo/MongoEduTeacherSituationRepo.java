@@ -26,7 +26,6 @@ public class MongoEduTeacherSituationRepo extends MongoRepoBase<EduTeacherSituat
         if (q == null) {
             q = new EduTeacherSituationQuery();
         }
-        MongoQueryBuilderWithRepo<EduTeacherSituation, EduTeacherSituationRef, EduTeacherSituationQuery, MongoEduTeacherSituation> b = super.queryBuilder(q);
-        return b;
+        return super.queryBuilder(q);
     }
 }
