@@ -40,8 +40,7 @@ public class InvcPieceRow extends AppEntity implements Cloneable  {
 
     @Override
     public InvcPieceRow clone() {
-        InvcPieceRow r = (InvcPieceRow) super.clone();
-        return r;
+        return (InvcPieceRow) super.clone();
     }
 
     /**

@@ -24,8 +24,7 @@ public class InvcPieceDiscount implements Cloneable {
     @Override
     public InvcPieceDiscount clone() {
         try {
-            InvcPieceDiscount r = (InvcPieceDiscount) super.clone();
-            return r;
+            return (InvcPieceDiscount) super.clone();
         } catch (CloneNotSupportedException e) {
             // This cannot happen while the class implements Cloneable.
             throw new RuntimeException(e);

@@ -130,8 +130,7 @@ public class InvcPieceRow implements Cloneable {
         try {
             // After cloning, the copy still holds the original's discount object, so fillNulls on
             // the copy also fills that shared discount.
-            InvcPieceRow r = (InvcPieceRow) super.clone();
-            return r;
+            return (InvcPieceRow) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }

@@ -90,25 +90,16 @@ public class FncInvoicesOcrWS extends AppModuleWSBase {
 
     @GetMapping("/ocr-raw-invoice/find/{id}")
     public ResponseEntity<?> findOcrRawInvoice(@PathVariable("id") String id) {
-        return foundOne(() -> {
-            FncOcrRawInvoice ocrRawInvoice = invoicesOcr.findOcrRawInvoice(id);
-            return ocrRawInvoice;
-        });
+        return foundOne(() -> invoicesOcr.findOcrRawInvoice(id));
     }
     @GetMapping("/ocr-raw-invoice/findAll")
     public ResponseEntity<List<FncOcrRawInvoice>> findAllOcrRawInvoice() {
-        return foundList(() -> {
-            List<FncOcrRawInvoice> ocrRawInvoice = invoicesOcr.findAllOcrRawInvoice();
-            return ocrRawInvoice;
-        });
+        return foundList(() -> invoicesOcr.findAllOcrRawInvoice());
     }
 
     @PostMapping("/ocr-raw-invoice/update/{id}")
     public ResponseEntity<?> updateInvoice(@PathVariable("id") String id, @RequestBody FncOcrRawInvoice ocrRawInvoice) {
-        return updated(() -> {
-            FncOcrRawInvoice update = invoicesOcr.updateOcrRawInvoice(id, ocrRawInvoice);
-            return update;
-        });
+        return updated(() -> invoicesOcr.updateOcrRawInvoice(id, ocrRawInvoice));
     }
     @PostMapping("/ocr-invoice/update")
     public ResponseEntity<?> updateOcrInvoice(@RequestBody FncOcrRawInvoice invoice) {

@@ -58,8 +58,7 @@ public class OcrRawInvoiceService {
     }
 
     public FncOcrRawInvoice findOcrRawInvoice(String id) {
-        FncOcrRawInvoice ocrRawInvoice = invoiceRepo.findById(id).get().getRaw();
-        return ocrRawInvoice;
+        return invoiceRepo.findById(id).get().getRaw();
     }
 
     public List<FncOcrRawInvoice> findAllOcrRawInvoice() {

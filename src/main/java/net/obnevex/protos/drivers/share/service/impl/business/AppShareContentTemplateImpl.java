@@ -554,8 +554,7 @@ public class AppShareContentTemplateImpl implements AppShareContentTemplateSPI {
         if (isSupportedTextContentType(contentType)) {
             switch (contentType.trim()) {
                 case "text/plain": {
-                    text = prepareText0(text, vars);
-                    return text;
+                    return prepareText0(text, vars);
                 }
                 case "text/html": {
                     // Variables are substituted first, so tracker attributes and URLs may
