@@ -69,15 +69,15 @@ public class EduProgramBusiness {
         Map<String, EduCourseGroup> rCgById=new LinkedHashMap<>();
         Map<String, EduCourseGroup> rCgByName=new LinkedHashMap<>();
         if (tree.getSaveCourseGroups() != null) {
-            for (EduCourseGroup lvl : tree.getSaveCourseGroups()) {
+            for (EduCourseGroup group : tree.getSaveCourseGroups()) {
                 // Clearing the id forces an insert, so incoming ids are never reused. Duplicate
                 // names keep the last group in the by-name map.
-                lvl.setId(null);
-                lvl.setProgram(p.toRef());
-                courseGroupService.addCourseGroup(lvl);
-                rCg.add(lvl);
-                rCgById.put(lvl.getId(),lvl);
-                rCgByName.put(lvl.getName(),lvl);
+                group.setId(null);
+                group.setProgram(p.toRef());
+                courseGroupService.addCourseGroup(group);
+                rCg.add(group);
+                rCgById.put(group.getId(),group);
+                rCgByName.put(group.getName(),group);
             }
         }
         List<EduProgramLevel> rLvl = new ArrayList<>();
@@ -153,14 +153,14 @@ public class EduProgramBusiness {
         Map<String, EduCourseGroup> rCgById=new LinkedHashMap<>();
         Map<String, EduCourseGroup> rCgByName=new LinkedHashMap<>();
         if (tree.getSaveCourseGroups() != null) {
-            for (EduCourseGroup lvl : tree.getSaveCourseGroups()) {
+            for (EduCourseGroup group : tree.getSaveCourseGroups()) {
                 // Saved groups are always inserted as new rows, just as in addProgramTree.
-                lvl.setId(null);
-                lvl.setProgram(p.toRef());
-                courseGroupService.addCourseGroup(lvl);
-                rCg.add(lvl);
-                rCgById.put(lvl.getId(),lvl);
-                rCgByName.put(lvl.getName(),lvl);
+                group.setId(null);
+                group.setProgram(p.toRef());
+                courseGroupService.addCourseGroup(group);
+                rCg.add(group);
+                rCgById.put(group.getId(),group);
+                rCgByName.put(group.getName(),group);
             }
         }
         if (tree.getRemoveCourseGroups() != null) {
