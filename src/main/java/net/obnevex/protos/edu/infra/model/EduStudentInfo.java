@@ -40,7 +40,7 @@ public class EduStudentInfo extends AppIdentityExt {
         if (contact == null) {
             return null;
         }
-        return (EduStudentInfo) contact.getSafeInfo(STUDENT, EduStudentInfo::new);
+        return contact.getSafeInfo(STUDENT, EduStudentInfo::new);
     }
 
     /**

@@ -36,7 +36,7 @@ public class EduTeacherInfo extends AppIdentityExt {
             return null;
         }
         // The cast holds only if info stored under TEACHER is always an EduTeacherInfo.
-        return (EduTeacherInfo) contact.getSafeInfo(TEACHER, EduTeacherInfo::new);
+        return contact.getSafeInfo(TEACHER, EduTeacherInfo::new);
     }
 
     public static EduTeacherInfo of(AppIdentity contact) {

@@ -23,7 +23,7 @@ public class EduTeacherConfigModuleService implements AppConfigModuleService  {
     }
 
     public EduTeachersConfigModel findModuleConfig() {
-        return (EduTeachersConfigModel) settings.findConfigValue("Edu",
+        return settings.findConfigValue("Edu",
                 "config", EduTeachersConfigModel.class);
     }
 }

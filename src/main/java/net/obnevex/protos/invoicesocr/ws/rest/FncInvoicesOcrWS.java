@@ -13,7 +13,6 @@ import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.ws.util.AppModuleWSBase;
 import net.obnevex.protos.core.ws.util.MultipartFsResource;
 import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
-import net.obnevex.protos.invoicesocr.infra.entity.FncOcrInvoice;
 import net.obnevex.protos.invoicesocr.infra.entity.FncOcrWorkspace;
 import net.obnevex.protos.invoicesocr.infra.model.FncOcrRawInvoice;
 import net.obnevex.protos.invoicesocr.service.api.FncInvoicesOcrModule;
@@ -140,7 +139,7 @@ public ResponseEntity<?> uploadInvoiceFile1(
 
     @GetMapping("/ocr-invoice/find/{id}")
     public ResponseEntity<?> findInvoices(@PathVariable("id") String id) {
-        return foundOne(() -> (FncOcrInvoice) invoicesOcr.findInvoiceById(id).get());
+        return foundOne(() -> invoicesOcr.findInvoiceById(id).get());
     }
 
     @PostMapping("/workspace/add")

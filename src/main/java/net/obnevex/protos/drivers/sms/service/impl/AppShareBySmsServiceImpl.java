@@ -186,7 +186,7 @@ public class AppShareBySmsServiceImpl implements AppShareContentSPI {
      * name gives an empty optional, whose get() in shareSync throws.
      */
     private NOptional<SmsProvider> resolveSmsProvider(Map<String, String> smsProperties) {
-        String mediumProvider = (String) NAssert.requireNamedNonBlank(smsProperties.get("mediumProvider"), "mediumProvider");
+        String mediumProvider = NAssert.requireNamedNonBlank(smsProperties.get("mediumProvider"), "mediumProvider");
         switch (NStringUtils.strip(mediumProvider).toLowerCase()) {
             case "winsms": {
                 return NOptional.of(new WinSms_SmsProvider(smsProperties));

@@ -72,14 +72,14 @@ public class JpaFormInstanceRepo extends JpaAppEntityRepoBase<FormInstance, Form
 
     @Override
     public JpaFormInstance toJpa(FormInstance protosObject) {
-        JpaFormInstance res = (JpaFormInstance) super.toJpa(protosObject);
+        JpaFormInstance res = super.toJpa(protosObject);
         res.setRootSection(formNodeToJpa(protosObject.getRootSection()));
         return res;
     }
 
     @Override
     public FormInstance fromJpa(JpaFormInstance jpaObject) {
-        FormInstance res = (FormInstance) super.fromJpa(jpaObject);
+        FormInstance res = super.fromJpa(jpaObject);
         res.setRootSection(jpaToFormNode(jpaObject.getRootSection()));
         return res;
     }

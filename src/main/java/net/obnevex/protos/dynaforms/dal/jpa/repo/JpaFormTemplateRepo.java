@@ -65,14 +65,14 @@ public class JpaFormTemplateRepo extends JpaAppEntityRepoBase<FormTemplate, Form
 
     @Override
     public JpaFormTemplate toJpa(FormTemplate protosObject) {
-        JpaFormTemplate res = (JpaFormTemplate) super.toJpa(protosObject);
+        JpaFormTemplate res = super.toJpa(protosObject);
         res.setRootSection(formNodeToJpa(protosObject.getRootSection()));
         return res;
     }
 
     @Override
     public FormTemplate fromJpa(JpaFormTemplate jpaObject) {
-        FormTemplate res = (FormTemplate) super.fromJpa(jpaObject);
+        FormTemplate res = super.fromJpa(jpaObject);
         res.setRootSection(jpaToFormNode(jpaObject.getRootSection()));
         return res;
     }

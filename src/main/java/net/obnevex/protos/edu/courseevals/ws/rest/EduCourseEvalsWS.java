@@ -144,7 +144,7 @@ public class EduCourseEvalsWS
         EduFeedbackModelGroupQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbackModelGroupRefsByQuery((EduFeedbackModelGroupQuery) validateQuery(query0, EduFeedbackModelGroupQueryData::new, EduFeedbackModelGroupQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbackModelGroupRefsByQuery(validateQuery(query0, EduFeedbackModelGroupQueryData::new, EduFeedbackModelGroupQuery::new)));
     }
 
     @PostMapping("feedback-model-group/find")
@@ -154,7 +154,7 @@ public class EduCourseEvalsWS
         EduFeedbackModelGroupQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbackModelGroupsByQuery((EduFeedbackModelGroupQuery) validateQuery(query0, EduFeedbackModelGroupQueryData::new, EduFeedbackModelGroupQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbackModelGroupsByQuery(validateQuery(query0, EduFeedbackModelGroupQueryData::new, EduFeedbackModelGroupQuery::new)));
     }
 
     @PostMapping("feedback-model-group/find/paginated")
@@ -164,7 +164,7 @@ public class EduCourseEvalsWS
         EduFeedbackModelGroupQueryData query0
         )
     {
-        return found(()->eduCourseEvals.findPaginatedFeedbackModelGroupsByQuery((EduFeedbackModelGroupQuery) validateQuery(query0, EduFeedbackModelGroupQueryData::new, EduFeedbackModelGroupQuery::new)));
+        return found(()->eduCourseEvals.findPaginatedFeedbackModelGroupsByQuery(validateQuery(query0, EduFeedbackModelGroupQueryData::new, EduFeedbackModelGroupQuery::new)));
     }
 
     @PostMapping("feedback-model-group/find-or-create/{idOrName}")
@@ -264,7 +264,7 @@ public class EduCourseEvalsWS
         EduFeedbackModelQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbackModelRefsByQuery((EduFeedbackModelQuery) validateQuery(query0, EduFeedbackModelQueryData::new, EduFeedbackModelQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbackModelRefsByQuery(validateQuery(query0, EduFeedbackModelQueryData::new, EduFeedbackModelQuery::new)));
     }
 
     @PostMapping("feedback-model/find")
@@ -274,7 +274,7 @@ public class EduCourseEvalsWS
         EduFeedbackModelQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbackModelsByQuery((EduFeedbackModelQuery) validateQuery(query0, EduFeedbackModelQueryData::new, EduFeedbackModelQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbackModelsByQuery(validateQuery(query0, EduFeedbackModelQueryData::new, EduFeedbackModelQuery::new)));
     }
 
     @PostMapping("feedback-model/find/paginated")
@@ -284,7 +284,7 @@ public class EduCourseEvalsWS
         EduFeedbackModelQueryData query0
         )
     {
-        return found(()->eduCourseEvals.findPaginatedFeedbackModelsByQuery((EduFeedbackModelQuery) validateQuery(query0, EduFeedbackModelQueryData::new, EduFeedbackModelQuery::new)));
+        return found(()->eduCourseEvals.findPaginatedFeedbackModelsByQuery(validateQuery(query0, EduFeedbackModelQueryData::new, EduFeedbackModelQuery::new)));
     }
 
     @PostMapping("feedback-model/find-or-create/{idOrName}")
@@ -384,7 +384,7 @@ public class EduCourseEvalsWS
         EduFeedbackQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbackRefsByQuery((EduFeedbackQuery) validateQuery(query0, EduFeedbackQueryData::new, EduFeedbackQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbackRefsByQuery(validateQuery(query0, EduFeedbackQueryData::new, EduFeedbackQuery::new)));
     }
 
     @PostMapping("feedback/find")
@@ -394,7 +394,7 @@ public class EduCourseEvalsWS
         EduFeedbackQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbacksByQuery((EduFeedbackQuery) validateQuery(query0, EduFeedbackQueryData::new, EduFeedbackQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbacksByQuery(validateQuery(query0, EduFeedbackQueryData::new, EduFeedbackQuery::new)));
     }
 
     @PostMapping("feedback/find/paginated")
@@ -404,7 +404,7 @@ public class EduCourseEvalsWS
         EduFeedbackQueryData query0
         )
     {
-        return found(()->eduCourseEvals.findPaginatedFeedbacksByQuery((EduFeedbackQuery) validateQuery(query0, EduFeedbackQueryData::new, EduFeedbackQuery::new)));
+        return found(()->eduCourseEvals.findPaginatedFeedbacksByQuery(validateQuery(query0, EduFeedbackQueryData::new, EduFeedbackQuery::new)));
     }
 
     @PostMapping("feedback/find-or-create/{idOrName}")
@@ -504,7 +504,7 @@ public class EduCourseEvalsWS
         EduFeedbackSessionQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbackSessionRefsByQuery((EduFeedbackSessionQuery) validateQuery(query0, EduFeedbackSessionQueryData::new, EduFeedbackSessionQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbackSessionRefsByQuery(validateQuery(query0, EduFeedbackSessionQueryData::new, EduFeedbackSessionQuery::new)));
     }
 
     @PostMapping("feedback-session/find")
@@ -514,7 +514,7 @@ public class EduCourseEvalsWS
         EduFeedbackSessionQueryData query0
         )
     {
-        return foundList(()->eduCourseEvals.findFeedbackSessionsByQuery((EduFeedbackSessionQuery) validateQuery(query0, EduFeedbackSessionQueryData::new, EduFeedbackSessionQuery::new)));
+        return foundList(()->eduCourseEvals.findFeedbackSessionsByQuery(validateQuery(query0, EduFeedbackSessionQueryData::new, EduFeedbackSessionQuery::new)));
     }
 
     @PostMapping("feedback-session/find/paginated")
@@ -524,7 +524,7 @@ public class EduCourseEvalsWS
         EduFeedbackSessionQueryData query0
         )
     {
-        return found(()->eduCourseEvals.findPaginatedFeedbackSessionsByQuery((EduFeedbackSessionQuery) validateQuery(query0, EduFeedbackSessionQueryData::new, EduFeedbackSessionQuery::new)));
+        return found(()->eduCourseEvals.findPaginatedFeedbackSessionsByQuery(validateQuery(query0, EduFeedbackSessionQueryData::new, EduFeedbackSessionQuery::new)));
     }
 
     @PostMapping("feedback-session/find-or-create/{idOrName}")

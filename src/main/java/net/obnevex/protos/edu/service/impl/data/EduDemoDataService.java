@@ -11,7 +11,6 @@ import net.obnevex.protos.core.service.api.data.AppImportService;
 import net.obnevex.protos.core.service.api.security.AppSecurityService;
 import net.obnevex.protos.edu.infra.entity.EduClass;
 import net.obnevex.protos.edu.infra.query.EduClassQuery;
-import net.obnevex.protos.edu.infra.ref.EduPeriodRef;
 import net.obnevex.protos.edu.service.api.EduModule;
 import net.obnevex.protos.users.service.api.AppUsersModule;
 
@@ -59,7 +58,7 @@ public class EduDemoDataService implements Runnable {
             if (periodId==null) {
                 list=edu.findClassesByQuery(new EduClassQuery());
             } else {
-                list =edu.findClassesByQuery(new EduClassQuery().wherePeriod().include((EduPeriodRef) edu.findPeriodRefById(periodId).get()).end());
+                list =edu.findClassesByQuery(new EduClassQuery().wherePeriod().include(edu.findPeriodRefById(periodId).get()).end());
             }
             findRandomClassCache.put(periodId, list);
         }

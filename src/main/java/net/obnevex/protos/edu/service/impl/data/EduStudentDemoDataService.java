@@ -112,13 +112,13 @@ public class EduStudentDemoDataService implements Runnable {
 
         StudentDemoConfig studentDemoConfig = findStudentDemoConfig();
         // Picks one config set at random per call.
-        StudentDemoConfig.StudentDemoConfigSet s = (StudentDemoConfig.StudentDemoConfigSet) RandomUtils.randItem(studentDemoConfig.sets);
+        StudentDemoConfig.StudentDemoConfigSet s = RandomUtils.randItem(studentDemoConfig.sets);
         // Only the institution goes through evalString, so it may hold an expression. Period and
         // program are used as literal names.
         String institution = dataContextService.evalString(s.getInstitution());
         String period = s.getPeriod();
         String program = s.getProgram();
-        String programLevel = (String) RandomUtils.randItem(s.getProgramLevels());
+        String programLevel = RandomUtils.randItem(s.getProgramLevels());
         // Each lookup is scoped by the previous result, so names need only be unique within their
         // parent. A missing name fails here, after the user and identity above were already
         // stored.

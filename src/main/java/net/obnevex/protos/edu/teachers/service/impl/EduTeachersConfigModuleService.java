@@ -24,7 +24,7 @@ public class EduTeachersConfigModuleService implements AppConfigModuleService {
     }
 
     public EduTeachersConfigModel findModuleConfig() {
-        return (EduTeachersConfigModel) settings.findConfigValue("EduTeachers","config",EduTeachersConfigModel.class);
+        return settings.findConfigValue("EduTeachers","config",EduTeachersConfigModel.class);
     }
 
 

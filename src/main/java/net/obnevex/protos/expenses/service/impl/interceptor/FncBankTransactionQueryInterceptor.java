@@ -37,10 +37,10 @@ public class FncBankTransactionQueryInterceptor implements AppQueryInterceptor<F
 
     @Override
     public FncBankTransactionQuery transformQuery(FncBankTransactionQuery query) {
-        query = (FncBankTransactionQuery) AppQueryUtils.transformTreeRefQuerySelector(query, query.whereTransactionType(), c -> {
+        query = AppQueryUtils.transformTreeRefQuerySelector(query, query.whereTransactionType(), c -> {
             return transactionsModule.findTransactionTypeRefsByQuery(new FncTransactionTypeQuery().whereAncestorFrom(c));
         });
-        query = (FncBankTransactionQuery) AppQueryUtils.transformTreeRefQuerySelector(query, query.whereInstitution(), c -> {
+        query = AppQueryUtils.transformTreeRefQuerySelector(query, query.whereInstitution(), c -> {
             return institutionsModule.findInstitutionRefsByQuery(new AppInstitutionQuery().whereAncestorFrom(c));
         });
         return query;

@@ -31,10 +31,10 @@ public class FncExpenseQueryInterceptor implements AppQueryInterceptor<FncExpens
 
     @Override
     public FncExpenseQuery transformQuery(FncExpenseQuery query) {
-        query = (FncExpenseQuery) AppQueryUtils.transformTreeRefQuerySelector(query, query.whereInstitution(), c -> {
+        query = AppQueryUtils.transformTreeRefQuerySelector(query, query.whereInstitution(), c -> {
             return institutions.findInstitutionRefsByQuery(new AppInstitutionQuery().whereAncestorFrom(c));
         });
-        query = (FncExpenseQuery) AppQueryUtils.transformTreeRefQuerySelector(query, query.wherePeriod(), c -> {
+        query = AppQueryUtils.transformTreeRefQuerySelector(query, query.wherePeriod(), c -> {
             return periodsModule.findPeriodRefsByQuery(new FncPeriodQuery().whereAncestorFrom(c));
         });
         return query;

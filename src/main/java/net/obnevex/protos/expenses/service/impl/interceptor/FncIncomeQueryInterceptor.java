@@ -31,10 +31,10 @@ public class FncIncomeQueryInterceptor implements AppQueryInterceptor<FncIncomeQ
 
     @Override
     public FncIncomeQuery transformQuery(FncIncomeQuery query) {
-        query = (FncIncomeQuery) AppQueryUtils.transformTreeRefQuerySelector(query, query.whereInstitution(), c -> {
+        query = AppQueryUtils.transformTreeRefQuerySelector(query, query.whereInstitution(), c -> {
             return institutions.findInstitutionRefsByQuery(new AppInstitutionQuery().whereAncestorFrom(c));
         });
-        query = (FncIncomeQuery) AppQueryUtils.transformTreeRefQuerySelector(query, query.wherePeriod(), c -> {
+        query = AppQueryUtils.transformTreeRefQuerySelector(query, query.wherePeriod(), c -> {
             return periodsModule.findPeriodRefsByQuery(new FncPeriodQuery().whereAncestorFrom(c));
         });
         return query;

@@ -15,7 +15,7 @@ public class AppBrokerSubscriberAdapter {
         this.subscriber = subscriber;
         // The annotation is looked up on the unwrapped class, since a CGLib proxy class is a
         // generated subclass. Without the annotation, id and queue stay null.
-        AppBrokerSubscriberInfo info = (AppBrokerSubscriberInfo) JavaClassUtils.unwrapCGLib(subscriber.getClass()).getAnnotation(AppBrokerSubscriberInfo.class);
+        AppBrokerSubscriberInfo info = JavaClassUtils.unwrapCGLib(subscriber.getClass()).getAnnotation(AppBrokerSubscriberInfo.class);
         if (info != null) {
             this.id = NStringUtils.firstNonBlank(info.id(), JavaClassUtils.unwrapCGLib(subscriber.getClass()).getSimpleName());
             this.queue = NStringUtils.trim(info.queue());

@@ -391,7 +391,7 @@ public class AppDashboardModuleImpl implements AppDashboardModule {
                 }
 
                 // reuse a disabled item slot if there is one
-                lastOne = (AppDashboardItemConfig) store.findDashboardItemConfigs(dashboardId).stream()
+                lastOne = store.findDashboardItemConfigs(dashboardId).stream()
                         .filter(x -> !x.isEnabled()
                         ).findFirst().orElse(null);
                 if (lastOne == null) {

@@ -227,16 +227,16 @@ public class MongoAppIdentityRepo extends MongoRepoBase<AppIdentity, AppIdentity
                 .doWith(me -> {
                     // The in-list adds one condition that info.<type name>.enabled is true for any
                     // of its types, and the eq value adds the same condition for its type.
-                    if (!((AppIdentityQuery) me.getQuery()).whereType().isEmpty()) {
+                    if (!me.getQuery().whereType().isEmpty()) {
                         List<Criteria> typeCriteria = new ArrayList<>();
-                        for (AppIdentityType value : ((AppIdentityQuery) me.getQuery()).whereType().getIn()) {
+                        for (AppIdentityType value : me.getQuery().whereType().getIn()) {
                             typeCriteria.add(Criteria.where("info." + value.name() + ".enabled").is(true));
                         }
                         if (!typeCriteria.isEmpty()) {
                             me.whereCriteria(MongoRepoHelper.or(typeCriteria.toArray(new Criteria[0])));
                         }
-                        if (((AppIdentityQuery) me.getQuery()).whereType().getEq() != null) {
-                            me.whereBooleanIs("info." + ((AppIdentityQuery) me.getQuery()).whereType().getEq().name() + ".enabled", true, false);
+                        if (me.getQuery().whereType().getEq() != null) {
+                            me.whereBooleanIs("info." + me.getQuery().whereType().getEq().name() + ".enabled", true, false);
                         }
                     }
                 })

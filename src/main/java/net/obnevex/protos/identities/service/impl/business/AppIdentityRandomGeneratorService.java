@@ -127,7 +127,7 @@ public class AppIdentityRandomGeneratorService {
     private String[] getCustomEmailProviders() {
         return importService.parse("CommonEmailProviders", DatasetSwitch.DEMO)
                 .stream()
-                .map(x -> (String) x.getString(0).get()).toArray(String[]::new);
+                .map(x -> x.getString(0).get()).toArray(String[]::new);
     }
 
     private String findRandomLastName() {
@@ -155,25 +155,25 @@ public class AppIdentityRandomGeneratorService {
     private String[] getCustomLastNames() {
         return importService.parse("CommonLastNames", DatasetSwitch.DEMO)
                 .stream()
-                .map(x -> (String) x.getString(0).get()).toArray(String[]::new);
+                .map(x -> x.getString(0).get()).toArray(String[]::new);
     }
 
     private String[] getCustomFemaleFirstNames() {
         return importService.parse("CommonFemaleFirstNames", DatasetSwitch.DEMO)
                 .stream()
-                .map(x -> (String) x.getString(0).get()).toArray(String[]::new);
+                .map(x -> x.getString(0).get()).toArray(String[]::new);
     }
 
     private String[] getCustomMaleFirstNames() {
         return importService.parse("CommonMaleFirstNames", DatasetSwitch.DEMO)
                 .stream()
-                .map(x -> (String) x.getString(0).get()).toArray(String[]::new);
+                .map(x -> x.getString(0).get()).toArray(String[]::new);
     }
 
     private String[] getCustomColorNames() {
         return importService.parse("CommonColors", DatasetSwitch.DEMO)
                 .stream()
-                .map(x -> (String) x.getString(0).get()).toArray(String[]::new);
+                .map(x -> x.getString(0).get()).toArray(String[]::new);
     }
 
     private AppIdentityKeyInfo findRandomIdentityKeyInfo() {

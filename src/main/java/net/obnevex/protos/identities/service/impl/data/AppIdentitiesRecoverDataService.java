@@ -4,15 +4,12 @@ import java.util.ArrayList;
 
 import net.obnevex.nuts.util.NOptional;
 import net.obnevex.protos.core.infra.decorator.AppModuleRecover;
-import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
 import net.obnevex.protos.core.service.impl.entity.AppCheckReferencesErrorHandler;
 import net.obnevex.protos.core.service.impl.entity.AppEntityManager;
 import net.obnevex.protos.core.service.impl.entity.HardDeleteCheckDuplicatesErrorHandler;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.identities.infra.model.AppIdentityKeyInfo;
-import net.obnevex.protos.identities.infra.ref.AppCivilityRef;
 import net.obnevex.protos.identities.service.api.AppIdentitiesModule;
-import net.obnevex.protos.locations.infra.entity.ref.AppLocationRef;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -61,11 +58,11 @@ public class AppIdentitiesRecoverDataService implements Runnable {
                     entityManager.recoverEntityValue(sourceEntity.getUser(), new Object[0], sourceEntity::setUser);
                     // The ref is null when there is no person, so reading it never dereferences a
                     // null person.
-                    entityManager.recoverEntityValue((AppCivilityRef) NOptional.of(sourceEntity.getPerson())
+                    entityManager.recoverEntityValue(NOptional.of(sourceEntity.getPerson())
                             .map(x->x.getCivility()).orNull(),new Object[]{null},v-> sourceEntity.getPerson().setCivility(v));
-                    entityManager.recoverEntityValue((AppLocationRef) NOptional.of(sourceEntity.getPerson())
+                    entityManager.recoverEntityValue(NOptional.of(sourceEntity.getPerson())
                             .map(x->x.getBirthLocation()).orNull(),new Object[0],v-> sourceEntity.getPerson().setBirthLocation(v));
-                    entityManager.recoverEntityValue((AppEntityRef) NOptional.of(sourceEntity.getContact())
+                    entityManager.recoverEntityValue(NOptional.of(sourceEntity.getContact())
                             .map(x->x.getLocation()).orNull(),new Object[0],v-> sourceEntity.getContact().setLocation(v));
                     // Saves the repaired identity once for each invalid reference reported.
                     identitiesModule.updateIdentity(sourceEntity);

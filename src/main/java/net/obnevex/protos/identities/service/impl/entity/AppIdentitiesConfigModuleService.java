@@ -23,7 +23,7 @@ public class AppIdentitiesConfigModuleService implements AppConfigModuleService 
     }
 
     public AppIdentitiesConfigModel findModuleConfig() {
-        return (AppIdentitiesConfigModel) settings.findConfigValue("Identities", "config", AppIdentitiesConfigModel.class);
+        return settings.findConfigValue("Identities", "config", AppIdentitiesConfigModel.class);
     }
 
 }

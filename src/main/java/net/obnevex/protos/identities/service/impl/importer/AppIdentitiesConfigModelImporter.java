@@ -4,7 +4,6 @@ import net.obnevex.protos.core.infra.util.CollectionUtils;
 import net.obnevex.protos.core.service.api.data.AppImportContext;
 import net.obnevex.protos.core.service.api.data.Data;
 import net.obnevex.protos.core.service.impl.data.DefaultAppEntityImporter;
-import net.obnevex.protos.identities.infra.entity.AppIdentityKeyType;
 import net.obnevex.protos.identities.infra.model.AppIdentitiesConfigModel;
 import net.obnevex.protos.identities.infra.query.AppIdentityKeyTypeQuery;
 import net.obnevex.protos.identities.service.api.AppIdentitiesModule;
@@ -33,7 +32,7 @@ public class AppIdentitiesConfigModelImporter extends DefaultAppEntityImporter {
         }
         // Each row resets the configured key type to the first existing one, read before this
         // row's type is created. At least one key type must already exist.
-        config.setIdentityKeyType(((AppIdentityKeyType) CollectionUtils.first(identities.findIdentityKeyTypesByQuery(new AppIdentityKeyTypeQuery())).get()).getId());
+        config.setIdentityKeyType(CollectionUtils.first(identities.findIdentityKeyTypesByQuery(new AppIdentityKeyTypeQuery())).get().getId());
         identities.updateModuleConfig(config);
 
         String name = row.get(0, "name").asString();

@@ -16,10 +16,10 @@ public class InvcInvoicesConfigModuleService implements AppConfigModuleService{
 
     public InvcInvoicesConfigModel updateModuleConfig(InvcInvoicesConfigModel value) {
         settings.updateConfigValue("Invoices","config",  value);
-        return (InvcInvoicesConfigModel) value;
+        return value;
     }
 
     public InvcInvoicesConfigModel findModuleConfig() {
-        return (InvcInvoicesConfigModel) settings.findConfigValue("Invoices","config",InvcInvoicesConfigModel.class);
+        return settings.findConfigValue("Invoices","config",InvcInvoicesConfigModel.class);
     }
 }

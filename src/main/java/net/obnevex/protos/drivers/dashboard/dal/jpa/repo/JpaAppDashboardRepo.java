@@ -35,7 +35,7 @@ public class JpaAppDashboardRepo
 
     @Override
     public <S extends AppDashboard> S add(S protosEntity) {
-        JpaAppDashboard c = (JpaAppDashboard) toJpa(protosEntity);
+        JpaAppDashboard c = toJpa(protosEntity);
         runWithinModule(() -> {
             jem.persist(c);
         });
@@ -46,27 +46,24 @@ public class JpaAppDashboardRepo
 
     @Override
     public <S extends AppDashboard> S update(S protosEntity) {
-        JpaAppDashboard c = (JpaAppDashboard) toJpa(protosEntity);
+        JpaAppDashboard c = toJpa(protosEntity);
         // The dashboard must already be stored; its saved items are the baseline the incoming
         // items are diffed against.
-        JpaAppDashboard old = (JpaAppDashboard) jem.find(JpaAppDashboard.class, c.getId());
+        JpaAppDashboard old = jem.find(JpaAppDashboard.class, c.getId());
         // Items are matched by id. A matched pair counts as changed when its options differ as
         // lists or the items are not equal.
         NCollectionDiff<JpaAppDashboardItemConfig> diff = NCollectionDiff.of(old.getItems(), c.getItems())
                 .idResolver(x -> x.getId())
                 .equalizer((a, b) -> {
-                    JpaAppDashboardItemConfig aa = (JpaAppDashboardItemConfig) a;
-                    JpaAppDashboardItemConfig bb = (JpaAppDashboardItemConfig) b;
-
-                    List<JpaAppDashboardItemOptionValue> aaOptions = new ArrayList<>(aa.getOptions());
-                    List<JpaAppDashboardItemOptionValue> bbOptions = new ArrayList<>(bb.getOptions());
+                    List<JpaAppDashboardItemOptionValue> aaOptions = new ArrayList<>(a.getOptions());
+                    List<JpaAppDashboardItemOptionValue> bbOptions = new ArrayList<>(b.getOptions());
                     boolean sameOptions = aaOptions.equals(bbOptions);
                     bbOptions.equals(aaOptions);
                     if (!sameOptions) {
                         return false;
                     }
 
-                    return Objects.equals(aa, bb);
+                    return Objects.equals(a, b);
                 }).diff();
         // Items missing from the incoming dashboard are deleted and unmatched incoming ones saved
         // before matched ones are patched.

@@ -19,7 +19,7 @@ public class EduFeedbackSessionQueryInterceptor implements AppQueryInterceptor<E
     @Override
     public EduFeedbackSessionQuery transformQuery(EduFeedbackSessionQuery query) {
         // resolves the period selector to the periods descending from the selected ones
-        return (EduFeedbackSessionQuery) AppQueryUtils.transformTreeRefQuerySelector(query
+        return AppQueryUtils.transformTreeRefQuerySelector(query
                 , query.wherePeriod()
                 , c -> eduModule.findPeriodRefsByQuery(new EduPeriodQuery().whereAncestorFrom(c))
         );

@@ -10,16 +10,12 @@ import net.obnevex.protos.hr.employees.infra.entity.HrEmployee;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployeeCategory;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployeeEchelon;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployeeFunction;
-import net.obnevex.protos.hr.employees.infra.ref.HrEmployeeCategoryRef;
-import net.obnevex.protos.hr.employees.infra.ref.HrEmployeeEchelonRef;
-import net.obnevex.protos.hr.employees.infra.ref.HrEmployeeFunctionRef;
 import net.obnevex.protos.hr.employees.service.api.HrEmployeesModule;
 import net.obnevex.protos.hr.employees.service.impl.business.HrEmployeesBusiness;
 import net.obnevex.protos.identities.infra.model.AppCivilStatusType;
 import net.obnevex.protos.identities.infra.ref.AppCivilStatusRef;
 import net.obnevex.protos.institutions.infra.entity.AppInstitutionDepartment;
 import net.obnevex.protos.institutions.infra.query.AppInstitutionDepartmentQuery;
-import net.obnevex.protos.institutions.infra.ref.AppInstitutionSvcRef;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -59,24 +55,24 @@ public class HrEmployeeRecoverDataService implements Runnable {
                     // The home institution is recovered first with no context; the fields below
                     // use the recovered value as their context.
                     entityManager.recoverEntityValue(sourceEntity.getHomeInstitution(), new Object[]{
-                    }, (v) -> sourceEntity.setHomeInstitution((AppHomeInstitutionRef) v));
+                    }, (v) -> sourceEntity.setHomeInstitution(v));
                     AppHomeInstitutionRef institution = sourceEntity.getHomeInstitution();
                     entityManager.recoverEntityValue(sourceEntity.getCategory(), new Object[]{
                             institution
-                    }, (v) -> sourceEntity.setCategory((HrEmployeeCategoryRef) v));
+                    }, (v) -> sourceEntity.setCategory(v));
                     entityManager.recoverEntityValue(sourceEntity.getEchelon(), new Object[]{
                             institution
-                    }, (v) -> sourceEntity.setEchelon((HrEmployeeEchelonRef) v));
+                    }, (v) -> sourceEntity.setEchelon(v));
                     entityManager.recoverEntityValue(sourceEntity.getFunction(), new Object[]{
                             institution
-                    }, (v) -> sourceEntity.setFunction((HrEmployeeFunctionRef) v));
+                    }, (v) -> sourceEntity.setFunction(v));
 
                     // First department of the institution, or null when it has none; it is passed
                     // as extra context for the service lookup.
                     AppInstitutionDepartment department = NOptional.ofFirst(institutionsModule.findDepartmentsByQuery(new AppInstitutionDepartmentQuery().whereHomeInstitution().is(institution))).orNull();
                     entityManager.recoverEntityValue(sourceEntity.getInstitutionService(), new Object[]{
                             institution, department == null ? null : department.toRef()
-                    }, (v) -> sourceEntity.setInstitutionService((AppInstitutionSvcRef) v));
+                    }, (v) -> sourceEntity.setInstitutionService(v));
                     AppCivilStatusType civilStatusType = null;
                     AppCivilStatusRef civilStatus = sourceEntity.getCivilStatus();
                     // The civil status type is derived from the first letter of the current name,
@@ -98,11 +94,11 @@ public class HrEmployeeRecoverDataService implements Runnable {
                     }
                     entityManager.recoverEntityValue(sourceEntity.getCivilStatus(), new Object[]{
                             civilStatusType
-                    }, (v) -> sourceEntity.setCivilStatus((AppCivilStatusRef) v));
+                    }, (v) -> sourceEntity.setCivilStatus(v));
 
                     entityManager.recoverEntityValue(sourceEntity.getInstitutionService(), new Object[]{
                             institution
-                    }, (v) -> sourceEntity.setInstitutionService((AppInstitutionSvcRef) v));
+                    }, (v) -> sourceEntity.setInstitutionService(v));
 
                     employees.updateEmployee(sourceEntity);
 
@@ -111,19 +107,19 @@ public class HrEmployeeRecoverDataService implements Runnable {
                     // Categories, echelons and functions only hold a home-institution reference,
                     // recovered with no context before the entity is saved.
                     entityManager.recoverEntityValue(sourceCategory.getHomeInstitution(), new Object[]{
-                    }, (v) -> sourceCategory.setHomeInstitution((AppHomeInstitutionRef) v));
+                    }, (v) -> sourceCategory.setHomeInstitution(v));
                     employees.updateCategory(sourceCategory);
 
                 } else if (source instanceof HrEmployeeEchelon) {
                     HrEmployeeEchelon sourceEchelon = (HrEmployeeEchelon) source;
                     entityManager.recoverEntityValue(sourceEchelon.getHomeInstitution(), new Object[]{
-                    }, (v) -> sourceEchelon.setHomeInstitution((AppHomeInstitutionRef) v));
+                    }, (v) -> sourceEchelon.setHomeInstitution(v));
                     employees.updateEchelon(sourceEchelon);
 
                 } else if (source instanceof HrEmployeeFunction) {
                     HrEmployeeFunction sourceFunction = (HrEmployeeFunction) source;
                     entityManager.recoverEntityValue(sourceFunction.getHomeInstitution(), new Object[]{
-                    }, (v) -> sourceFunction.setHomeInstitution((AppHomeInstitutionRef) v));
+                    }, (v) -> sourceFunction.setHomeInstitution(v));
                     employees.updateFunction(sourceFunction);
                 }
             }
