@@ -65,11 +65,11 @@ public class AppShareBySmsServiceImpl implements AppShareContentSPI {
      * dropped, so "a, b;;c" gives {a, b, c}, and a missing value gives an empty set.
      */
     public Set<String> findSmsConfigIds() {
-        String dashboardNames = settingsService.findConfigValue("Share", "sms.names", String.class);
-        if (dashboardNames == null) {
-            dashboardNames = "";
+        String smsNames = settingsService.findConfigValue("Share", "sms.names", String.class);
+        if (smsNames == null) {
+            smsNames = "";
         }
-        return Arrays.stream(dashboardNames.split("[;, ]"))
+        return Arrays.stream(smsNames.split("[;, ]"))
                 .filter(x -> !x.isEmpty())
                 .collect(Collectors.toSet());
     }
