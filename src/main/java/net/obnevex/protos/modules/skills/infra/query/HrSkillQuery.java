@@ -35,7 +35,7 @@ public class HrSkillQuery extends AppEntityQuery<HrSkillQuery,HrSkillRef> {
         return type;
     }
 
-    public AppQuerySelector<HrSkillRef,HrSkillQuery> whereSoredSkill() {
+    public AppQuerySelector<HrSkillRef,HrSkillQuery> whereScoredSkill() {
         return scoredSkill;
     }
     public AppQuerySelector<HrSkillRef,HrSkillQuery> whereChildSkill() {

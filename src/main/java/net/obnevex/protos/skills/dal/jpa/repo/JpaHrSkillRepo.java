@@ -36,7 +36,7 @@ public class JpaHrSkillRepo extends JpaAppEntityRepoBase<HrSkill, HrSkillRef, Hr
         }
         // Scored-skill, child-skill and type filters are chained onto the base query built from q.
         return super.queryBuilder(q)
-                .whereCriteria(whereScoredSkill(q.whereSoredSkill()))
+                .whereCriteria(whereScoredSkill(q.whereScoredSkill()))
                 .whereRefQuerySelectorMemberOf("children", q.whereChildSkill())
                 .whereRefQuerySelector("skillType", q.whereType());
     }

@@ -25,7 +25,7 @@ public class MongoHrSkillRepo extends MongoRepoBase<HrSkill, HrSkillRef, HrSkill
             q = new HrSkillQuery();
         }
         return super.queryBuilder(q)
-                .whereElementMatchContainsRef("scoredSkills","skill", q.whereSoredSkill())
+                .whereElementMatchContainsRef("scoredSkills","skill", q.whereScoredSkill())
                 .whereRefQuerySelector("children", q.whereChildSkill())
                 .whereRefQuerySelector("skillType", q.whereType());
     }

@@ -50,7 +50,7 @@ public class HrSkillInterceptor {
     public void onBeforeRemove(AppInterceptorEvent event) {
         HrSkill old = (HrSkill) event.getPreviousValue();
         // A skill cannot be hard-removed while another skill lists it among its scored skills.
-        List<HrSkill> used = skillService.findSkillsByQuery(new HrSkillQuery().whereSoredSkill().include(old.toRef()).end());
+        List<HrSkill> used = skillService.findSkillsByQuery(new HrSkillQuery().whereScoredSkill().include(old.toRef()).end());
         if (!used.isEmpty()) {
             // At most four users are named; users sharing a name collapse into one entry of the
             // set.
