@@ -24,7 +24,7 @@ public class MongoItsmIssueHistoryItemRepo extends MongoRepoBase<ItsmIssueHistor
         if (q == null) {
             q = new ItsmIssueHistoryItemQuery();
         }
-        return (MongoQueryBuilderWithRepo<ItsmIssueHistoryItem, ItsmIssueHistoryItemRef, ItsmIssueHistoryItemQuery, MongoItsmIssueHistoryItem>) super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereBooleanQuerySelector("opener", q.whereOpener())
                 .whereRefQuerySelector("project", q.whereProject())
                 .whereRefQuerySelector("issue", q.whereIssue());

@@ -24,7 +24,7 @@ public class MongoItsmIssueRiskRepo extends MongoRepoBase< ItsmIssueRisk, ItsmIs
         if (q == null) {
             q = new ItsmIssueRiskQuery();
         }
-        return (MongoQueryBuilderWithRepo< ItsmIssueRisk, ItsmIssueRiskRef, ItsmIssueRiskQuery, MongoItsmIssueRisk>) super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereRefQuerySelector("issueType",q.whereIssueType()    )
                 .whereEnumQuerySelector("severityType",q.whereSeverityType()    )
                 .whereContainsVal("weight",q.whereWeight()    )

@@ -24,7 +24,7 @@ public class MongoItsmIssueSeverityRepo extends MongoRepoBase< ItsmIssueSeverity
         if (q == null) {
             q = new ItsmIssueSeverityQuery();
         }
-        return (MongoQueryBuilderWithRepo< ItsmIssueSeverity, ItsmIssueSeverityRef, ItsmIssueSeverityQuery, MongoItsmIssueSeverity>) super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereRefQuerySelector("issueType",q.whereIssueType()    )
         ;
     }

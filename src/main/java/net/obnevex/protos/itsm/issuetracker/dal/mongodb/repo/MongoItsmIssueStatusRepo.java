@@ -24,7 +24,7 @@ public class MongoItsmIssueStatusRepo extends MongoRepoBase< ItsmIssueStatus, It
         if (q == null) {
             q = new ItsmIssueStatusQuery();
         }
-        return (MongoQueryBuilderWithRepo< ItsmIssueStatus, ItsmIssueStatusRef, ItsmIssueStatusQuery, MongoItsmIssueStatus>) super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereRefQuerySelector("issueType",q.whereIssueType()    )
                 .whereEnumQuerySelector("type",q.whereType()    )
         ;

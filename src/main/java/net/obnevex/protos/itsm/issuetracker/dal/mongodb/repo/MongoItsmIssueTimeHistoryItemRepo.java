@@ -26,7 +26,7 @@ public class MongoItsmIssueTimeHistoryItemRepo extends MongoRepoBase< ItsmIssueT
         if (q == null) {
             q = new ItsmIssueTimeHistoryItemQuery();
         }
-        return (MongoQueryBuilderWithRepo< ItsmIssueTimeHistoryItem, ItsmIssueTimeHistoryItemRef, ItsmIssueTimeHistoryItemQuery, MongoItsmIssueTimeHistoryItem>) super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereRefQuerySelector("issue",q.whereIssue()    )
                 .whereRefQuerySelector("project",q.whereProject()    )
         ;

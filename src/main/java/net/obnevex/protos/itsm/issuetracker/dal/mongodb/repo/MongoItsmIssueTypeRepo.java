@@ -24,7 +24,7 @@ public class MongoItsmIssueTypeRepo extends MongoRepoBase< ItsmIssueType, ItsmIs
         if (q == null) {
             q = new ItsmIssueTypeQuery();
         }
-        return (MongoQueryBuilderWithRepo< ItsmIssueType, ItsmIssueTypeRef, ItsmIssueTypeQuery, MongoItsmIssueType>) super.queryBuilder(q)
+        return super.queryBuilder(q)
         ;
     }
 }
