@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 /**
  * /digital-twins-sensors on the started program: a value takes its sensor's type and becomes the
  * sensor's latest value; a value without a sensor is refused; sensor type paths make one level each;
- * the NFC driver (071) stores what its reader's program reports.
+ * the NFC driver stores what its reader's program reports.
  */
 class DigitalTwinsSensorsTest {
     private static final String P = "/digital-twins-sensors/";

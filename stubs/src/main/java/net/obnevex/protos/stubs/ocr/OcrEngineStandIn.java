@@ -1,4 +1,4 @@
-// Stand-in for the invoice OCR engine that OcrInvoicesEngineClient (invoices OCR, 186_impl) posts
+// Stand-in for the invoice OCR engine that OcrInvoicesEngineClient (invoices OCR) posts
 // files to: no such engine can be had here. Written from the client's calls.
 package net.obnevex.protos.stubs.ocr;
 

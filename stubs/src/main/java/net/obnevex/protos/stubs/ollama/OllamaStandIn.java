@@ -1,5 +1,5 @@
 // Stand-in for the Ollama model server that Veoni's chatbot, embeddings and AI recommendations
-// (VeoChatbotBusiness, VeoEmbeddingBusiness, VeoAiRecommendationBusiness, 338_impl) call: no model
+// (VeoChatbotBusiness, VeoEmbeddingBusiness, VeoAiRecommendationBusiness) call: no model
 // can be had here. Written from the callers' requests.
 package net.obnevex.protos.stubs.ollama;
 
