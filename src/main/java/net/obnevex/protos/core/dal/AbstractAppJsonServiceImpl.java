@@ -201,11 +201,11 @@ public abstract class AbstractAppJsonServiceImpl implements AppJsonService {
                 if (tt != null) {
                     String tts = tt.asString();
                     if (tts != null) {
-                        return toObject(item, (Class) typesManager.getType(tts).get());
+                        return toObject(item, typesManager.getType(tts).get());
                     }
                 }
                 if (type != null) {
-                    return toObject(item, (Class) typesManager.getType(type).get());
+                    return toObject(item, typesManager.getType(type).get());
                 }
                 return toObject(item, Map.class);
 

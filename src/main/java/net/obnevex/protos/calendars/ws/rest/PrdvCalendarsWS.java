@@ -105,17 +105,17 @@ public class PrdvCalendarsWS extends AppModuleWSBase {
     //findCalendarRefsByQuery
     @PostMapping(value = {"calendar/find-refs"})
     public ResponseEntity<java.util.List<PrdvCalendarRef>> findCalendarRefsByQuery(@RequestBody PrdvCalendarQueryData query) {
-        return foundList(()->calendars.findCalendarRefsByQuery((PrdvCalendarQuery) validateQuery(query, PrdvCalendarQueryData::new, PrdvCalendarQuery::new)));
+        return foundList(()->calendars.findCalendarRefsByQuery(validateQuery(query, PrdvCalendarQueryData::new, PrdvCalendarQuery::new)));
 }
     //findCalendarsByQuery
     @PostMapping(value = {"calendar/find"})
     public ResponseEntity<java.util.List<PrdvCalendar>> findCalendarsByQuery(@RequestBody PrdvCalendarQueryData query) {
-        return foundList(()->calendars.findCalendarsByQuery((PrdvCalendarQuery) validateQuery(query, PrdvCalendarQueryData::new, PrdvCalendarQuery::new)));
+        return foundList(()->calendars.findCalendarsByQuery(validateQuery(query, PrdvCalendarQueryData::new, PrdvCalendarQuery::new)));
 }
     //findPaginatedCalendarsByQuery
     @PostMapping(value = {"calendar/find/paginated"})
     public ResponseEntity<AppPaginated<PrdvCalendar>> findPaginatedCalendarsByQuery(@RequestBody PrdvCalendarQueryData query) {
-        return found(()->calendars.findPaginatedCalendarsByQuery((PrdvCalendarQuery) validateQuery(query, PrdvCalendarQueryData::new, PrdvCalendarQuery::new)));
+        return found(()->calendars.findPaginatedCalendarsByQuery(validateQuery(query, PrdvCalendarQueryData::new, PrdvCalendarQuery::new)));
 }
     //findDefaultCalendar
     @GetMapping(value = {"default-calendar"})
@@ -168,17 +168,17 @@ public class PrdvCalendarsWS extends AppModuleWSBase {
     //findCalendarTypeRefsByQuery
     @PostMapping(value = {"calendar-type/find-refs"})
     public ResponseEntity<java.util.List<PrdvCalendarTypeRef>> findCalendarTypeRefsByQuery(@RequestBody PrdvCalendarTypeQueryData query) {
-        return foundList(()->calendars.findCalendarTypeRefsByQuery((PrdvCalendarTypeQuery) validateQuery(query, PrdvCalendarTypeQueryData::new, PrdvCalendarTypeQuery::new)));
+        return foundList(()->calendars.findCalendarTypeRefsByQuery(validateQuery(query, PrdvCalendarTypeQueryData::new, PrdvCalendarTypeQuery::new)));
 }
     //findCalendarTypesByQuery
     @PostMapping(value = {"calendar-type/find"})
     public ResponseEntity<java.util.List<PrdvCalendarType>> findCalendarTypesByQuery(@RequestBody PrdvCalendarTypeQueryData query) {
-        return foundList(()->calendars.findCalendarTypesByQuery((PrdvCalendarTypeQuery) validateQuery(query, PrdvCalendarTypeQueryData::new, PrdvCalendarTypeQuery::new)));
+        return foundList(()->calendars.findCalendarTypesByQuery(validateQuery(query, PrdvCalendarTypeQueryData::new, PrdvCalendarTypeQuery::new)));
 }
     //findPaginatedCalendarTypesByQuery
     @PostMapping(value = {"calendar-type/find/paginated"})
     public ResponseEntity<AppPaginated<PrdvCalendarType>> findPaginatedCalendarTypesByQuery(@RequestBody PrdvCalendarTypeQueryData query) {
-        return found(()->calendars.findPaginatedCalendarTypesByQuery((PrdvCalendarTypeQuery) validateQuery(query, PrdvCalendarTypeQueryData::new, PrdvCalendarTypeQuery::new)));
+        return found(()->calendars.findPaginatedCalendarTypesByQuery(validateQuery(query, PrdvCalendarTypeQueryData::new, PrdvCalendarTypeQuery::new)));
 }
     //findOrCreateCalendarType
     @PostMapping(value = {"calendar-type/find-or-create/{id}"})
@@ -231,17 +231,17 @@ public class PrdvCalendarsWS extends AppModuleWSBase {
     //findCalendarEventTypeRefsByQuery
     @PostMapping(value = {"calendar-event-type/find-refs"})
     public ResponseEntity<java.util.List<PrdvCalendarEventTypeRef>> findCalendarEventTypeRefsByQuery(@RequestBody PrdvCalendarEventTypeQueryData query) {
-        return foundList(()->calendars.findCalendarEventTypeRefsByQuery((PrdvCalendarEventTypeQuery) validateQuery(query, PrdvCalendarEventTypeQueryData::new, PrdvCalendarEventTypeQuery::new)));
+        return foundList(()->calendars.findCalendarEventTypeRefsByQuery(validateQuery(query, PrdvCalendarEventTypeQueryData::new, PrdvCalendarEventTypeQuery::new)));
 }
     //findCalendarEventTypesByQuery
     @PostMapping(value = {"calendar-event-type/find"})
     public ResponseEntity<java.util.List<PrdvCalendarEventType>> findCalendarEventTypesByQuery(@RequestBody PrdvCalendarEventTypeQueryData query) {
-        return foundList(()->calendars.findCalendarEventTypesByQuery((PrdvCalendarEventTypeQuery) validateQuery(query, PrdvCalendarEventTypeQueryData::new, PrdvCalendarEventTypeQuery::new)));
+        return foundList(()->calendars.findCalendarEventTypesByQuery(validateQuery(query, PrdvCalendarEventTypeQueryData::new, PrdvCalendarEventTypeQuery::new)));
 }
     //findPaginatedCalendarEventTypesByQuery
     @PostMapping(value = {"calendar-event-type/find/paginated"})
     public ResponseEntity<AppPaginated<PrdvCalendarEventType>> findPaginatedCalendarEventTypesByQuery(@RequestBody PrdvCalendarEventTypeQueryData query) {
-        return found(()->calendars.findPaginatedCalendarEventTypesByQuery((PrdvCalendarEventTypeQuery) validateQuery(query, PrdvCalendarEventTypeQueryData::new, PrdvCalendarEventTypeQuery::new)));
+        return found(()->calendars.findPaginatedCalendarEventTypesByQuery(validateQuery(query, PrdvCalendarEventTypeQueryData::new, PrdvCalendarEventTypeQuery::new)));
 }
     //findOrCreateCalendarEventType
     @PostMapping(value = {"calendar-event-type/find-or-create/{id}"})
@@ -294,17 +294,17 @@ public class PrdvCalendarsWS extends AppModuleWSBase {
     //findCalendarEventRefsByQuery
     @PostMapping(value = {"calendar-event/find-refs"})
     public ResponseEntity<java.util.List<PrdvCalendarEventRef>> findCalendarEventRefsByQuery(@RequestBody PrdvCalendarEventQueryData query) {
-        return foundList(()->calendars.findCalendarEventRefsByQuery((PrdvCalendarEventQuery) validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
+        return foundList(()->calendars.findCalendarEventRefsByQuery(validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
 }
     //findCalendarEventsByQuery
     @PostMapping(value = {"calendar-event/find"})
     public ResponseEntity<java.util.List<PrdvCalendarEvent>> findCalendarEventsByQuery(@RequestBody PrdvCalendarEventQueryData query) {
-        return foundList(()->calendars.findCalendarEventsByQuery((PrdvCalendarEventQuery) validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
+        return foundList(()->calendars.findCalendarEventsByQuery(validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
 }
     //findPaginatedCalendarEventsByQuery
     @PostMapping(value = {"calendar-event/find/paginated"})
     public ResponseEntity<AppPaginated<PrdvCalendarEvent>> findPaginatedCalendarEventsByQuery(@RequestBody PrdvCalendarEventQueryData query) {
-        return found(()->calendars.findPaginatedCalendarEventsByQuery((PrdvCalendarEventQuery) validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
+        return found(()->calendars.findPaginatedCalendarEventsByQuery(validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
 }
 
     
@@ -317,17 +317,17 @@ public class PrdvCalendarsWS extends AppModuleWSBase {
     //countEventsByQuery
     @PostMapping(value = {"events/count"})
     public ResponseEntity<Long> countEventsByQuery(@RequestBody PrdvCalendarEventQueryData query) {
-        return foundOne(()->calendars.countEventsByQuery((PrdvCalendarEventQuery) validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
+        return foundOne(()->calendars.countEventsByQuery(validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
 }
     //findEventsByQuery
     @PostMapping(value = {"event/find"})
     public ResponseEntity<java.util.List<PrdvCalendarEvent>> findEventsByQuery(@RequestBody PrdvCalendarEventQueryData query) {
-        return foundList(()->calendars.findEventsByQuery((PrdvCalendarEventQuery) validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
+        return foundList(()->calendars.findEventsByQuery(validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
 }
     //findPaginatedEventsByQuery
     @PostMapping(value = {"event/find/paginated"})
     public ResponseEntity<AppPaginated<PrdvCalendarEvent>> findPaginatedEventsByQuery(@RequestBody PrdvCalendarEventQueryData query) {
-        return found(()->calendars.findPaginatedEventsByQuery((PrdvCalendarEventQuery) validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
+        return found(()->calendars.findPaginatedEventsByQuery(validateQuery(query, PrdvCalendarEventQueryData::new, PrdvCalendarEventQuery::new)));
 }
     //findMergedUserPublicTimetable
     @PostMapping(value = {"merged-user-public-timetable/{newName}"})

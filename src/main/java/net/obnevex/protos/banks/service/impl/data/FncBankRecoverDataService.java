@@ -1,7 +1,6 @@
 package net.obnevex.protos.banks.service.impl.data;
 
 import net.obnevex.protos.banks.infra.entity.FncBank;
-import net.obnevex.protos.banks.infra.ref.FncBankTypeRef;
 import net.obnevex.protos.banks.service.api.FncBanksModule;
 import net.obnevex.protos.core.infra.decorator.AppModuleRecover;
 import net.obnevex.protos.core.service.api.AppCoreModule;
@@ -53,7 +52,7 @@ public class FncBankRecoverDataService implements Runnable  {
                     // Whatever path was reported, only the bank type is recovered, with no extra
                     // arguments, and the setter writes the result back.
                     entityManager.recoverEntityValue(sourceEntity.getBankType(), new Object[]{},
-                            v->sourceEntity.setBankType((FncBankTypeRef) v));
+                            v->sourceEntity.setBankType(v));
                     // Each repaired bank is saved right away rather than batched.
                     banks.updateBank(sourceEntity);
                 }

@@ -112,7 +112,7 @@ public class PrdvCalendarEventBusiness {
         int old=query.getPageSize();
         try{
             res.setTotalRecords(findEventsByQuery(
-                    (PrdvCalendarEventQuery) query.pageSize(0)
+                    query.pageSize(0)
             ).size());
         }finally {
             query.pageSize(old);

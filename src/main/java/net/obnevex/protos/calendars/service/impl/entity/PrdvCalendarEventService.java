@@ -82,7 +82,7 @@ public class PrdvCalendarEventService {
 	}
 
 	public NOptional<PrdvCalendarEvent> findCalendarEventByName(String name) {
-		return NOptional.ofNamedSingleton(findCalendarEventsByQuery((PrdvCalendarEventQuery) new PrdvCalendarEventQuery().whereName().is(name)), "calendarEvent " + name);
+		return NOptional.ofNamedSingleton(findCalendarEventsByQuery(new PrdvCalendarEventQuery().whereName().is(name)), "calendarEvent " + name);
 	}
 
 	public List<PrdvCalendarEventRef> findCalendarEventRefsByQuery(PrdvCalendarEventQuery query) {

@@ -82,7 +82,7 @@ public class PrdvCalendarEventTypeService {
 	}
 
 	public NOptional<PrdvCalendarEventType> findCalendarEventTypeByName(String name) {
-		return NOptional.ofNamedSingleton(findCalendarEventTypesByQuery((PrdvCalendarEventTypeQuery) new PrdvCalendarEventTypeQuery().whereName().is(name)), "calendarEventType " + name);
+		return NOptional.ofNamedSingleton(findCalendarEventTypesByQuery(new PrdvCalendarEventTypeQuery().whereName().is(name)), "calendarEventType " + name);
 	}
 
 	public List<PrdvCalendarEventTypeRef> findCalendarEventTypeRefsByQuery(PrdvCalendarEventTypeQuery query) {

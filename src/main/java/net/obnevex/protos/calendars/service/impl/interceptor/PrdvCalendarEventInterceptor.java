@@ -110,7 +110,7 @@ public class PrdvCalendarEventInterceptor {
         // Old occurrences are looked up by the previous group id, since the current one may
         // differ.
         if (previousEvent != null && previousEvent.getRepeat() != null && previousEvent.getRepeat().isRepeat()) {
-            oldEvents = calendarEventRepo.findByQuery((PrdvCalendarEventQuery) new PrdvCalendarEventQuery()
+            oldEvents = calendarEventRepo.findByQuery(new PrdvCalendarEventQuery()
                     .whereGroupIds().include(previousEvent.getRepeat().getGroupId()).end());
         }
         if (calendarEvent.getRepeat() != null && calendarEvent.getRepeat().isRepeat()) {
@@ -156,7 +156,7 @@ public class PrdvCalendarEventInterceptor {
     public void onAfterSoftRemove(AppInterceptorEvent event) {
         PrdvCalendarEvent calendarEvent = (PrdvCalendarEvent) event.getPreviousValue();
         if (calendarEvent.getRepeat() != null && calendarEvent.getRepeat().getGroupId() != null) {
-            calendarEventRepo.deleteAllByIds(calendarEventRepo.findByQuery((PrdvCalendarEventQuery) new PrdvCalendarEventQuery()
+            calendarEventRepo.deleteAllByIds(calendarEventRepo.findByQuery(new PrdvCalendarEventQuery()
                             .whereGroupIds().include(calendarEvent.getRepeat().getGroupId()).end()).stream()
                     .map(AppMinimalEntity::getId).collect(Collectors.toList()));
         }
@@ -169,7 +169,7 @@ public class PrdvCalendarEventInterceptor {
     public void onAfterRemove(AppInterceptorEvent event) {
         PrdvCalendarEvent calendarEvent = (PrdvCalendarEvent) event.getPreviousValue();
         if (calendarEvent.getRepeat() != null && calendarEvent.getRepeat().getGroupId() != null) {
-            calendarEventRepo.deleteAllByIds(calendarEventRepo.findByQuery((PrdvCalendarEventQuery) new PrdvCalendarEventQuery()
+            calendarEventRepo.deleteAllByIds(calendarEventRepo.findByQuery(new PrdvCalendarEventQuery()
                             .whereGroupIds().include(calendarEvent.getRepeat().getGroupId()).end()).stream()
                     .map(AppMinimalEntity::getId).collect(Collectors.toList()));
         }

@@ -147,7 +147,7 @@ public abstract class JpaAppEntityRepoBase<T extends WithId, R extends AppItemRe
         int old = query.getPageSize();
         try {
             res.setTotalRecords(countByQuery(
-                    (Q) query.pageSize(0)
+                    query.pageSize(0)
             ));
         } finally {
             query.pageSize(old);
@@ -287,11 +287,11 @@ public abstract class JpaAppEntityRepoBase<T extends WithId, R extends AppItemRe
         if (protosObject instanceof WithTenant t && NBlankable.isBlank(t.getTenant())) {
             t.setTenant(AppPrincipal.of().getTenant());
         }
-        return (J) globalTypeMapperRepository.mapToType(protosObject, jpaType);
+        return globalTypeMapperRepository.mapToType(protosObject, jpaType);
     }
 
     public T fromJpa(J jpaObject) {
-        return (T) globalTypeMapperRepository.mapToType(jpaObject, protosType);
+        return globalTypeMapperRepository.mapToType(jpaObject, protosType);
     }
 
     @Override

@@ -382,7 +382,7 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
      */
     public long getResultCount() {
         return repo.callWithinModule(() -> {
-            return (Long) new JpaCriteriaQueyBuilder(repo.getJem())
+            return new JpaCriteriaQueyBuilder(repo.getJem())
                     .select("Select count(a) from " + repo.name() + " a")
                     .where(criteria)
                     .createQuery(Long.class).getSingleResult();
@@ -651,7 +651,7 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
      */
     private Q transformQuery(Q query) {
         for (AppQueryInterceptor<Q> t : this.queryTransforms) {
-            query = (Q) t.transformQuery(query);
+            query = t.transformQuery(query);
         }
         return query;
     }

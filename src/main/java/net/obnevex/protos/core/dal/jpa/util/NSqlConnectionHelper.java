@@ -38,7 +38,7 @@ public class NSqlConnectionHelper {
             String finalEnvPrefix = envPrefix;
             // Each setting is read from application properties as prefix plus name.
             c = NSqlConnectionFactory.ofStringFunction(n -> {
-                return (String) env.getProperty(finalEnvPrefix + n).orNull();
+                return env.getProperty(finalEnvPrefix + n).orNull();
             }).create();
             NSqlConnection o = ec.get(envPrefix);
             ec.put(envPrefix, c);

@@ -17,6 +17,6 @@ public class ProtosMongoClientDatabaseFactory extends SimpleMongoClientDatabaseF
      */
     @Override
     public MongoClient getMongoClient() {
-        return (MongoClient) super.getMongoClient();
+        return super.getMongoClient();
     }
 }

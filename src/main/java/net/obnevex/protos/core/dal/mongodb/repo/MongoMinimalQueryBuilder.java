@@ -243,7 +243,7 @@ public class MongoMinimalQueryBuilder<Q extends AppQuery<Q>, M> implements Clone
     private AppQuery<Q> transformQuery() {
         Q query = (Q) this.query;
         for (AppQueryInterceptor<Q> t : this.queryTransforms) {
-            query = (Q) t.transformQuery(query);
+            query = t.transformQuery(query);
         }
         return query;
     }
@@ -264,7 +264,7 @@ public class MongoMinimalQueryBuilder<Q extends AppQuery<Q>, M> implements Clone
         Query qq = this.criteria == null ? new Query() : new Query(this.criteria);
         qq.fields().include("_id", "id", "name", "shortName", "longName", "photo");
         return MongoRepoHelper.getPageContent(mongoTemplate, q, qq, mongoItemType)
-                .stream().map(x -> (T) globalTypeMapperRepository.mapToType(x, rt)).toList();
+                .stream().map(x -> globalTypeMapperRepository.mapToType(x, rt)).toList();
     }
 
     public long getResultCount() {

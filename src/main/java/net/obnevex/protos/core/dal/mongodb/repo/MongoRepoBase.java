@@ -160,7 +160,7 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
     }
 
     protected P fromMongo(M mongoObject) {
-        return (P) globalTypeMapperRepository.mapToType(mongoObject, protosType);
+        return globalTypeMapperRepository.mapToType(mongoObject, protosType);
     }
 
 

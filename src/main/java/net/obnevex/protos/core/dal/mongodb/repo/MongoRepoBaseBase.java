@@ -376,7 +376,7 @@ public abstract class MongoRepoBaseBase<T extends WithId, R extends AppEntityRef
         if (q != null && q.isNever()) {
             return 0;
         }
-        return (long) queryBuilder(q).getResultCount();
+        return queryBuilder(q).getResultCount();
     }
 
     public boolean existsByQuery(Q q) {
@@ -423,7 +423,7 @@ public abstract class MongoRepoBaseBase<T extends WithId, R extends AppEntityRef
         paginated.setItems(findByQuery(query));
         int old = paginated.getPageSize();
         try {
-            paginated.setTotalRecords((long) countByQuery((Q) query.pageSize(0)));
+            paginated.setTotalRecords(countByQuery(query.pageSize(0)));
         } finally {
             paginated.setPageSize(old);
         }

@@ -136,7 +136,7 @@ public class ProtosScheduledProcessor implements BeanPostProcessor, SchedulingCo
         if(!NBlankable.isBlank(configExpr)) {
             NElement parsed = NElementReader.ofTson().read(configExpr);
             if (parsed.isNamedTuple()) {
-                NTupleElement tuple = (NTupleElement) parsed.asTuple().get();
+                NTupleElement tuple = parsed.asTuple().get();
                 switch (NNameFormat.VAR_NAME.format(tuple.name().get())) {
                     case "cron": {
                         List<NElement> p = tuple.params();

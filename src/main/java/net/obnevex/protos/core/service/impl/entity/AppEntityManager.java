@@ -895,19 +895,19 @@ public class AppEntityManager implements AppEntityManagerBase {
             return null;
         }
         GenericEntityService es = findGenericEntityServiceByRefType(ref.getClass()).get();
-        AppMinimalEntity e = (AppMinimalEntity) es.findById(ref.getId()).orNull();
+        AppMinimalEntity e = es.findById(ref.getId()).orNull();
         if (e != null) {
             // An entity that already exists is returned as a fresh ref built from the stored
             // entity.
             return NCreated.ofExisting(e.toRef());
         }
-        NCreated<T> created = NCreated.ofNew((T) ((AppMinimalEntity) es.findOrCreate(ref.getName(), params).get()).toRef());
+        NCreated<T> created = NCreated.ofNew((T) es.findOrCreate(ref.getName(), params).get().toRef());
         // The consumer runs only when the created entity's id differs from the ref's id, so the
         // caller can rewrite a stored ref. A same-id recreation does not call it.
         if (!Objects.equals(created.get().getId(), ref.getId())) {
             consumer.accept(created.get());
         }
-        return (NCreated<T>) created;
+        return created;
     }
 
 

@@ -293,7 +293,7 @@ public class AppEvalContext {
                                 // states do not look at them.
                                 if (k > 0) {
                                     k--;
-                                    expr.append((char) '}');
+                                    expr.append('}');
                                     stop = true;
                                     break;
                                 }

@@ -129,7 +129,7 @@ public class ModuleAwareClassProcessor {
     public List<Runnable> createStartAppProcessors(String verb,Class ann) {
         //invoke all context beans annotated with the given annotation and all <service, module, started> methods annotated with it
         List<Runnable> all = new ArrayList<>();
-        ApplicationContext ac = (ApplicationContext) App.getApplicationContext().get();
+        ApplicationContext ac = App.getApplicationContext().get();
         for (String b : ac.getBeanDefinitionNames()) {
             Object instance;
             try {

@@ -18,7 +18,6 @@ import net.obnevex.protos.core.service.api.tools.AppSpringRunner;
 import net.obnevex.protos.core.service.api.tools.AppTenantTool;
 import net.obnevex.protos.core.service.api.util.Sudo;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.core.annotation.Order;
 
 /**
@@ -29,7 +28,7 @@ public class ToolsSpringRunner {
 
     public static void runSpring() {
         List<AppSpringRunner> runners = new ArrayList<>();
-        for (AppSpringRunner o : ((ApplicationContext) App.getApplicationContext().get())
+        for (AppSpringRunner o : App.getApplicationContext().get()
                 .getBeansOfType(AppSpringRunner.class).values()) {
             runners.add(o);
         }

@@ -18,10 +18,10 @@ public class FncCurrenciesConfigModuleService implements AppConfigModuleService{
 
     public FncCurrenciesConfigModel updateModuleConfig(FncCurrenciesConfigModel value) {
         settings.updateConfigValue("Currencies","config",  value);
-        return (FncCurrenciesConfigModel) value;
+        return value;
     }
 
     public FncCurrenciesConfigModel findModuleConfig() {
-        return (FncCurrenciesConfigModel) settings.findConfigValue("Currencies","config",FncCurrenciesConfigModel.class);
+        return settings.findConfigValue("Currencies","config",FncCurrenciesConfigModel.class);
     }
 }

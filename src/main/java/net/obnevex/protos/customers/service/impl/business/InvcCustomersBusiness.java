@@ -72,7 +72,7 @@ public class InvcCustomersBusiness  {
     }
 
     public RefNumberInfo generateCustomerRefNumber(InvcCustomer customer, long startCounter) {
-        InvcCustomersConfigModel foundConfig = (InvcCustomersConfigModel) settings.findConfigValue("Customers", "main", InvcCustomersConfigModel.class);
+        InvcCustomersConfigModel foundConfig = settings.findConfigValue("Customers", "main", InvcCustomersConfigModel.class);
         // A missing "Customers"/"main" setting falls back to a default config model.
         final InvcCustomersConfigModel configModel = foundConfig == null ? new InvcCustomersConfigModel() : foundConfig;
         RefNumberPattern refNumberPattern = RefNumberPattern.of(RefNumberPattern.validatePattern(configModel.getCustomerRefPattern(),

@@ -80,7 +80,7 @@ public class InvcCustomersDemoDataService implements Runnable {
 
         // Institutions are matched by name. After adding a missing one, the query runs again so
         // that get(0) returns the stored entry.
-        List<AppInstitution> institutions = institutionsModule.findInstitutionsByQuery((AppInstitutionQuery) new AppInstitutionQuery()
+        List<AppInstitution> institutions = institutionsModule.findInstitutionsByQuery(new AppInstitutionQuery()
                 .whereName().is(demoCustomerShortName));
         if (institutions.isEmpty()) {
             AppInstitution institution1 = new AppInstitution();

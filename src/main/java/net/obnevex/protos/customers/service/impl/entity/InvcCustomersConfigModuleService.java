@@ -23,6 +23,6 @@ public class InvcCustomersConfigModuleService implements AppConfigModuleService 
     }
 
     public InvcCustomersConfigModel findModuleConfig() {
-        return (InvcCustomersConfigModel) settings.findConfigValue("Customers", "config", InvcCustomersConfigModel.class);
+        return settings.findConfigValue("Customers", "config", InvcCustomersConfigModel.class);
     }
 }

@@ -3,7 +3,6 @@ package net.obnevex.protos.customers.service.impl.interceptor;
 import net.obnevex.nuts.util.NAssert;
 import net.obnevex.nuts.util.NBlankable;
 import net.obnevex.nuts.util.NOptional;
-import net.obnevex.protos.core.infra.common.ref.AppHomeInstitutionRef;
 import net.obnevex.protos.core.infra.common.ref.AppIdentityRef;
 import net.obnevex.protos.core.infra.common.ref.AppInstitutionRef;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
@@ -63,7 +62,7 @@ public class InvcCustomerInterceptor {
         if(invcCustomer.getHomeInstitution()==null){
             // Only an absent home institution is filled in, so an explicit one is kept. get()
             // throws if no main principal institution resolves.
-            invcCustomer.setHomeInstitution((AppHomeInstitutionRef) coreModule.resolveMainPrincipalInstitution().get());
+            invcCustomer.setHomeInstitution(coreModule.resolveMainPrincipalInstitution().get());
         }
         InvcCustomer old = (InvcCustomer) event.getPreviousValue();
         AppLegalEntityType le = invcCustomer.getLegalEntityType();

@@ -22,6 +22,6 @@ public class InvcCustomerInvoicesConfigModuleService implements AppConfigModuleS
     }
 
     public InvcCustomerInvoicesConfigModel findModuleConfig() {
-        return (InvcCustomerInvoicesConfigModel)this.settings.findConfigValue("CustomerInvoices", "config", InvcCustomerInvoicesConfigModel.class);
+        return this.settings.findConfigValue("CustomerInvoices", "config", InvcCustomerInvoicesConfigModel.class);
     }
 }

@@ -255,7 +255,7 @@ public class InvcCustomerPieceInterceptor {
         invoice.fillNulls();
 
         //handle payment...
-        List<InvcPaymentStatus> payedPaymentStatuses = invoicesModule.findPaymentStatusByQuery((InvcPaymentStatusQuery) new InvcPaymentStatusQuery().wherePaymentType().is(InvcPaymentStatusType.PAID));
+        List<InvcPaymentStatus> payedPaymentStatuses = invoicesModule.findPaymentStatusByQuery(new InvcPaymentStatusQuery().wherePaymentType().is(InvcPaymentStatusType.PAID));
         InvcPaymentStatusRef payedPaymentStatus = null;
         // Only the first status of type PAID is used. With none defined, the piece is never marked
         // paid automatically.
@@ -271,7 +271,7 @@ public class InvcCustomerPieceInterceptor {
                     totalPayed = totalPayed.add(payment.getValue());
                 }
             }
-            List<InvcPieceStatus> payedStatuses = invoicesModule.findPieceStatusesByQuery((InvcPieceStatusQuery) new InvcPieceStatusQuery().whereInvoiceStatus().is(InvcPieceStatusType.PAID));
+            List<InvcPieceStatus> payedStatuses = invoicesModule.findPieceStatusesByQuery(new InvcPieceStatusQuery().whereInvoiceStatus().is(InvcPieceStatusType.PAID));
             InvcPieceStatusRef payedStatus = null;
             if (payedStatuses != null && !payedStatuses.isEmpty()) {
                 payedStatus = payedStatuses.get(0).toRef();
@@ -283,7 +283,7 @@ public class InvcCustomerPieceInterceptor {
             }
         }
         //set pending by default
-        List<InvcPieceStatus> pendingStatuses = invoicesModule.findPieceStatusesByQuery((InvcPieceStatusQuery) new InvcPieceStatusQuery().whereInvoiceStatus().is(InvcPieceStatusType.PENDING));
+        List<InvcPieceStatus> pendingStatuses = invoicesModule.findPieceStatusesByQuery(new InvcPieceStatusQuery().whereInvoiceStatus().is(InvcPieceStatusType.PENDING));
         InvcPieceStatusRef pendingStatus = null;
         if (pendingStatuses != null && !pendingStatuses.isEmpty()) {
             pendingStatus = pendingStatuses.get(0).toRef();
