@@ -18,8 +18,7 @@ public class ProtosBacklogPropertyDefiner extends PropertyDefinerBase {
     @Override
     public String getPropertyValue() {
         // A non-String value fails this cast.
-        String property = (String) App.getBootConfig().getProperty(propertyName);
-        return property;
+        return (String) App.getBootConfig().getProperty(propertyName);
     }
 
 }

@@ -44,8 +44,7 @@ public class ProtosEnvImpl implements ProtosEnv {
     private ProtosEnvRoot loadProperties(URL url,int globalOrder) {
         if (url != null) {
             try {
-                ProtosEnvRoot p = new ProtosEnvRootImpl(url,globalOrder);
-                return p;
+                return new ProtosEnvRootImpl(url,globalOrder);
             } catch (Exception ex) {
                 LOG.error("unable to load protos config url {}", url, ex);
             }

@@ -60,7 +60,6 @@ public class CachedValue<T> {
                 return getLastValue();
             }
         }
-        T v = compute(now);
-        return v;
+        return compute(now);
     }
 }

@@ -107,8 +107,7 @@ public class ProtosCorsFilter implements Filter {
                 return "https://" + host;
             }
         }
-        String requestOrigin = CoreWSHelper.extractOrigin(requestURL);
-        return requestOrigin;
+        return CoreWSHelper.extractOrigin(requestURL);
     }
 
     private boolean isAcceptableOrigin(String origin){

@@ -48,8 +48,7 @@ public class CoreWSHelper {
     public static HttpServletRequest getCurrentHttpRequest() {
         RequestAttributes requestAttributes = RequestContextHolder.getRequestAttributes();
         if (requestAttributes instanceof ServletRequestAttributes) {
-            HttpServletRequest request = ((ServletRequestAttributes)requestAttributes).getRequest();
-            return request;
+            return ((ServletRequestAttributes)requestAttributes).getRequest();
         }
         return null;
     }

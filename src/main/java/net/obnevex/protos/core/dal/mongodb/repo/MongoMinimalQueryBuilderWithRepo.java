@@ -55,8 +55,7 @@ public class MongoMinimalQueryBuilderWithRepo<P extends WithId,R extends AppEnti
     @Override
     public MongoMinimalQueryBuilderWithRepo<P, R, Q,M> empty() {
         // Goes through clone() so the copy keeps this subclass type and its repository.
-        MongoMinimalQueryBuilderWithRepo<P, R, Q, M> c=clone();
-        return c;
+        return clone();
     }
 
     /**

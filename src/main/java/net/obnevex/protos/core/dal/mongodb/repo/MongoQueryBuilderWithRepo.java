@@ -59,8 +59,7 @@ public class MongoQueryBuilderWithRepo<P extends WithId, R extends AppEntityRef,
     public MongoQueryBuilderWithRepo<P, R, Q, M> empty() {
         // Returns a clone of this builder, not a builder rebuilt from the original query. Whatever
         // state the clone carries is kept.
-        MongoQueryBuilderWithRepo<P, R, Q, M> c = clone();
-        return c;
+        return clone();
     }
 
     @Override

@@ -401,8 +401,7 @@ public abstract class MongoRepoBaseBase<T extends WithId, R extends AppEntityRef
         if (q != null && q.isNever()) {
             return new ArrayList<>();
         }
-        List<T> resultList = queryBuilder(q).getResultList();
-        return resultList;
+        return queryBuilder(q).getResultList();
     }
 
     public List<R> findRefsByQuery(Q q) {

@@ -56,8 +56,7 @@ public class CsvReader implements Closeable {
                 break;
             }
         }
-        ArrayList<String> row = new ArrayList<>(Arrays.asList(fields));
-        return row;
+        return new ArrayList<>(Arrays.asList(fields));
     }
 
     /**
