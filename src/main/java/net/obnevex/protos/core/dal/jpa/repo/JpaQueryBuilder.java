@@ -369,7 +369,7 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
             // An empty-string literal keeps the same column set for types without a photo.
             columns = "a.id as id, a.name as name, a.shortName as shortName, a.longName as longName, '' as photo";
         }
-        return repo.callWithinModule(() -> new JpaCriteriaQueyBuilder(repo.getJem())
+        return repo.callWithinModule(() -> new JpaCriteriaQueryBuilder(repo.getJem())
                 .select("Select " + columns + " from " + repo.name() + " a")
                 .where(criteria)
                 .createQuery(this.repo.getRefType())
@@ -382,7 +382,7 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
      */
     public long getResultCount() {
         return repo.callWithinModule(() -> {
-            return new JpaCriteriaQueyBuilder(repo.getJem())
+            return new JpaCriteriaQueryBuilder(repo.getJem())
                     .select("Select count(a) from " + repo.name() + " a")
                     .where(criteria)
                     .createQuery(Long.class).getSingleResult();

@@ -13,8 +13,8 @@ import org.slf4j.LoggerFactory;
  * Assembles a JPQL string from select, where, group by, having and order by. It then binds every
  * criterion argument as a named parameter.
  */
-public class JpaCriteriaQueyBuilder {
-    private static Logger LOG= LoggerFactory.getLogger(JpaCriteriaQueyBuilder.class);
+public class JpaCriteriaQueryBuilder {
+    private static Logger LOG= LoggerFactory.getLogger(JpaCriteriaQueryBuilder.class);
     private StringBuilder query=new StringBuilder();
     private StringBuilder groupBy=new StringBuilder();
     private StringBuilder orderBy=new StringBuilder();
@@ -22,7 +22,7 @@ public class JpaCriteriaQueyBuilder {
     private JCriteria having;
     private EntityManager em;
 
-    public JpaCriteriaQueyBuilder(EntityManager em) {
+    public JpaCriteriaQueryBuilder(EntityManager em) {
         this.em = em;
     }
 
@@ -30,19 +30,19 @@ public class JpaCriteriaQueyBuilder {
      * select, groupBy and orderBy append to what is already there, so repeated calls concatenate
      * with no separator. where and having replace the previous criterion.
      */
-    public JpaCriteriaQueyBuilder select(String q){
+    public JpaCriteriaQueryBuilder select(String q){
         if(q!=null) {
             query.append(q);
         }
         return this;
     }
-    public JpaCriteriaQueyBuilder groupBy(String q){
+    public JpaCriteriaQueryBuilder groupBy(String q){
         if(q!=null) {
             groupBy.append(q);
         }
         return this;
     }
-    public JpaCriteriaQueyBuilder orderBy(String q){
+    public JpaCriteriaQueryBuilder orderBy(String q){
         if(q!=null) {
             orderBy.append(q);
         }
@@ -57,12 +57,12 @@ public class JpaCriteriaQueyBuilder {
         return where;
     }
 
-    public JpaCriteriaQueyBuilder where(JCriteria criteria) {
+    public JpaCriteriaQueryBuilder where(JCriteria criteria) {
         this.where = criteria;
         return this;
     }
 
-    public JpaCriteriaQueyBuilder having(JCriteria criteria) {
+    public JpaCriteriaQueryBuilder having(JCriteria criteria) {
         this.having = criteria;
         return this;
     }
