@@ -10,6 +10,6 @@ import java.util.Map;
 public class MethodInfoList {
     private final Map<String,MethodInfo> bySignature=new HashMap<>();
     private final Map<String, List<MethodInfo>> byName=new HashMap<>();
-    private final Map<String, List<MethodInfo>> byPAramCount=new HashMap<>();
+    private final Map<String, List<MethodInfo>> byParamCount=new HashMap<>();
 
 }

@@ -119,7 +119,7 @@ public class AppPrincipalStack extends AbstractPrincipal {
 
     @Override
     public String getName() {
-        if (shouldUserRootPrincipal()) {
+        if (shouldUseRootPrincipal()) {
             return principals[0].getName();
         }
         return current().getName();
@@ -127,7 +127,7 @@ public class AppPrincipalStack extends AbstractPrincipal {
 
     @Override
     public String getClient() {
-        if (shouldUserRootPrincipal()) {
+        if (shouldUseRootPrincipal()) {
             return principals[0].getClient();
         }
         return current().getClient();
@@ -135,14 +135,14 @@ public class AppPrincipalStack extends AbstractPrincipal {
 
     @Override
     public String getRealm() {
-        if (shouldUserRootPrincipal()) {
+        if (shouldUseRootPrincipal()) {
             return principals[0].getRealm();
         }
         return current().getRealm();
     }
 
     private AppPrincipal getUserRootPrincipal() {
-        return shouldUserRootPrincipal() ? principals[0] : current();
+        return shouldUseRootPrincipal() ? principals[0] : current();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AppPrincipalStack extends AbstractPrincipal {
         return getUserRootPrincipal().getHomeInstitutions();
     }
 
-    private boolean shouldUserRootPrincipal() {
+    private boolean shouldUseRootPrincipal() {
         // After construction principals always has at least one entry, so only the flag decides.
         return useRootPrincipal && principals.length > 0;
     }

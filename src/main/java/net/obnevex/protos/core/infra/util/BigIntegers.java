@@ -3,7 +3,7 @@ package net.obnevex.protos.core.infra.util;
 import java.math.BigInteger;
 
 /**
- * BigInteger versions of the BigDecimals helpers. of, add and substruct treat null as zero.
+ * BigInteger versions of the BigDecimals helpers. of, add and subtract treat null as zero.
  */
 public class BigIntegers {
 
@@ -28,7 +28,7 @@ public class BigIntegers {
         return s;
     }
 
-    public static BigInteger substructPercent(BigInteger a, BigInteger percent) {
+    public static BigInteger subtractPercent(BigInteger a, BigInteger percent) {
         return of(a).multiply(_100.subtract(of(percent))).divide(_100);
     }
 
@@ -66,7 +66,7 @@ public class BigIntegers {
         return tv.equals(BigInteger.ZERO);
     }
 
-    public static BigInteger substruct(BigInteger a, BigInteger b) {
+    public static BigInteger subtract(BigInteger a, BigInteger b) {
         return of(a).subtract(of(b));
     }
 

@@ -34,7 +34,7 @@ public interface Data {
     Value getValue(String name);
     
     @Deprecated
-    NOptional<String[]> getStringArray(String incluse);
+    NOptional<String[]> getStringArray(String includeId);
     
     @Deprecated
     NOptional<Integer> getInt(String includeId);

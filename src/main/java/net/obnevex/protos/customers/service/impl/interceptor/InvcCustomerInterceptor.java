@@ -123,10 +123,10 @@ public class InvcCustomerInterceptor {
                 newInstitution = new AppInstitution();
                 newInstitution.setContact(new AppContactInfo());
                 newInstitution.setName(invcCustomer.getName());
-                AppInstitutionLegalStatus legaStatus = NOptional.ofFirst(institutionsModule.findLegalsStatusesByQuery(
+                AppInstitutionLegalStatus legalStatus = NOptional.ofFirst(institutionsModule.findLegalsStatusesByQuery(
                         new AppInstitutionLegalStatusQuery().whereType().is(invcCustomer.getLegalEntityType())
                 )).get();
-                newInstitution.setInstitutionLegalStatus(legaStatus.toRef());
+                newInstitution.setInstitutionLegalStatus(legalStatus.toRef());
                 copyCustomerToInstitution(invcCustomer, newInstitution);
                 institutionsModule.addInstitution(newInstitution);
             }
