@@ -786,7 +786,6 @@ public class AppSecurityServiceImpl implements AppSecurityService {
     }
 
     public List<AppAuthenticatorRef> findAuthenticators() {
-        Set<String> uniquenNames = new HashSet<>();
         return getAuthenticatorMap().keySet().stream().sorted().map(x -> getAuthenticatorMap().get(x).getId()).collect(Collectors.toList());
     }
 
