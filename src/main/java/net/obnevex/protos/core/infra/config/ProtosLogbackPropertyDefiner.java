@@ -7,7 +7,7 @@ import net.obnevex.protos.core.infra.App;
 /**
  * Logback asks this for a value, which is read from App's boot config under the configured name.
  */
-public class ProtosBacklogPropertyDefiner extends PropertyDefinerBase {
+public class ProtosLogbackPropertyDefiner extends PropertyDefinerBase {
 
     private String propertyName;
 

@@ -97,11 +97,10 @@ public class AppRedirectViewHelper {
         }
         // The exception's toString() becomes the error value, e.g. "java.lang.SecurityException:
         // Not logged in".
-        RedirectView s = new RedirectView(NMsg.ofV("$protosNgUrl/#/public/error?error=$error",
+        return new RedirectView(NMsg.ofV("$protosNgUrl/#/public/error?error=$error",
                 NMaps.of("protosNgUrl", webFrontendUrl,
                         "error", URLEncoder.encode(e.toString(), StandardCharsets.UTF_8).replace("+", "%20"))
         ).toString());
-        return s;
     }
 
 }

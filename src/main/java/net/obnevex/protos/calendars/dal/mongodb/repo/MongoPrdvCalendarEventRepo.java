@@ -25,13 +25,12 @@ public class MongoPrdvCalendarEventRepo extends MongoRepoBase<PrdvCalendarEvent,
         if (q == null) {
             q = new PrdvCalendarEventQuery();
         }
-        final MongoQueryBuilderWithRepo<PrdvCalendarEvent, PrdvCalendarEventRef, PrdvCalendarEventQuery, MongoPrdvCalendarEvent> qb = super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereRefQuerySelector("calendar", q.whereCalendar())
                 .whereContainsVal("repeat.groupId", q.whereGroupIds())
                 // events overlapping the period
                 .whereCriteria(q.getTo() == null ? null : Criteria.where("startDateTime").lte(q.getTo()))
                 .whereCriteria(q.getFrom() == null ? null : Criteria.where("endDateTime").gte(q.getFrom()))
                 ;
-        return qb;
     }
 }

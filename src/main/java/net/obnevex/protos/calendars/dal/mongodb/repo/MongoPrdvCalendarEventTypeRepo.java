@@ -24,8 +24,6 @@ public class MongoPrdvCalendarEventTypeRepo extends MongoRepoBase<PrdvCalendarEv
         if (q == null) {
             q = new PrdvCalendarEventTypeQuery();
         }
-        final MongoQueryBuilderWithRepo<PrdvCalendarEventType, PrdvCalendarEventTypeRef, PrdvCalendarEventTypeQuery, MongoPrdvCalendarEventType> qb = super.queryBuilder(q)
-                ;
-        return qb;
+        return super.queryBuilder(q);
     }
 }

@@ -25,7 +25,7 @@ public class MongoPrdvCalendarRepo extends MongoRepoBase<PrdvCalendar, PrdvCalen
         if (q == null) {
             q = new PrdvCalendarQuery();
         }
-        final MongoQueryBuilderWithRepo<PrdvCalendar, PrdvCalendarRef, PrdvCalendarQuery, MongoPrdvCalendar> qb = super.queryBuilder(q)
+        return super.queryBuilder(q)
                 .whereId(q.whereId())
                 .whereOwners(q.whereOwner())
                 .whereRefQuerySelector("calendarType", q.whereCalendarType())
@@ -33,6 +33,5 @@ public class MongoPrdvCalendarRepo extends MongoRepoBase<PrdvCalendar, PrdvCalen
                 .whereBooleanIs("defaultCalendar", q.getDefaultCalendar(),false)
                 .whereBooleanIs("publicCalendar", q.getPublicCalendar(),false)
                 .whereBooleanIs("personalCalendar", q.getPersonalCalendar(),false);
-        return qb;
     }
 }

@@ -24,8 +24,6 @@ public class MongoPrdvCalendarTypeRepo extends MongoRepoBase<PrdvCalendarType, P
         if (q == null) {
             q = new PrdvCalendarTypeQuery();
         }
-        final MongoQueryBuilderWithRepo<PrdvCalendarType, PrdvCalendarTypeRef, PrdvCalendarTypeQuery, MongoPrdvCalendarType> qb = super.queryBuilder(q)
-                ;
-        return qb;
+        return super.queryBuilder(q);
     }
 }

@@ -24,8 +24,6 @@ public class MongoPrdvTimetableRepo extends MongoRepoBase<PrdvTimetable, PrdvTim
         if (q == null) {
             q = new PrdvTimetableQuery();
         }
-        final MongoQueryBuilderWithRepo<PrdvTimetable, PrdvTimetableRef, PrdvTimetableQuery, MongoPrdvTimetable> qb = super.queryBuilder(q)
-                ;
-        return qb;
+        return super.queryBuilder(q);
     }
 }

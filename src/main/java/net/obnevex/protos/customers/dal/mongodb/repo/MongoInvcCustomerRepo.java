@@ -25,9 +25,7 @@ public class MongoInvcCustomerRepo extends MongoRepoBase<InvcCustomer, InvcCusto
         if(q==null){
             q=new InvcCustomerQuery();
         }
-        MongoQueryBuilderWithRepo<InvcCustomer, InvcCustomerRef, InvcCustomerQuery, MongoInvcCustomer> supp = super.queryBuilder(q)
-;
-                return supp;
+        return super.queryBuilder(q);
     }
     
 }

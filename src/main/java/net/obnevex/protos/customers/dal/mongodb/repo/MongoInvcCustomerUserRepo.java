@@ -25,10 +25,9 @@ public class MongoInvcCustomerUserRepo extends MongoRepoBase<InvcCustomerUser, I
         if(q==null){
             q=new InvcCustomerUserQuery();
         }
-        MongoQueryBuilderWithRepo<InvcCustomerUser, InvcCustomerUserRef, InvcCustomerUserQuery, MongoInvcCustomerUser> supp = super.queryBuilder(q)
+        return super.queryBuilder(q)
             .whereRefQuerySelector("user", q.whereUser())
 .whereRefQuerySelector("customer", q.whereCustomer());
-                return supp;
     }
     
 }
