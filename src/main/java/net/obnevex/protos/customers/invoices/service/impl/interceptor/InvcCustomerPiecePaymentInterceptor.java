@@ -44,10 +44,10 @@ public class InvcCustomerPiecePaymentInterceptor {
             }
     )
     public void onAfterAddOrUpdate(AppInterceptorEvent event) {
-        InvcCustomerPiecePayment invoice = (InvcCustomerPiecePayment) event.getUserValue();
+        InvcCustomerPiecePayment payment = (InvcCustomerPiecePayment) event.getUserValue();
         // Payments with no customer piece have no invoice to refresh and are skipped.
-        if (!NBlankable.isBlank(invoice.getCustomerPiece())) {
-            customerPieceBusiness.propagateUpdateInvoice(customerPieceService.findCustomerPieceByRef(invoice.getCustomerPiece()).get());
+        if (!NBlankable.isBlank(payment.getCustomerPiece())) {
+            customerPieceBusiness.propagateUpdateInvoice(customerPieceService.findCustomerPieceByRef(payment.getCustomerPiece()).get());
         }
     }
 
@@ -56,10 +56,10 @@ public class InvcCustomerPiecePaymentInterceptor {
                     AppEntityInterceptorPhase.AFTER_HARD_REMOVE
             }
     )
-    public void onBeforeRemove(AppInterceptorEvent event) {
-        InvcCustomerPiecePayment invoice = (InvcCustomerPiecePayment) event.getUserValue();
-        if (!NBlankable.isBlank(invoice.getCustomerPiece())) {
-            customerPieceBusiness.propagateUpdateInvoice(customerPieceService.findCustomerPieceByRef(invoice.getCustomerPiece()).get());
+    public void onAfterRemove(AppInterceptorEvent event) {
+        InvcCustomerPiecePayment payment = (InvcCustomerPiecePayment) event.getUserValue();
+        if (!NBlankable.isBlank(payment.getCustomerPiece())) {
+            customerPieceBusiness.propagateUpdateInvoice(customerPieceService.findCustomerPieceByRef(payment.getCustomerPiece()).get());
         }
     }
 
