@@ -34,10 +34,10 @@ public class AppHomeInstitutionRef extends AppEntityRef {
         return NBlankable.isBlank(s) ? null : new AppHomeInstitutionRef(s);
     }
     
-    public static AppHomeInstitutionRef of(AppHomeInstitutionEntity group) {
-        if(group==null){
+    public static AppHomeInstitutionRef of(AppHomeInstitutionEntity entity) {
+        if(entity==null){
             return null;
         }
-        return new AppHomeInstitutionRef(group);
+        return new AppHomeInstitutionRef(entity);
     }
 }

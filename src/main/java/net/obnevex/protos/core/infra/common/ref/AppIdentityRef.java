@@ -35,11 +35,11 @@ public class AppIdentityRef extends AppEntityRef {
         return NBlankable.isBlank(s) ? null : new AppIdentityRef(s);
     }
 
-    public static AppIdentityRef of(AppIdentityEntity group) {
-        if(group==null){
+    public static AppIdentityRef of(AppIdentityEntity entity) {
+        if(entity==null){
             return null;
         }
-        return new AppIdentityRef(group);
+        return new AppIdentityRef(entity);
     }
 
 }

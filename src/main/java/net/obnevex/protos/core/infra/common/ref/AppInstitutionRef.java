@@ -35,11 +35,11 @@ public class AppInstitutionRef extends AppEntityRef {
         return NBlankable.isBlank(s) ? null : new AppInstitutionRef(s);
     }
 
-    public static AppInstitutionRef of(AppInstitutionEntity group) {
-        if (group == null) {
+    public static AppInstitutionRef of(AppInstitutionEntity entity) {
+        if (entity == null) {
             return null;
         }
-        return new AppInstitutionRef(group);
+        return new AppInstitutionRef(entity);
     }
 
 }

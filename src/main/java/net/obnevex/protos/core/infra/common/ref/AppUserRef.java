@@ -54,11 +54,11 @@ public class AppUserRef extends AppEntityRef implements Cloneable {
         return new AppUserRef(s, login, login, login, null);
     }
 
-    public static AppUserRef of(AppUserEntity group) {
-        if (group == null) {
+    public static AppUserRef of(AppUserEntity entity) {
+        if (entity == null) {
             return null;
         }
-        return new AppUserRef(group);
+        return new AppUserRef(entity);
     }
 
     @GeneratorKeep

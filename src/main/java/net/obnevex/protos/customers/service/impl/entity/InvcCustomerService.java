@@ -39,8 +39,8 @@ public class InvcCustomerService {
     }
 
     public void addCustomers(List<InvcCustomer> customers) {
-        for (InvcCustomer tax:customers) {
-            addCustomer(tax);
+        for (InvcCustomer customer:customers) {
+            addCustomer(customer);
         }
     }
 

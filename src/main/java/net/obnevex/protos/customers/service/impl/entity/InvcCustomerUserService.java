@@ -66,8 +66,8 @@ public class InvcCustomerUserService {
     }
 
     public void addCustomerUsers(List<InvcCustomerUser> customers) {
-        for (InvcCustomerUser tax:customers) {
-            addCustomerUser(tax);
+        for (InvcCustomerUser customerUser:customers) {
+            addCustomerUser(customerUser);
         }
     }
 
