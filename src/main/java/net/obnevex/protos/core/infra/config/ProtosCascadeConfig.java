@@ -684,7 +684,6 @@ public class ProtosCascadeConfig extends EnumerablePropertySource<Object> {
             scanner.addIncludeFilter(new AnnotationTypeFilter(SpringBootConfiguration.class));
             Class bootClazz = null;
             for (BeanDefinition bd : scanner.findCandidateComponents("net.obnevex")) {
-                Class<?> clz = null;
                 try {
                     bootClazz = Class.forName(bd.getBeanClassName());
                     break;

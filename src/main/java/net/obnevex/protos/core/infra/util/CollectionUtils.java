@@ -83,7 +83,6 @@ public class CollectionUtils {
         if (b == null) {
             return false;
         }
-        boolean modified = false;
         Iterator<T> it = b.iterator();
         while (it.hasNext()) {
             if (a.contains(it.next())) {

@@ -78,7 +78,6 @@ public class PrdvCalendarEventInflator {
      * A day passes only if it matches every non-empty filter.
      */
     private boolean acceptDay(LocalDate f) {
-        boolean accept = true;
         if (dayOfWeeks.length > 0) {
             DayOfWeek dwEnum = f.getDayOfWeek();
             // Converts to Sunday=1 through Saturday=7; e.g. MONDAY (value 1) becomes 2, SUNDAY

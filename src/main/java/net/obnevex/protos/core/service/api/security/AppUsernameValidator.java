@@ -227,7 +227,6 @@ public class AppUsernameValidator implements Cloneable {
     private String changeCasePreserveSeparators(String value, boolean upper) {
         String[] parsed = NNameFormat.parse(value, true);
         NStringBuilder sb = new NStringBuilder();
-        boolean wasSep = false;
         char preferredSep = '_';
         for (String s : parsed) {
             if (s.length() == 1 && NNameFormat.isSeparator(s.charAt(0))) {

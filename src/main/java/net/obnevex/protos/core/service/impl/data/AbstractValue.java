@@ -111,7 +111,6 @@ public abstract class AbstractValue implements Value {
      * gives "=", and ";=" gives ":". An entry separator holding both '=' and ':' throws.
      */
     public List<ValueEntry> asValueEntries(String entrySeparator) {
-        String defaultSeparator=null;
         int eq = entrySeparator.indexOf('=');
         int col = entrySeparator.indexOf(':');
         if(eq<0 && col<0){

@@ -125,8 +125,6 @@ public class AppEntityManager implements AppEntityManagerBase {
 
     public synchronized List<GenericEntityService> getEntityServices() {
         if (!getEntityClassesLoaded) {
-            List<GenericEntityService> lcached = new ArrayList<>();
-
             Set<Class> entityTypesFound = new HashSet<>();
             {
                 ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);

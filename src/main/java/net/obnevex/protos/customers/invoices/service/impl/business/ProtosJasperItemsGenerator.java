@@ -64,8 +64,6 @@ public class ProtosJasperItemsGenerator implements JasperItemsGenerator {
 
     @Override
     public JRBeanCollectionDataSource generate(InvcCustomerPiece piece) {
-        DecimalFormat numberFormat = new DecimalFormat("#,##0.000");
-
         List<InvcPieceRow> listItems = new ArrayList<>();
         // The list is new, but its rows are the piece's own objects, so the renaming below also
         // changes the piece.
