@@ -29,22 +29,22 @@ public class InvcSupplierPiecePaymentInterceptor {
 
     @AppEntityInterceptor(phases = {AppEntityInterceptorPhase.AFTER_ADD, AppEntityInterceptorPhase.AFTER_UPDATE})
     public void onAfterAddOrUpdate(AppInterceptorEvent event) {
-        InvcSupplierPiecePayment invoice = event.getUserValue();
+        InvcSupplierPiecePayment payment = event.getUserValue();
         // Payments not linked to a piece are skipped. A linked piece must exist, or get() fails.
-        if (!NBlankable.isBlank(invoice.getSupplierPiece())) {
+        if (!NBlankable.isBlank(payment.getSupplierPiece())) {
             supplierPieceBusiness.propagateUpdateInvoice(
-                    supplierPieceService.findSupplierPieceByRef(invoice.getSupplierPiece()).get()
+                    supplierPieceService.findSupplierPieceByRef(payment.getSupplierPiece()).get()
             );
         }
     }
 
 
     @AppEntityInterceptor(phases = {AppEntityInterceptorPhase.AFTER_HARD_REMOVE})
-    public void onBeforeRemove(AppInterceptorEvent event) {
-        InvcSupplierPiecePayment invoice = event.getUserValue();
-        if (!NBlankable.isBlank(invoice.getSupplierPiece())) {
+    public void onAfterRemove(AppInterceptorEvent event) {
+        InvcSupplierPiecePayment payment = event.getUserValue();
+        if (!NBlankable.isBlank(payment.getSupplierPiece())) {
             supplierPieceBusiness.propagateUpdateInvoice(
-                    supplierPieceService.findSupplierPieceByRef(invoice.getSupplierPiece()).get()
+                    supplierPieceService.findSupplierPieceByRef(payment.getSupplierPiece()).get()
             );
         }
     }
