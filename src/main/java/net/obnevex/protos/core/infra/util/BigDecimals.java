@@ -101,7 +101,7 @@ public class BigDecimals {
         return tv.signum() == 0;
     }
 
-    public static BigDecimal substruct(BigDecimal a, BigDecimal b) {
+    public static BigDecimal subtract(BigDecimal a, BigDecimal b) {
         return of(a).subtract(of(b));
     }
 

@@ -92,7 +92,7 @@ public class PieceInvoicesUtils {
             if (row.getUnitPriceDiscount().isPercent()) {
                 p = BigDecimals.subtractPercent(p, row.getUnitPriceDiscount().getUserValue());
             } else {
-                p = BigDecimals.substruct(p, row.getUnitPriceDiscount().getUserValue());
+                p = BigDecimals.subtract(p, row.getUnitPriceDiscount().getUserValue());
             }
         }
         return p;
