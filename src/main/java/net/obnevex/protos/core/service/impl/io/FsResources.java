@@ -19,7 +19,7 @@ public class FsResources {
      * contentType is not passed on; the type is probed from the file instead.
      */
     public static FsResource ofFile(File file, String name, String contentType) {
-        return new FsResourceFromJ(file, name);
+        return new FsResourceFromFile(file, name);
     }
 
     /**

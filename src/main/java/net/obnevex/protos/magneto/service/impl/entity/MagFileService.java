@@ -5,7 +5,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import net.obnevex.protos.core.infra.App;
-import net.obnevex.protos.core.service.impl.io.FsResourceFromJ;
+import net.obnevex.protos.core.service.impl.io.FsResourceFromFile;
 import net.obnevex.protos.modules.files.infra.model.AddFileWithContentRequest;
 import net.obnevex.protos.modules.files.infra.model.FsFile;
 import net.obnevex.protos.modules.files.infra.model.FsPath;
@@ -33,7 +33,7 @@ public class MagFileService {
         checkFileName(fileName);
         File file = new File(App.getBootConfig().getWorkspaceFolder("magneto"), fileName + ".glb");
         System.out.println("file name : " + file.exists());
-        FsResourceFromJ fsResource = new FsResourceFromJ(file,file.getName());
+        FsResourceFromFile fsResource = new FsResourceFromFile(file,file.getName());
         AddFileWithContentRequest contentRequest = new AddFileWithContentRequest();
         contentRequest.setPath("/" + fileName + ".glb");
         contentRequest.setContent(fsResource);
@@ -60,7 +60,7 @@ public class MagFileService {
         checkFileName(fileName);
         File file = new File(App.getBootConfig().getWorkspaceFolder("magneto"), fileName + ".glb");
         System.out.println("file name" + file.getName());
-        FsResourceFromJ fsResource = new FsResourceFromJ(file,file.getName());
+        FsResourceFromFile fsResource = new FsResourceFromFile(file,file.getName());
         UpdateFileRequest updateRequest = new UpdateFileRequest();
         FsPath path = new FsPath();
         path.setPath("/" + fileName + ".glb");

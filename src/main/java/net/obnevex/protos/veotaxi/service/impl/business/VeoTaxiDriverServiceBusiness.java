@@ -53,7 +53,7 @@ import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.util.ChangeTracker;
 import net.obnevex.protos.core.service.api.AppContext;
 import net.obnevex.protos.core.service.api.util.Sudo;
-import net.obnevex.protos.core.service.impl.io.FsResourceFromJ;
+import net.obnevex.protos.core.service.impl.io.FsResourceFromFile;
 import net.obnevex.protos.extensions.share.infra.AppEmailBuilder;
 import net.obnevex.protos.extensions.share.service.api.AppShareModule;
 import net.obnevex.protos.veotaxi.infra.entity.VeoTaxiBookingTrip;
@@ -656,7 +656,7 @@ public class VeoTaxiDriverServiceBusiness {
                     String emailAddress = veo.findPassengerById(veoTaxiTrip.getPassenger().getId()).get().getIdentitySnapshot().getContact().getEmailAddress();
                     sendEmail(tempFile.toFile().get(), veoTaxiTrip.getPassenger().getName(), emailAddress );
 
-                    return new FsResourceFromJ(tempFile.toFile().get(), tempFile.name());
+                    return new FsResourceFromFile(tempFile.toFile().get(), tempFile.name());
                 } catch (IOException | JRException e) {
                     throw new RuntimeException(e);
                 }
@@ -690,7 +690,7 @@ public class VeoTaxiDriverServiceBusiness {
                 new AppEmailBuilder()
                         .setTo(to)
                         .setSubject(emailsubject)
-                        .addAttachment(new FsResourceFromJ(file,file.getName()))
+                        .addAttachment(new FsResourceFromFile(file,file.getName()))
                         .setContent(bodyPartText)
         );
 

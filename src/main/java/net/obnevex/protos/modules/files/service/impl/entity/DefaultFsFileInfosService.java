@@ -46,7 +46,7 @@ import net.obnevex.protos.core.infra.model.trace.AppTraceInfo;
 import net.obnevex.protos.core.infra.util.AppAbsolutePath;
 import net.obnevex.protos.core.infra.util.PathUtils;
 import net.obnevex.protos.core.infra.util.StringUtils;
-import net.obnevex.protos.core.service.impl.io.FsResourceFromJ;
+import net.obnevex.protos.core.service.impl.io.FsResourceFromFile;
 import net.obnevex.protos.core.service.impl.io.FsResources;
 import net.obnevex.protos.extensions.fs.infra.ExistingAction;
 import net.obnevex.protos.extensions.fs.infra.FsThumbnailConfig;
@@ -997,7 +997,7 @@ public class DefaultFsFileInfosService {
             if (!fileName.toLowerCase().endsWith(".zip")) {
                 fileName += ".zip";
             }
-            FsResourceFromJ resourceResponse = new FsResourceFromJ(tempFile, fileName);
+            FsResourceFromFile resourceResponse = new FsResourceFromFile(tempFile, fileName);
             return NOptional.of(resourceResponse);
             } finally {
                 zout.close();

@@ -13,11 +13,11 @@ import net.obnevex.protos.core.service.io.AbstractFsResource;
  * Resource backed by a file on disk. Each getInputStream call opens a new stream that the caller
  * must close.
  */
-public class FsResourceFromJ extends AbstractFsResource {
+public class FsResourceFromFile extends AbstractFsResource {
     private final File file;
     private final String fileName;
 
-    public FsResourceFromJ(File file, String fileName) {
+    public FsResourceFromFile(File file, String fileName) {
         this.file = file;
         this.fileName = fileName;
     }
