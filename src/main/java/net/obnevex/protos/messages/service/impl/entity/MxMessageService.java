@@ -1021,8 +1021,7 @@ public class MxMessageService {
             //ignore bad rootId (should never happen)
             return null;
         }
-        List<MxMessage> allOld = repo.findByQuery(new MxMessageQuery().whereChannelId().is(newChannelId));
-        allOld = allOld.stream().filter(x -> Objects.equals(x.getRootId(), rootId)).collect(Collectors.toList());
+        List<MxMessage> allOld = repo.findByQuery(new MxMessageQuery().whereChannelId().is(newChannelId).whereRootId().is(rootId));
         if (!allOld.isEmpty()) {
             //already handled at this level, ignore
             if (move) {

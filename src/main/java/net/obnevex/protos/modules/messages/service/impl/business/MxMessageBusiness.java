@@ -1049,8 +1049,8 @@ public class MxMessageBusiness {
             return null;
         }
         //already copied from the same root, no need to copy again
-        List<MxMessage> allOld = messageService.findMessagesByQuery(new MxMessageQuery().whereChannelId().is(newChannelId.toString()))
-                .stream().filter(x -> Objects.equals(x.getRootId(), rootId)).collect(Collectors.toList());
+        List<MxMessage> allOld = messageService.findMessagesByQuery(new MxMessageQuery().whereChannelId().is(newChannelId.toString())
+                .whereRootId().is(rootId));
         if (!allOld.isEmpty()) {
             if (move) {
                 messageService.removeMessage(message.getId());
