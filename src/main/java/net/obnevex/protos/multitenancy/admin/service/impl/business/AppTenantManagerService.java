@@ -189,8 +189,8 @@ public class AppTenantManagerService  {
         config.setName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getName()),"default"));
         config.setGroupName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getGroupName()),"default"));
         List<AppTenantUserMetric> old = userMetricService.findTenantUserMetricsByQuery(new AppTenantUserMetricQuery()
-                .whereName().is(NStringUtils.firstNonBlank(config.getName(),"default"))
-                .whereGroupName().is(NStringUtils.firstNonBlank(config.getGroupName(),"default"))
+                .whereName().is(config.getName())
+                .whereGroupName().is(config.getGroupName())
                 .whereUser().is(config.getUser())
                 .whereMetricTenant().is(config.getMetricTenant())
                 .whereReferenceDate().is(config.getReferenceDate())
@@ -213,8 +213,8 @@ public class AppTenantManagerService  {
         config.setName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getName()),"default"));
         config.setGroupName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getGroupName()),"default"));
         List<AppTenantMetric> old = metricService.findTenantMetricsByQuery(new AppTenantMetricQuery()
-                .whereName().is(NStringUtils.firstNonBlank(config.getName(),"default"))
-                .whereGroupName().is(NStringUtils.firstNonBlank(config.getGroupName(),"default"))
+                .whereName().is(config.getName())
+                .whereGroupName().is(config.getGroupName())
                 .whereMetricTenant().is(config.getMetricTenant())
                 .whereReferenceDate().is(config.getReferenceDate())
         );
@@ -319,8 +319,8 @@ public class AppTenantManagerService  {
         config.setName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getName()),"default"));
         config.setGroupName(NStringUtils.firstNonBlank(NStringUtils.stripToNull(config.getGroupName()),"default"));
         List<AppTenantMetric> old = metricService.findTenantMetricsByQuery(new AppTenantMetricQuery()
-                .whereName().is(NStringUtils.firstNonBlank(config.getName(),"default"))
-                .whereGroupName().is(NStringUtils.firstNonBlank(config.getGroupName(),"default"))
+                .whereName().is(config.getName())
+                .whereGroupName().is(config.getGroupName())
                 .whereMetricTenant().is(config.getMetricTenant())
                 .whereReferenceDate().is(config.getReferenceDate())
         );
