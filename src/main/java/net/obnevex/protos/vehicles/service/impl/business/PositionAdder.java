@@ -3,7 +3,6 @@ package net.obnevex.protos.vehicles.service.impl.business;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import net.obnevex.protos.core.infra.decorator.AppBusiness;
 import net.obnevex.protos.core.infra.decorator.ForModule;
@@ -37,9 +36,6 @@ public class PositionAdder {
     }
 
     static Instant getInstantFromSeconds(long epochSec) {
-        return Instant.ofEpochSecond(
-                epochSec,
-                TimeUnit.MICROSECONDS.toNanos(Math.floorMod(epochSec * TimeUnit.SECONDS.toMicros(1), TimeUnit.SECONDS.toMicros(1)))
-        );
+        return Instant.ofEpochSecond(epochSec);
     }
 }
