@@ -35,7 +35,7 @@ public class EduTeacherInfo extends AppIdentityExt {
         if (contact == null) {
             return null;
         }
-        // The cast holds only if info stored under TEACHER is always an EduTeacherInfo.
+        // This holds only if info stored under TEACHER is always an EduTeacherInfo.
         return contact.getSafeInfo(TEACHER, EduTeacherInfo::new);
     }
 

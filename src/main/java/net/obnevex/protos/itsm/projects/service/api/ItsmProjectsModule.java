@@ -709,7 +709,7 @@ public interface ItsmProjectsModule {
     List<AppTreeNode<ItsmTaskListType>> findTaskListTypesTreeByQuery(ItsmTaskListTypeQuery query);
 
     /**
-     * Task list types are found or created by name alone, with no parent ref.
+     * Task list types are found or created by a slash-separated path of names, with no parent ref.
      */
     NCreated<ItsmTaskListType> findOrCreateTaskListType(String path);
 }

@@ -33,8 +33,6 @@ public class AppUserGroupCacheProvider extends AppEntityCacheProvider<AppUserGro
 
     @Override
     protected AppEntityRepo<AppUserGroup, AppUserGroupRef, AppUserGroupQuery> repo() {
-        // The raw cast adapts the module repo to the generic repo type the base class expects.
-        // Nothing is checked at runtime.
         return repo;
     }
 

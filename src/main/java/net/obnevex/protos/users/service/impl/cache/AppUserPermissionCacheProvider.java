@@ -31,7 +31,6 @@ public class AppUserPermissionCacheProvider extends AppEntityCacheProvider<AppUs
 
     @Override
     protected AppEntityRepo<AppUserPermission, AppUserPermissionRef, AppUserPermissionQuery> repo() {
-        // The raw cast adapts the module repo to the generic repo type. It is unchecked.
         return repo;
     }
 

@@ -36,8 +36,6 @@ public class AppUsersUpgradeDataService implements Runnable {
 
     @Override
     public void run() {
-        // The raw double cast changes the element type without a check, so a wrong element fails
-        // only when it is read.
         for (AppUser appUser : users.findUsersByQuery(new AppUserQuery())) {
             // A short name without "@" is kept, and so is any short name when the name itself
             // contains "@". A null short name, or one with "@" when the name has none, is replaced

@@ -30,7 +30,7 @@ public class GrcControlInterceptor  {
                     AppEntityInterceptorPhase.BEFORE_UPDATE}
     )
     public void onBeforeAddOrUpdate(AppInterceptorEvent event) {
-        // The cast relies on the class-level type filter.
+        // The value is a GrcControl through the class-level type filter.
         GrcControl control = event.getUserValue();
         AppPrincipal.of();
     }
