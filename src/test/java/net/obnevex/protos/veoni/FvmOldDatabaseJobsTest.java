@@ -42,7 +42,6 @@ import net.obnevex.protos.veoni.service.impl.integration.OldDBPullService;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.core.env.ConfigurableEnvironment;
 import org.springframework.core.env.MapPropertySource;
 
 /**
@@ -64,14 +63,14 @@ class FvmOldDatabaseJobsTest {
         Files.writeString(wallet.resolve("wallet/veoni.props"), "fleetview.db2012.host=127.0.0.1\nfleetview.db2012.db=" + db
                 + "\nfleetview.db2012.user=fleet\nfleetview.db2012.password=fleet\n");
         System.setProperty("user.home", wallet.toString());
-        ((ConfigurableEnvironment) TestApp.context().getEnvironment()).getPropertySources()
+        TestApp.context().getEnvironment().getPropertySources()
                 .addFirst(new MapPropertySource(db, Map.of("extra.datasource.pull.url", "jdbc:jtds:sqlserver://127.0.0.1/" + db)));
     }
 
     @AfterEach
     void restoreTheSettings() throws Exception {
         System.setProperty("user.home", home);
-        ((ConfigurableEnvironment) TestApp.context().getEnvironment()).getPropertySources().remove(db);
+        TestApp.context().getEnvironment().getPropertySources().remove(db);
         Path folder = Paths.get(System.getProperty("protos.workspace-folders.root"), "fleetdb");
         try (Stream<Path> files = Stream.concat(Files.walk(wallet).sorted((a, b) -> b.compareTo(a)), Files.list(folder))) {
             for (Path f : files.toList()) {

@@ -26,7 +26,6 @@ import net.obnevex.protos.veotaxi.dal.api.VeoTaxiVehicleRepo;
 import net.obnevex.protos.veotaxi.infra.model.VeoTaxiVehiclePos;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.core.env.ConfigurableEnvironment;
 import org.springframework.core.env.MapPropertySource;
 import org.springframework.core.env.MutablePropertySources;
 
@@ -47,7 +46,7 @@ class VeoTaxiImportJobsTest {
                     + "(1, '1 TU 40', 36.80, 10.18, 'Tunis', '2026-12-14 08:00:00', 1), (2, '2 TU 40', 36.81, 10.19, 'Tunis', NULL, 0)");
         }
         String token = admin();
-        MutablePropertySources settings = ((ConfigurableEnvironment) TestApp.context().getEnvironment()).getPropertySources();
+        MutablePropertySources settings = TestApp.context().getEnvironment().getPropertySources();
         settings.addFirst(new MapPropertySource(db, Map.of("fv1.datasource.dbname", db)));
         String readme = Files.readString(Paths.get("README.md"));
         int body = readme.indexOf("{\"id\":\"veotaxi\"");

@@ -71,7 +71,7 @@ class ItsmIssueTrackerTest {
             TestApp.context().getBean(ItsmIssueTrackerDefaultDataService.class).run();
             return null;
         });
-        assertFalse(asAdmin(() -> m.findIssueStatusesByQuery((ItsmIssueStatusQuery) new ItsmIssueStatusQuery()
+        assertFalse(asAdmin(() -> m.findIssueStatusesByQuery(new ItsmIssueStatusQuery()
                 .whereIssueType().is(type.toRef()))).isEmpty());
     }
 
