@@ -54,8 +54,9 @@ public class MongoMinimalQueryBuilderWithRepo<P extends WithId,R extends AppEnti
 
     @Override
     public MongoMinimalQueryBuilderWithRepo<P, R, Q,M> empty() {
-        // Goes through clone() so the copy keeps this subclass type and its repository.
-        return clone();
+        // The parent's empty() copies through clone(), so the copy keeps this subclass type and its
+        // repository, and drops the criteria.
+        return (MongoMinimalQueryBuilderWithRepo<P, R, Q, M>) super.empty();
     }
 
     /**

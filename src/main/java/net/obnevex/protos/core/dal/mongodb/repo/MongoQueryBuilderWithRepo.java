@@ -57,9 +57,9 @@ public class MongoQueryBuilderWithRepo<P extends WithId, R extends AppEntityRef,
 
     @Override
     public MongoQueryBuilderWithRepo<P, R, Q, M> empty() {
-        // Returns a clone of this builder, not a builder rebuilt from the original query. Whatever
-        // state the clone carries is kept.
-        return clone();
+        // Returns a clone of this builder without its criteria, not a builder rebuilt from the
+        // original query. Whatever other state the clone carries is kept.
+        return (MongoQueryBuilderWithRepo<P, R, Q, M>) super.empty();
     }
 
     @Override

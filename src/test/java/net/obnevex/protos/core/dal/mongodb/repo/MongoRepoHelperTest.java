@@ -4,12 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 
+import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
 import net.obnevex.protos.core.infra.entity.query.LongQuerySelector;
+import net.obnevex.protos.core.infra.model.security.AppPermissionInfo;
+import net.obnevex.protos.itsm.projects.dal.mongodb.entity.MongoItsmProject;
+import net.obnevex.protos.itsm.projects.infra.entity.ItsmProject;
+import net.obnevex.protos.itsm.projects.infra.query.ItsmProjectQuery;
+import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectRef;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
@@ -71,5 +78,23 @@ class MongoRepoHelperTest {
     void numberSelectorsMatchByEqualityAndByInequality() {
         assertEquals(List.of("b"), ids(MongoRepoHelper.whereCompare("rank", new LongQuerySelector<>(null).eq(2L))));
         assertEquals(List.of("a", "c", "d"), ids(MongoRepoHelper.whereCompare("rank", new LongQuerySelector<>(null).ne(2L))));
+    }
+
+    private static MongoRepoBaseBase<ItsmProject, ItsmProjectRef, ItsmProjectQuery, MongoItsmProject> projects() {
+        MongoRepoBaseBase<ItsmProject, ItsmProjectRef, ItsmProjectQuery, MongoItsmProject> repo =
+                new MongoRepoBaseBase<>(ItsmProject.class, ItsmProjectRef.class, ItsmProjectQuery.class, MongoItsmProject.class, true) {
+                };
+        repo.mongoTemplate = template;
+        return repo;
+    }
+
+    @Test
+    void aPermissionNarrowsARepositoryQueryThatAlreadyHasCriteria() {
+        template.insert(List.of(
+                new Document("_id", "p1").append("status", "open"),
+                new Document("_id", "p2").append("status", "open").append("permissions", new Document("readPermission", new Document("all", true)))
+        ), "ItsmProject");
+        assertEquals(1, projects().queryBuilder(new ItsmProjectQuery()).whereIsNonNull("status", "open")
+                .whereAllowed(new AppPermissionInfo("read", null, Set.of(AppUserGroupRef.of("g")), null)).getResultCount());
     }
 }
