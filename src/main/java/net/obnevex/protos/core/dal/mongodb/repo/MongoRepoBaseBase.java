@@ -289,10 +289,11 @@ public abstract class MongoRepoBaseBase<T extends WithId, R extends AppEntityRef
         if (oldValue == null) {
             oldValue = 0L;
         }
-        // This scans windows of 10 values that start at the stored value itself. For example, with
-        // 40 stored the filter sees 40..49. If it picks 43, then 43 is stored and returned. An
-        // answer outside the window moves the scan on to 50..59, and scanning continues until the
-        // filter accepts a value.
+        // This scans windows of 10 values that start just after the stored value, the last one
+        // issued. For example, with 40 stored the filter sees 41..50. If it picks 43, then 43 is
+        // stored and returned. An answer outside the window moves the scan on to 51..60, and
+        // scanning continues until the filter accepts a value.
+        oldValue++;
         int lotCount = 10;
         long n = 0;
         while (true) {
@@ -326,9 +327,10 @@ public abstract class MongoRepoBaseBase<T extends WithId, R extends AppEntityRef
         if (oldValue == null) {
             oldValue = 0L;
         }
+        oldValue++;
         int lotCount = 10;
-        // Here n is an index into the formatted window, not a value. With 40 stored and index 3
-        // accepted, 43 is stored and formatter(43) is returned.
+        // Here n is an index into the formatted window, not a value. With 40 stored the window
+        // starts at 41, and with index 2 accepted, 43 is stored and formatter(43) is returned.
         int n = 0;
         while (true) {
             long max = oldValue + lotCount;

@@ -97,4 +97,11 @@ class MongoRepoHelperTest {
         assertEquals(1, projects().queryBuilder(new ItsmProjectQuery()).whereIsNonNull("status", "open")
                 .whereAllowed(new AppPermissionInfo("read", null, Set.of(AppUserGroupRef.of("g")), null)).getResultCount());
     }
+
+    @Test
+    void aFilteredSequenceIssuesTheNumbersAfterTheStoredOne() {
+        template.insert(new Document("_id", "p9").append("issuesSequenceValue", 40L), "ItsmProject");
+        assertEquals(41, projects().nextFieldSequence(new ItsmProjectRef("p9"), "issuesSequenceValue", list -> list[0]));
+        assertEquals("42", projects().nextFieldSequence(new ItsmProjectRef("p9"), "issuesSequenceValue", list -> 0, String::valueOf));
+    }
 }
