@@ -94,9 +94,9 @@ public class AppQuery<T extends AppQuery<T>> {
         return sortWith(true, all);
     }
 
-    public T sortWith(boolean asc, String... all) {
+    public T sortWith(boolean desc, String... all) {
         // A null array means no sort keys. Blank names are dropped by the overload below.
-        return sortWith(Arrays.stream(all == null ? new String[0] : all).map(x -> new AppQuerySort(x, asc)).toArray(AppQuerySort[]::new));
+        return sortWith(Arrays.stream(all == null ? new String[0] : all).map(x -> new AppQuerySort(x, desc)).toArray(AppQuerySort[]::new));
     }
 
     /**
