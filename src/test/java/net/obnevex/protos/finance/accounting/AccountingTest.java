@@ -66,6 +66,18 @@ class AccountingTest {
     }
 
     @Test
+    void aTransactionDatedBeforeAnotherLeavesItOutOfItsBalance() throws Exception {
+        String token = admin();
+        String id = json(201, "POST", "/accounting/account", token,
+                Map.of("name", "B" + UUID.randomUUID().toString().substring(0, 8))).get("id").asText();
+        json(201, "POST", "/accounting/transaction", token,
+                Map.of("account", Map.of("id", id), "credit", 100, "transactionDate", "2024-03-10T00:00:00Z"));
+        JsonNode earlier = json(201, "POST", "/accounting/transaction", token,
+                Map.of("account", Map.of("id", id), "credit", 30, "transactionDate", "2024-03-01T00:00:00Z"));
+        assertDecimal("30", earlier.get("amount"));
+    }
+
+    @Test
     void aRecurringTemplateCopiesItselfOnEachDueDateUntilItsOccurrencesAreUsed() {
         AccountingModule accounting = TestApp.context().getBean(AccountingModule.class);
         AccAccount account = new AccAccount();

@@ -39,7 +39,7 @@ public class AccTransactionInterceptor {
         }
 
         // Needs a non-null account. Every transaction of that account is loaded, whatever its
-        // date.
+        // date; those dated after this one are skipped below.
         List<AccTransaction> previousTransactions = accounting.findTransactionsByQuery(
                 new AccTransactionQuery().whereAccount().is(AccAccountRef.of(tx.getAccount().getId())));
         BigDecimal previousBalance = BigDecimal.ZERO;
@@ -48,6 +48,10 @@ public class AccTransactionInterceptor {
             // Skipping this transaction's own id keeps an update from counting its old stored
             // value.
             if (tx.getId() != null && tx.getId().equals(atx.getId())) {
+                continue;
+            }
+            if (tx.getTransactionDate() != null && atx.getTransactionDate() != null
+                    && atx.getTransactionDate().after(tx.getTransactionDate())) {
                 continue;
             }
             previousBalance = previousBalance.add(atx.getValue() == null ? BigDecimal.ZERO : atx.getValue());
