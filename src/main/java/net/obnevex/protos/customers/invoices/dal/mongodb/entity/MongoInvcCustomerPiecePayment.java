@@ -2,6 +2,7 @@ package net.obnevex.protos.customers.invoices.dal.mongodb.entity;
 
 import java.math.BigDecimal;
 import java.time.Instant;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -12,6 +13,7 @@ import net.obnevex.protos.core.infra.decorator.InstantAsLocalDate;
 import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
 import net.obnevex.protos.invoices.infra.ref.InvcPaymentMethodRef;
 import net.obnevex.protos.invoices.infra.ref.InvcPaymentStatusRef;
+import net.obnevex.protos.modules.attachments.infra.model.FsAttachment;
 
 import org.springframework.data.mongodb.core.mapping.Document;
 
@@ -41,5 +43,9 @@ public class MongoInvcCustomerPiecePayment extends MongoAppHomeEntity {
     private String supportingDocumentKey;
 
     private BigDecimal supportingDocumentValue;
+
+    private List<FsAttachment> attachments;
+
+    private FsAttachment mainAttachment;
 
 }

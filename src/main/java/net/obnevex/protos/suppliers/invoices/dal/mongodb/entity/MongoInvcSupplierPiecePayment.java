@@ -2,6 +2,7 @@ package net.obnevex.protos.suppliers.invoices.dal.mongodb.entity;
 
 import java.math.BigDecimal;
 import java.time.Instant;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -11,6 +12,7 @@ import net.obnevex.protos.core.dal.mongodb.entity.MongoAppHomeEntity;
 import net.obnevex.protos.core.infra.decorator.InstantAsLocalDate;
 import net.obnevex.protos.invoices.infra.ref.InvcPaymentMethodRef;
 import net.obnevex.protos.invoices.infra.ref.InvcPaymentStatusRef;
+import net.obnevex.protos.modules.attachments.infra.model.FsAttachment;
 import net.obnevex.protos.suppliers.invoices.infra.ref.InvcSupplierPieceRef;
 
 import org.springframework.data.mongodb.core.mapping.Document;
@@ -33,4 +35,6 @@ public class MongoInvcSupplierPiecePayment extends MongoAppHomeEntity {
     private String supportProof;
     private String supportingDocumentKey;
     private BigDecimal supportingDocumentValue;
+    private List<FsAttachment> attachments;
+    private FsAttachment mainAttachment;
 }
