@@ -122,6 +122,26 @@ class FncExpensesTest {
     }
 
     @Test
+    void anExpenseSetToZeroIsTakenOutOfTheLaterBalances() {
+        FncExpenseService expenses = TestApp.context().getBean(FncExpenseService.class);
+        FncBankAccountRef account = newAccount();
+        FncExpense e = asAdmin(() -> expenses.addExpense(expense(account, DAY, "100", FncTransactionStatus.VALID)));
+        FncIncome income = new FncIncome();
+        income.setName("I" + UUID.randomUUID().toString().substring(0, 8));
+        income.setHomeInstitution(home());
+        income.setCreditAccount(account);
+        income.setDate(DAY.plus(1, ChronoUnit.DAYS));
+        income.setCreditValue(new BigDecimal("30"));
+        asAdmin(() -> TestApp.context().getBean(FncIncomeService.class).addIncome(income));
+
+        e.setDebitValue(BigDecimal.ZERO);
+        asAdmin(() -> expenses.updateExpense(e));
+        List<FncTransaction> ts = transactionsOf(account);
+        assertEquals(1, ts.size());
+        assertEquals(0, new BigDecimal("30").compareTo(ts.get(0).getCreditAccountBalance()));
+    }
+
+    @Test
     void aTransactionFollowsTheExpenseStatusAndZeroValuesKeepNone() {
         FncExpenseService expenses = TestApp.context().getBean(FncExpenseService.class);
         FncBankAccountRef account = newAccount();

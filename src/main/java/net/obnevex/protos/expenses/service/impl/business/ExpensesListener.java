@@ -189,6 +189,10 @@ public class ExpensesListener implements FncTransactionLogger {
                     List<FncTransaction> toAdd = new ArrayList<>();
                     List<FncTransaction> toUpdate = new ArrayList<>();
                     List<FncTransaction> toRemove = new ArrayList<>();
+                    // Rebalancing is deferred. Each (account, status) pair is recomputed once,
+                    // from the earliest date touched, after all removals, updates and additions
+                    // are written.
+                    Map<AccToUpdateId, AccToUpdate> toUpdateAccounts = new HashMap<>();
                     // A missing status is created only when it carries some value. An existing one
                     // whose values both come out zero is deleted rather than kept with zeros.
                     for (FncTransactionStatus status : FncTransactionStatus.values()) {
@@ -201,6 +205,9 @@ public class ExpensesListener implements FncTransactionLogger {
                                 toAdd.add(ok);
                             }
                         } else {
+                            // The stored sides are recorded before copyTo overwrites them, so a
+                            // value that is zeroed or moved is taken out of the later balances.
+                            tryUpdateNextOf0(ok, toUpdateAccounts);
                             ok.setStatus(status);
                             copyTo(op, ok, status);
                             if (BigDecimals.isZero(ok.getDebitValue()) && BigDecimals.isZero(ok.getCreditValue())) {
@@ -212,10 +219,6 @@ public class ExpensesListener implements FncTransactionLogger {
                     }
                     // leftovers (duplicates per status) are removed as well
                     toRemove.addAll(all);
-                    // Rebalancing is deferred. Each (account, status) pair is recomputed once,
-                    // from the earliest date touched, after all removals, updates and additions
-                    // are written.
-                    Map<AccToUpdateId, AccToUpdate> toUpdateAccounts = new HashMap<>();
                     for (FncTransaction t : toRemove) {
                         transactionService.removeTransaction(t.getId(), RemoveStrategy.HARD);
                         tryUpdateNextOf0(t, toUpdateAccounts);
