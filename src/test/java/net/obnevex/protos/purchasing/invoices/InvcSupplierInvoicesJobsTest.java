@@ -88,6 +88,17 @@ class InvcSupplierInvoicesJobsTest {
     }
 
     @Test
+    void aPaymentKeepsItsAttachments() throws Exception {
+        String token = admin();
+        Map<String, Object> file = Map.of("file", "/a/receipt.pdf", "name", "receipt");
+        String id = json(200, "POST", "/supplier-invoices/supplier-piece-payment/add", token,
+                Map.of("name", name(), "value", 15, "attachments", List.of(file), "mainAttachment", file)).get("id").asText();
+        JsonNode stored = json(200, "GET", "/supplier-invoices/supplier-piece-payment/id/" + id, token, null);
+        assertEquals("/a/receipt.pdf", stored.path("attachments").path(0).path("file").asText());
+        assertEquals("/a/receipt.pdf", stored.path("mainAttachment").path("file").asText());
+    }
+
+    @Test
     void hardRemovingAPieceRemovesItsPayments() throws Exception {
         String token = admin();
         String p = "/supplier-invoices/";
