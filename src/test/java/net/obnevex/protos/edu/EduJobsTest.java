@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -79,5 +80,27 @@ class EduJobsTest {
         crud(token, "curriculum-appreciation", Map.of("type", "GOOD"));
         crud(token, "student-subscription-status", Map.of("type", "ATTENDING"));
         crud(token, "teacher-situation", Map.of("situationType", "PERMANENT"));
+    }
+
+    /**
+     * A certification query filters on the certification id, the issue and expiration dates and
+     * the id.
+     */
+    @Test
+    void certificationsAreFoundByTheirIdsAndDates() throws Exception {
+        String token = admin();
+        String n = name();
+        String id = json(201, "POST", "/edu/certification", token, Map.of("name", n, "certificationId", n,
+                "issuedDate", "2024-01-10", "expirationDate", "2026-01-10")).get("id").asText();
+        assertEquals("2024-01-10", json(200, "GET", "/edu/certification/id/" + id, token, null).get("issuedDate").asText());
+        assertEquals(1, json(200, "POST", "/edu/certification/find", token, Map.of("certificationId", Map.of("eq", n))).size());
+        assertEquals(1, json(200, "POST", "/edu/certification/find", token, Map.of("id", Map.of("in", List.of(Map.of("id", id))))).size());
+        for (String date : new String[]{"issueDate", "expirationDate"}) {
+            assertEquals(0, json(200, "POST", "/edu/certification/find", token, Map.of("name", Map.of("eq", n),
+                    date, Map.of("eq", "2025-01-10"))).size());
+        }
+        assertEquals(1, json(200, "POST", "/edu/certification/find", token, Map.of("name", Map.of("eq", n),
+                "issueDate", Map.of("eq", "2024-01-10"), "expirationDate", Map.of("eq", "2026-01-10"))).size());
+        remove(token, "certification", id);
     }
 }

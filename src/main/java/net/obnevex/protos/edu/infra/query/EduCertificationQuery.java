@@ -34,6 +34,8 @@ public class EduCertificationQuery extends AppEntityQuery<EduCertificationQuery,
         this.fillSelectorOfStrings(url, data.getUrl());
         this.fillSelectorOfStrings(certificationId, data.getCertificationId());
         this.level.copyFrom(data.getLevel());
+        this.fillSelectorFromString(issuedDate, LocalDate.class, data.getIssueDate(), LocalDate::parse);
+        this.fillSelectorFromString(startDate, LocalDate.class, data.getExpirationDate(), LocalDate::parse);
     }
 
     public AppQuerySelector<AppInstitutionRef, EduCertificationQuery> whereIssuedBy() {

@@ -26,6 +26,6 @@ public class MongoEduCertification extends MongoAppHomeEntity {
     private String url;
     private String certificationId;
     private EduCertificationLevelRef level;
-    private LocalDate issueDate;
+    private LocalDate issuedDate;
     private LocalDate expirationDate;
 }

@@ -30,9 +30,9 @@ public class MongoEduCertificationRepo extends MongoRepoBase<EduCertification, E
         return b
 .whereRefQuerySelector("issuedBy", q.whereIssuedBy())
 .whereContainsVal("url", q.whereUrl())
-.whereContainsVal("certificationId", q.whereId())
+.whereContainsVal("certificationId", q.whereCertificationId())
 .whereContainsVal("level", q.whereLevel())
-.whereContainsVal("issueDate", q.whereIssueDate())
+.whereContainsVal("issuedDate", q.whereIssueDate())
 .whereContainsVal("expirationDate", q.whereStartDate())
 ;
     }
