@@ -195,6 +195,26 @@ class EduProgramsJobsTest {
         assertTrue(json(200, "GET", "/edu/course-group/id/" + group, token, null).get("trace").get("deleted").asBoolean());
     }
 
+    /**
+     * Saving a stored tree again updates its course groups in place.
+     */
+    @Test
+    void programTreesUpdateTheirStoredCourseGroups() throws Exception {
+        String token = admin();
+        Map<String, String> p = program(token);
+        String program = json(201, "POST", "/edu/program-tree", token, Map.of(
+                "program", body("period", id(p.get("period")), "homeInstitution", id(p.get("home"))),
+                "saveCourseGroups", List.of(Map.of("name", name())))).get("program").get("id").asText();
+        JsonNode found = json(200, "GET", "/edu/program-tree/id/" + program, token, null);
+        String renamed = name();
+        ((ObjectNode) found.get("saveCourseGroups").get(0)).put("name", renamed);
+        json(200, "PUT", "/edu/program-tree", token, found);
+        JsonNode groups = json(200, "GET", "/edu/program-tree/id/" + program, token, null).get("saveCourseGroups");
+        assertEquals(1, groups.size());
+        assertEquals(renamed, groups.get(0).get("name").asText());
+        remove(token, "program", program);
+    }
+
     @Test
     void studentSubscriptionsAndMilestones() throws Exception {
         String token = admin();

@@ -154,10 +154,13 @@ public class EduProgramBusiness {
         Map<String, EduCourseGroup> rCgByName=new LinkedHashMap<>();
         if (tree.getSaveCourseGroups() != null) {
             for (EduCourseGroup group : tree.getSaveCourseGroups()) {
-                // Saved groups are always inserted as new rows, just as in addProgramTree.
-                group.setId(null);
+                // Groups without an id are inserted and the others are updated, as levels are below.
                 group.setProgram(p.toRef());
-                courseGroupService.addCourseGroup(group);
+                if (group.getId() == null) {
+                    courseGroupService.addCourseGroup(group);
+                } else {
+                    courseGroupService.updateCourseGroup(group);
+                }
                 rCg.add(group);
                 rCgById.put(group.getId(),group);
                 rCgByName.put(group.getName(),group);
