@@ -10,6 +10,8 @@ import static net.obnevex.protos.edu.EduProgramsJobsTest.program;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +19,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.service.api.data.AppImportService;
+import net.obnevex.protos.core.service.api.io.AppInputResourceAndType;
+import net.obnevex.protos.core.service.io.AppURLInputResource;
+import net.obnevex.protos.edu.infra.entity.EduCoursePlan;
 
 import org.junit.jupiter.api.Test;
 
@@ -95,5 +101,25 @@ class EduRulesTest {
         json(201, "POST", "/edu/period", token, Map.of("name", n, "homeInstitution", id(p.get("home"))));
         assertEquals(400, status("POST", "/edu/period/find-or-create/" + n + "/" + p.get("home"), token, null));
         assertEquals(0, json(200, "POST", "/edu/action/copy-teacher-commitments", token, Map.of("commitments", List.of(id("x" + n)))).asInt());
+    }
+
+    /**
+     * A course plan row holds name, level, code, program, institution, period and course group.
+     */
+    @Test
+    void anImportedCoursePlanTakesItsCodeFromItsOwnColumn() throws Exception {
+        String token = admin();
+        Map<String, String> p = program(token);
+        String plan = name();
+        Path csv = Files.createTempFile("plans", ".csv");
+        Files.writeString(csv, String.join(",", plan, "1", "C" + plan,
+                json(200, "GET", "/edu/program/id/" + p.get("program"), token, null).get("name").asText(),
+                json(200, "GET", "/institutions/home-institution/id/" + p.get("home"), token, null).get("name").asText(),
+                json(200, "GET", "/edu/period/id/" + p.get("period"), token, null).get("name").asText(), name()) + "\n");
+        AppImportService imports = TestApp.context().getBean(AppImportService.class);
+        AppInputResourceAndType input = new AppInputResourceAndType(new AppURLInputResource(csv.toUri().toURL()), AppInputResourceAndType.CSV);
+        TestApp.asAdmin(() -> imports.importEntityData(EduCoursePlan.class, imports.createContext(input)));
+        assertEquals("C" + plan, json(200, "POST", "/edu/course-plan/find", token, Map.of("name", Map.of("eq", plan)))
+                .get(0).get("shortName").asText());
     }
 }

@@ -41,9 +41,9 @@ public class EduCoursePlanImporter extends DefaultAppEntityImporter {
         context.getPrincipal();
 
         String coursePlanName = row.get(0, "name").asString();
-        // Name and code both use position 0, and program and program level both use position 3.
+        // Program and program level both use position 3.
         // They can hold different values only through the keyed lookup.
-        String coursePlanCode = row.get(0, "code").asString();
+        String coursePlanCode = row.get(2, "code").asString();
         int level = row.get(1, "level").asInt();
         String programName = row.get(3, "program").asString();
         String programLevelName = row.get(3, "programLevel").asString();
