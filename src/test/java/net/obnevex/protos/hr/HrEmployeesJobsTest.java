@@ -11,12 +11,14 @@ import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployee;
 import net.obnevex.protos.hr.employees.infra.entity.HrEmployeeCategory;
+import net.obnevex.protos.hr.employees.infra.entity.HrEmployeeEchelon;
 import net.obnevex.protos.hr.employees.infra.query.HrEmployeeQuery;
 import net.obnevex.protos.hr.employees.service.api.HrEmployeesModule;
 import net.obnevex.protos.hr.employees.service.impl.data.HrEmployeeDemoDataService;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.identities.infra.model.AppPersonInfo;
 import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;
+import net.obnevex.protos.institutions.infra.entity.AppInstitution;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
 import org.junit.jupiter.api.Test;
@@ -59,6 +61,27 @@ class HrEmployeesJobsTest {
         assertTrue(asAdmin(() -> m.removeEmployee(id, RemoveStrategy.HARD)));
         assertTrue(asAdmin(() -> m.findEmployeeById(id)).isEmpty());
         assertTrue(asAdmin(() -> m.removeCategory(c.getId(), RemoveStrategy.HARD)));
+    }
+
+    /**
+     * An echelon keeps its institution, the discriminant of its unique name, once saved.
+     */
+    @Test
+    void echelonsKeepTheirInstitution() {
+        HrEmployeesModule m = bean(HrEmployeesModule.class);
+        AppInstitution i = new AppInstitution();
+        i.setName(name());
+        asAdmin(() -> bean(AppInstitutionsModule.class).addInstitution(i));
+        HrEmployeeEchelon e = new HrEmployeeEchelon();
+        e.setName(name());
+        e.setInstitution(i.toRef());
+        String id = asAdmin(() -> m.addEchelon(e)).getId();
+        try {
+            assertEquals(i.getId(), asAdmin(() -> m.findEchelonById(id)).get().getInstitution().getId());
+        } finally {
+            asAdmin(() -> m.removeEchelon(id, RemoveStrategy.HARD));
+            asAdmin(() -> bean(AppInstitutionsModule.class).removeInstitution(i.getId(), RemoveStrategy.HARD));
+        }
     }
 
     static boolean listed(HrEmployeesModule m, String id) {

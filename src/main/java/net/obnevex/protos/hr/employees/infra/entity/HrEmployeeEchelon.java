@@ -3,16 +3,15 @@ package net.obnevex.protos.hr.employees.infra.entity;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+import net.obnevex.protos.core.infra.common.ref.AppInstitutionRef;
 import net.obnevex.protos.core.infra.decorator.AppPersistentEntity;
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 import net.obnevex.protos.core.infra.decorator.UIPath;
 import net.obnevex.protos.core.infra.decorator.UniqueName;
+import net.obnevex.protos.core.infra.decorator.UniqueNameDiscriminant;
 import net.obnevex.protos.core.infra.entity.AppHomeEntity;
 import net.obnevex.protos.hr.employees.infra.ref.HrEmployeeEchelonRef;
 
-/**
- * Unlike category and function, this entity declares no institution field and no discriminant.
- */
 @Data
 @EqualsAndHashCode(callSuper = true)
 @UIPath("/Repository/General")
@@ -20,6 +19,11 @@ import net.obnevex.protos.hr.employees.infra.ref.HrEmployeeEchelonRef;
 @TypeScriptModel("Employees")
 @UniqueName
 public class HrEmployeeEchelon  extends AppHomeEntity {
+    /**
+     * The unique-name discriminant, as in HrEmployeeCategory and HrEmployeeFunction.
+     */
+    @UniqueNameDiscriminant
+    private AppInstitutionRef institution;
 
     /**
      * Returns the typed reference, so callers need no cast.
