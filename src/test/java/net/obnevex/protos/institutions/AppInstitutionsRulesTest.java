@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -15,11 +18,17 @@ import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
 import net.obnevex.protos.core.infra.model.info.AppLegalEntityType;
+import net.obnevex.protos.core.service.api.data.AppImportService;
+import net.obnevex.protos.core.service.api.io.AppInputResourceAndType;
+import net.obnevex.protos.core.service.impl.data.DefaultAppEntityImporter;
+import net.obnevex.protos.core.service.io.AppURLInputResource;
 import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;
 import net.obnevex.protos.institutions.infra.entity.AppInstitution;
 import net.obnevex.protos.institutions.infra.entity.AppInstitutionUser;
 import net.obnevex.protos.institutions.infra.query.AppInstitutionLegalStatusQuery;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
+import net.obnevex.protos.institutions.service.impl.importer.AppHomeInstitutionImporter;
+import net.obnevex.protos.institutions.service.impl.importer.AppInstitutionImporter;
 import net.obnevex.protos.users.service.api.AppUsersModule;
 
 import org.junit.jupiter.api.Test;
@@ -108,5 +117,23 @@ class AppInstitutionsRulesTest {
         assertTrue(first.isNew());
         assertEquals(i.getName() + "-" + user.getName(), first.get().getName());
         assertEquals(first.get().getId(), asAdmin(() -> module().findOrCreateInstitutionUser(i.toRef(), user)).get().getId());
+    }
+
+    /**
+     * Both institution importers give a new institution without a parent the activity of its row.
+     */
+    @Test
+    void anImportedTopLevelInstitutionKeepsItsActivity() throws Exception {
+        AppImportService imports = TestApp.context().getBean(AppImportService.class);
+        for (DefaultAppEntityImporter importer : List.of(TestApp.context().getBean(AppInstitutionImporter.class),
+                TestApp.context().getBean(AppHomeInstitutionImporter.class))) {
+            String n = name();
+            String activity = name();
+            Path csv = Files.createTempFile("institutions", ".csv");
+            Files.writeString(csv, n + "," + activity + "\n");
+            AppInputResourceAndType input = new AppInputResourceAndType(new AppURLInputResource(csv.toUri().toURL()), AppInputResourceAndType.CSV);
+            asAdmin(() -> importer.getImportEntityData(imports.createContext(input)).proceed());
+            assertEquals(activity, asAdmin(() -> module().findInstitutionByName(n)).get().getInstitutionActivity().getName());
+        }
     }
 }

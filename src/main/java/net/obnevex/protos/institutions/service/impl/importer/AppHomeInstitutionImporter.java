@@ -39,15 +39,14 @@ public class AppHomeInstitutionImporter extends DefaultAppEntityImporter {
         NCreated<AppInstitution> n = institutions.findOrCreateInstitution(name);
         // An institution that already exists is left unchanged, and the row returns false.
         if(n.isNew()) {
-            // Activity and parent are written only when a parent is given. Otherwise the new
-            // institution keeps whatever findOrCreateInstitution gave it.
+            // The activity is always written, the parent only when one is given.
+            n.get().setInstitutionActivity(institutions.findOrCreateActivity(activity).get().toRef());
             if (!NBlankable.isBlank(parent)) {
-                n.get().setInstitutionActivity(institutions.findOrCreateActivity(activity).get().toRef());
                 // The parent is resolved by name, so parent rows must be imported before their
                 // children.
                 n.get().setHierarchyInfo(new AppHierarchyInfo(institutions.findInstitutionRefByName(parent).get().getId()));
-                institutions.updateInstitution(n.get());
             }
+            institutions.updateInstitution(n.get());
             return true;
         }
         return false;
