@@ -39,13 +39,13 @@ public class AppInstitutionImporter extends DefaultAppEntityImporter {
         // Returns true only for a newly created institution. Existing ones are neither updated nor
         // re-parented.
         if(n.isNew()) {
-            // With no parent, the activity column is read but not applied.
+            // The activity is always applied, the parent only when one is given.
+            n.get().setInstitutionActivity(institutions.findOrCreateActivity(activity).get().toRef());
             if (!NBlankable.isBlank(parent)) {
-                n.get().setInstitutionActivity(institutions.findOrCreateActivity(activity).get().toRef());
                 // The parent must already be resolvable by name at this point.
                 n.get().setHierarchyInfo(new AppHierarchyInfo(institutions.findInstitutionRefByName(parent).get().getId()));
-                institutions.updateInstitution(n.get());
             }
+            institutions.updateInstitution(n.get());
             return true;
         }
         return false;
