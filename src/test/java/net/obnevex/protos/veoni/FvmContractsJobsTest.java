@@ -3,6 +3,7 @@ package net.obnevex.protos.veoni;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.bytes;
+import static net.obnevex.protos.TestApp.call;
 import static net.obnevex.protos.TestApp.json;
 import static net.obnevex.protos.veoni.FvmVehiclesJobsTest.ref;
 import static net.obnevex.protos.veoni.FvmVehiclesJobsTest.remove;
@@ -228,5 +229,20 @@ class FvmContractsJobsTest {
         JsonNode contract = contract(token, "fvm-" + UUID.randomUUID());
         assertEquals(0, json(200, "POST", "/fvm/poi", token, Map.of("contractRef", ref(contract))).size());
         remove(token, "customer-contract", contract);
+    }
+
+    @Test
+    void aCustomerAdminAddsUsersOnlyToTheGroupsOfItsContracts() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        String own = json(201, "POST", "/fvm/contract-grp", token, Map.of("name", name, "contract", ref(contract(token, name + "a")))).get("id").asText();
+        String other = json(201, "POST", "/fvm/contract-grp", token, Map.of("name", name, "contract", ref(contract(token, name + "b")))).get("id").asText();
+        json(201, "POST", "/fvm/contract-grp-new-user", token, Map.of("contractGroup", Map.of("id", own, "name", name), "admin", true,
+                "appUser", Map.of("firstName", "Cu", "lastName", "Admin", "emailAddress", name + "@example.org", "password", "pw1")));
+        String customerAdmin = TestApp.login(name + "@example.org", "pw1");
+        for (String group : List.of(own, other)) {
+            assertEquals(group.equals(own) ? 201 : 403, call("POST", "/fvm/contract-grp-new-user", customerAdmin, Map.of("contractGroup", Map.of("id", group, "name", name),
+                    "admin", false, "appUser", Map.of("firstName", "U", "lastName", group, "emailAddress", group + "@example.org", "password", "pw2"))).statusCode());
+        }
     }
 }

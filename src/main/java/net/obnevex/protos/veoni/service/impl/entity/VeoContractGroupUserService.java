@@ -18,9 +18,11 @@ import net.obnevex.protos.core.infra.decorator.GeneratorDiscard;
 import net.obnevex.protos.core.infra.entity.ref.AppEntityRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.infra.model.common.AppAuthenticatorInfo;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.core.infra.model.security.AppUserContact;
 import net.obnevex.protos.core.infra.shared.AppContactInfo;
 import net.obnevex.protos.core.infra.util.AppPaginated;
+import net.obnevex.protos.core.infra.util.AppSecurityException;
 import net.obnevex.protos.core.service.api.AppContext;
 import net.obnevex.protos.core.service.api.security.AppSecurityService;
 import net.obnevex.protos.core.service.api.tenant.AppTenantConfigInfo;
@@ -36,9 +38,11 @@ import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 import net.obnevex.protos.users.infra.entity.AppUser;
 import net.obnevex.protos.users.service.api.AppUsersModule;
 import net.obnevex.protos.veoni.dal.api.VeoContractGroupUserRepo;
+import net.obnevex.protos.veoni.infra.entity.VeoContractGroup;
 import net.obnevex.protos.veoni.infra.entity.VeoContractGroupUser;
 import net.obnevex.protos.veoni.infra.model.AddNewContractGroupUserRequest;
 import net.obnevex.protos.veoni.infra.query.VeoContractGroupUserQuery;
+import net.obnevex.protos.veoni.infra.query.VeoCustomerContractUserQuery;
 import net.obnevex.protos.veoni.infra.ref.VeoContractGroupRef;
 import net.obnevex.protos.veoni.infra.ref.VeoContractGroupUserRef;
 import net.obnevex.protos.veoni.service.api.FvmModule;
@@ -98,7 +102,15 @@ public class VeoContractGroupUserService {
                         "VeoManager",
                         "VeoOperator"
                 );
+        // A customer admin adds users only to a group of a contract it is linked to.
+        boolean unrestricted = AppFirewall.of().isAnyGroupOrAdmin("VeoManager", "VeoOperator");
+        AppUserRef caller = AppPrincipal.of().getUser();
         return Sudo.callPrivileged(() -> {
+            VeoContractGroup target = veoModule.findContractGroupByRef(addNewContractGroupUserRequest.getContractGroup()).get();
+            if (!unrestricted && veoModule.countCustomerContractUsersByQuery(new VeoCustomerContractUserQuery()
+                    .whereContract().is(target.getContract()).whereUser().is(caller)) == 0) {
+                throw new AppSecurityException("contract group not managed by the user", "SECURITY_MISSING_PERMISSIONS");
+            }
             AppUser user = new AppUser();
             AddNewContractGroupUserRequest.UserRequest a = addNewContractGroupUserRequest.getAppUser();
             user.setFirstName(a.getFirstName());
