@@ -67,13 +67,15 @@ class AppUsersJobsTest {
     void aUserGetsAPasswordAfterAResetAndChangesIt() throws Exception {
         String token = admin();
         String name = newName();
-        String id = json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "Alan", "lastName", "Turing", "enabled", true)).get("id").asText();
+        String id = json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "Alan", "lastName", "Turing", "enabled", true,
+                "emailAddress", name + "@example.org")).get("id").asText();
         String tenant = json(200, "GET", "/core/whoami", token, null).get("tenantInfo").get("id").asText();
         // no reset armed: the password is refused
         assertNotEquals(200, call("POST", "/public/users/create-password", null,
                 Map.of("tenant", tenant, "userId", id, "password", "first")).statusCode());
         json(200, "POST", "/core/reset-password/by-id/" + id, token, null);
-        json(200, "POST", "/public/users/create-password", null, Map.of("tenant", tenant, "userId", id, "password", "first"));
+        json(200, "POST", "/public/users/create-password", null, Map.of("tenant", tenant, "userId", id, "password", "first",
+                "token", TestApp.resetToken(name + "@example.org")));
         String userToken = login(name, "first");
         json(201, "POST", "/core/change-my-password", userToken, Map.of("oldPassword", "first", "newPassword", "second"));
         assertEquals(403, call("POST", "/public/login", null, Map.of("username", name, "password", "first")).statusCode());

@@ -3,6 +3,7 @@ package net.obnevex.protos.calendars;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.json;
 import static net.obnevex.protos.TestApp.login;
+import static net.obnevex.protos.TestApp.resetToken;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
@@ -81,9 +82,10 @@ class PrdvCalendarsRulesTest {
         String group = json(200, "GET", "/users/user-group/name/Module.Calendars", token, null).get("id").asText();
         String name = unique("u");
         String uid = json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "C", "lastName", "L",
-                "enabled", true, "groups", List.of(Map.of("id", group, "name", "Module.Calendars")))).get("id").asText();
+                "enabled", true, "groups", List.of(Map.of("id", group, "name", "Module.Calendars")), "emailAddress", name + "@example.org")).get("id").asText();
         json(200, "POST", "/core/reset-password/by-id/" + uid, token, null);
-        json(200, "POST", "/public/users/create-password", null, Map.of("tenant", "protos", "userId", uid, "password", "pw"));
+        json(200, "POST", "/public/users/create-password", null, Map.of("tenant", "protos", "userId", uid, "password", "pw",
+                "token", resetToken(name + "@example.org")));
         String user = login(name, "pw");
         String others = json(201, "POST", "/calendars/calendar", token, Map.of("name", unique("cal"), "homeInstitution", home)).get("id").asText();
         String mine = json(201, "POST", "/calendars/calendar", user, Map.of("name", unique("cal"), "homeInstitution", home)).get("id").asText();

@@ -115,12 +115,13 @@ class MxMessagesJobsTest {
         String name = name();
         Map<String, String> messagesGroup = Map.of("id", json(200, "GET", "/users/user-group/name/Module.Messages", token, null).get("id").asText(), "name", "Module.Messages");
         String uid = json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "M", "lastName", "X",
-                "enabled", true, "groups", List.of(messagesGroup))).get("id").asText();
+                "enabled", true, "groups", List.of(messagesGroup), "emailAddress", name + "@example.org")).get("id").asText();
         String gid = json(201, "POST", "/messages/message-group/named-group", token, Map.of("name", name, "users", List.of(Map.of("id", uid)))).get("id").asText();
         Map<String, String> post = Map.of("channelId", "group:" + gid, "content", "hi");
         try {
             json(200, "POST", "/core/reset-password/by-id/" + uid, token, null);
-            json(200, "POST", "/public/users/create-password", null, Map.of("tenant", "protos", "userId", uid, "password", "pw"));
+            json(200, "POST", "/public/users/create-password", null, Map.of("tenant", "protos", "userId", uid, "password", "pw",
+                    "token", TestApp.resetToken(name + "@example.org")));
             String user = login(name, "pw");
             json(201, "POST", "/messages/send", user, post);
             json(200, "PATCH", "/messages/message-group", token, Map.of("channelId", "group:" + gid, "removedUsers", List.of(uid)));

@@ -124,6 +124,10 @@ public class AppSubscriptionJobsTest {
         String token = admin();
         String loc = confirm(tenant(token), addType(token, Map.of("name", newName(), "autoValidate", true)), newName(), null);
         String t = loc.substring(loc.indexOf("create-password?t=") + "create-password?t=".length());
-        assertFalse(TestApp.JSON.readTree(Base64.getDecoder().decode(t)).path("userId").asText("").isEmpty(), loc);
+        JsonNode link = TestApp.JSON.readTree(Base64.getDecoder().decode(t));
+        assertFalse(link.path("userId").asText("").isEmpty(), loc);
+        // the link's token lets the new user choose its password
+        json(200, "POST", "/public/users/create-password", null, Map.of("tenant", link.get("tenant").asText(), "userId", link.get("userId").asText(),
+                "password", "first", "token", link.path("token").asText()));
     }
 }

@@ -5,7 +5,7 @@ import lombok.Data;
 import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 
 /**
- * First password of a user, set once the password challenge is disarmed.
+ * First password of a user, set once the password challenge whose token it gives is disarmed.
  */
 @Data
 @TypeScriptModel("Core")
@@ -13,4 +13,5 @@ public class CreatePasswordRequest {
     private String tenant;
     private String userId;
     private String password;
+    private String token;
 }

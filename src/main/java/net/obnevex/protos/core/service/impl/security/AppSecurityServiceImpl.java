@@ -832,8 +832,12 @@ public class AppSecurityServiceImpl implements AppSecurityService {
             String client = null;
             String realm = null;
 
-            // Only a user whose password challenge was armed (a reset) gets the new password.
-            if (disarmPasswordChallenge(ref, keyType, keyName)) {
+            // Only a user whose password challenge was armed (a reset) gets the new password, and
+            // only with the challenge's unexpired token.
+            AppAuthenticatorChallenge armed = findAuthenticator(ref, keyType, keyName).map(AppAuthenticatorInfo::getRetypePassword).orNull();
+            if (armed != null && Objects.equals(armed.getToken(), createPasswordRequest.getToken())
+                    && (armed.getExpire() == null || armed.getExpire().isAfter(Instant.now()))
+                    && disarmPasswordChallenge(ref, keyType, keyName)) {
                 updatePassword(ref, keyType, keyName, createPasswordRequest.getPassword());
                 String jwtToken;
                 {

@@ -177,6 +177,7 @@ public class AppSubscriptionBusiness {
                 boolean requireCreatePassword = isBlank(subscription.getPassword());
                 if(requireCreatePassword) {
                     vars.put("createPasswordFlag", true);
+                    vars.put("createPasswordToken", securityService.armPasswordChallenge(user.toRef(), null, null, null).getToken());
                 } else {
                     securityService.updatePassword(user.toRef(), subscription.getPassword());
                 }
@@ -204,10 +205,11 @@ public class AppSubscriptionBusiness {
                         .setVars(s->{
                             switch (s){
                                 case "userFirstName":return finalUser.getFirstName();
-                                case "createPasswordUrl":return NMsg.ofV("$protosNgUrl/#/public/users/create-password/$tenant/?id=$userId&firstname=$firstName&connect="+subscriptionType.isRedirectWebOnSuccess(), NMaps.of(
+                                case "createPasswordUrl":return NMsg.ofV("$protosNgUrl/#/public/users/create-password/$tenant/?id=$userId&token=$token&firstname=$firstName&connect="+subscriptionType.isRedirectWebOnSuccess(), NMaps.of(
                                         "protosNgUrl",core.getProtosNgUrl(),
                                         "tenant", AppWebUtils.urlEncode(AppPrincipal.of().getTenant()),
                                         "userId", AppWebUtils.urlEncode(finalUser.getId()),
+                                        "token", AppWebUtils.urlEncode((String) vars.get("createPasswordToken")),
                                         "firstName", AppWebUtils.urlEncode(finalUser.getFirstName())
                                 )).toString();
                                 case "protosMainUrl":return core.getProtosNgUrl()+"/#";
@@ -224,9 +226,6 @@ public class AppSubscriptionBusiness {
                 );
                 user.setWelcomeSent(true);
                 usersModule.updateUser(user);
-                if(requireCreatePassword) {
-                    securityService.armPasswordChallenge(user.toRef(), null, null, null);
-                }
             }else{
                 user=usersModule.findUserById(subscription.getUser().getId()).get();
             }
@@ -344,6 +343,7 @@ public class AppSubscriptionBusiness {
             if (!passwordAlreadyDefined) {
                 subscription = subscriptionService.findSubscriptionById(subscription.getId()).get();
                 t.put("userId", subscription.getUser()==null?null:subscription.getUser().getId());
+                t.put("token", subscription.getUser()==null?null:securityService.findAuthenticator(subscription.getUser()).get().getRetypePassword().getToken());
                 hash = JsonUtils.toJson64(t);
                 d.setUrl(NMsg.ofV(
                         "$protosNgUrl/#/public/subscription/create-password?t=" + hash
