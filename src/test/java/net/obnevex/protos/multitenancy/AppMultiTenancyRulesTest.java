@@ -51,6 +51,20 @@ class AppMultiTenancyRulesTest {
     }
 
     @Test
+    void anUnknownPasswordStrategyWithoutPasswordGivesNoUserNamePassword() throws Exception {
+        String token = admin();
+        json(201, "POST", "/multi-tenancy/tenant", token, Map.of("id", "unknownpwd", "enabled", false,
+                "admin", Map.of("userName", "admin", "passwordStrategy", "random", "multiAdmin", false)));
+        try {
+            JsonNode admin = json(200, "GET", "/multi-tenancy/tenant-data/id/unknownpwd", token, null).path("effectiveConfig").path("admin");
+            assertEquals("uuid", admin.path("passwordStrategy").asText());
+            assertTrue(admin.path("password").isMissingNode() || admin.path("password").isNull(), admin.toString());
+        } finally {
+            json(200, "DELETE", "/multi-tenancy/tenant/unknownpwd", token, null);
+        }
+    }
+
+    @Test
     void withTwoTenantsALoginMustNameItsTenant() throws Exception {
         String token = admin();
         json(201, "POST", "/multi-tenancy/tenant", token, Map.of("id", "second", "enabled", true));

@@ -478,10 +478,10 @@ public class AppMultiTenancyModuleImpl implements AppMultiTenancySPI {
                 strategy = strategy.trim().toLowerCase();
                 break;
             }
-            // Any unknown strategy falls back to "plain". Known ones are lower-cased, so "UUID"
-            // becomes "uuid".
+            // Any unknown strategy is taken as a missing one: "uuid" without a password, "plain"
+            // with one. Known ones are lower-cased, so "UUID" becomes "uuid".
             default: {
-                strategy = "plain";
+                strategy = password == null ? "uuid" : "plain";
             }
         }
         // Under "plain" with no password, the password equals the user name, for example
