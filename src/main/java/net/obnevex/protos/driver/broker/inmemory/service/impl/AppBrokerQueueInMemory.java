@@ -18,7 +18,8 @@ import net.obnevex.protos.extensions.broker.infra.AppBrokerSubscriberMessageStat
 import net.obnevex.protos.extensions.broker.service.api.AppBrokerUtil;
 
 /**
- * In-memory queue of messages plus per-subscriber claims. This class does no locking of its own.
+ * In-memory queue of messages plus per-subscriber claims. Each public method holds the queue's
+ * lock, since the scheduled tick and commit or rollback requests reach it from other threads.
  * Both subscriber maps index the same claim objects and must be updated together.
  */
 public class AppBrokerQueueInMemory {
@@ -42,7 +43,7 @@ public class AppBrokerQueueInMemory {
         this.queueId = queueId;
     }
 
-    public NOptional<AppBrokerMessage> commit(String subscriberId, String messageId) {
+    public synchronized NOptional<AppBrokerMessage> commit(String subscriberId, String messageId) {
         AppBrokerMessage message = messages.get(messageId);
         if (message != null) {
             AppBrokerSubscriberMessageId key = new AppBrokerSubscriberMessageId(message.getId(), subscriberId);
@@ -69,7 +70,7 @@ public class AppBrokerQueueInMemory {
         return NOptional.ofNamedEmpty("subscriber message not found for " + subscriberId + " and message " + messageId);
     }
 
-    public NOptional<AppBrokerMessage> rollback(String subscriberId, String messageId) {
+    public synchronized NOptional<AppBrokerMessage> rollback(String subscriberId, String messageId) {
         AppBrokerMessage message = messages.get(messageId);
         if (message != null) {
             // A consumed message is returned as is and its claims are left untouched.
@@ -93,7 +94,7 @@ public class AppBrokerQueueInMemory {
         return NOptional.ofNamedEmpty("subscriber message not found for " + subscriberId + " and message " + messageId);
     }
 
-    public void dropMessage(String messageId) {
+    public synchronized void dropMessage(String messageId) {
         // Clears both claim indexes before the message itself. A message nobody has read has no
         // list here, so only the message entry is removed.
         List<AppBrokerSubscriberMessage> allSubs = subscribersMessagesByM.remove(messageId);
@@ -106,7 +107,7 @@ public class AppBrokerQueueInMemory {
         messages.remove(messageId);
     }
 
-    public NOptional<AppBrokerMessage> peek() {
+    public synchronized NOptional<AppBrokerMessage> peek() {
         for (Iterator<AppBrokerMessage> iterator = messages.values().iterator(); iterator.hasNext(); ) {
             AppBrokerMessage message = iterator.next();
             // Returns the head without claiming it or changing its status.
@@ -118,15 +119,15 @@ public class AppBrokerQueueInMemory {
     /**
      * A copy of the messages in push order.
      */
-    public List<AppBrokerMessage> messages() {
+    public synchronized List<AppBrokerMessage> messages() {
         return new ArrayList<>(messages.values());
     }
 
-    public NOptional<AppBrokerMessage> getMessage(String messageId) {
+    public synchronized NOptional<AppBrokerMessage> getMessage(String messageId) {
         return NOptional.ofNamed(messages.get(messageId), messageId);
     }
 
-    public NOptional<AppBrokerMessage> read(String messageId, String subscriberId) {
+    public synchronized NOptional<AppBrokerMessage> read(String messageId, String subscriberId) {
         AppBrokerMessage message = messages.get(messageId);
         if (message != null) {
             //here reading states are considered valid for all states other than consumed;
@@ -168,7 +169,7 @@ public class AppBrokerQueueInMemory {
         return NOptional.ofNamedEmpty("message in queue " + queueId);
     }
 
-    public void push(AppBrokerMessage message) {
+    public synchronized void push(AppBrokerMessage message) {
         messages.put(message.getId(), message);
     }
 }

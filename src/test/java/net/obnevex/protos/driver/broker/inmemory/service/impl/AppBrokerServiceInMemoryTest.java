@@ -117,4 +117,27 @@ class AppBrokerServiceInMemoryTest {
         assertTrue(queue.commit("b", "m").isPresent());
         assertFalse(queue.getMessage("m").isPresent());
     }
+
+    @Test
+    void rollbacksWhileAnotherThreadClaimsTheSameMessageKeepTheClaimsWhole() {
+        AppBrokerQueueInMemory queue = new AppBrokerQueueInMemory("q");
+        AppBrokerMessage m = new AppBrokerMessage();
+        m.setId("m");
+        m.setStatus(AppBrokerMessageStatus.WAITING);
+        queue.push(m);
+        CompletableFuture<Void> claims = CompletableFuture.runAsync(() -> {
+            for (int i = 0; i < 5000; i++) {
+                queue.read("m", "a" + i);
+            }
+        });
+        CompletableFuture<Void> rollbacks = CompletableFuture.runAsync(() -> {
+            for (int i = 0; i < 5000; i++) {
+                queue.read("m", "b" + i);
+                queue.rollback("b" + i, "m");
+            }
+        });
+        claims.join();
+        rollbacks.join();
+        assertEquals(5000, m.getActualRecipients());
+    }
 }
