@@ -54,9 +54,9 @@ public class AppNotificationBusiness {
         }
 
         Set<AppUserRef> users = new HashSet<>(all);
-        AppNotification notification = new AppNotification();
-        notification.setNotificationGroupId(notificationGroupId);
         for (AppUserRef u : users) {
+            AppNotification notification = new AppNotification();
+            notification.setNotificationGroupId(notificationGroupId);
             notification.setPhoto(notificationRequest.getPhoto());
             notification.setFlags(notificationRequest.getFlags() == null ? new HashSet<>() : new HashSet<>(Arrays.asList(notificationRequest.getFlags())));
             notification.setContent(notificationRequest.getContent());
