@@ -56,6 +56,8 @@ class AppNotificationDriverTest {
         TestApp.asAdmin(() -> {
             assertEquals(2, n.sendNotification(new AppSentNotificationRequest().setName("N").setContent(content)
                     .setUsers(List.of(AppPrincipal.of().getUser(), other))).getRecipientsNumber());
+            // the other recipient's copy is not listed for this one
+            assertEquals(1, n.findAllNotifications().stream().filter(x -> content.equals(x.getContent())).count());
             assertEquals(Set.of(AppPrincipal.of().getUser().getId(), other.getId()), TestApp.context().getBean(AppNotificationService.class)
                     .findNotificationsByQuery(new AppNotificationQuery()).stream().filter(x -> content.equals(x.getContent()))
                     .map(x -> x.getRecipient().getId()).collect(Collectors.toSet()));

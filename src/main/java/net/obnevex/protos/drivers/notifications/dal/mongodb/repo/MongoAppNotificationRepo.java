@@ -28,6 +28,7 @@ public class MongoAppNotificationRepo extends MongoRepoBase<AppNotification, App
         }
         return super.queryBuilder(q)
                 .doWith(me -> {
+                    me.whereRefQuerySelector("recipient", me.getQuery().getRecipient());
                     // Each flag is tri-state: null leaves that field unconstrained, while true or
                     // false adds a filter on "read" or "archived".
                     if (me.getQuery().getRead() != null) {
