@@ -148,8 +148,8 @@ public class AppShareBySmsServiceImpl implements AppShareContentSPI {
         Map<String, String> stringObjectMap = app.loadSourcePropertiesAsStrings();
         NStringMap<String> m = NStringMap.of(stringObjectMap, '.');
         Map<String, String> staticConfig = new HashMap<>();
-        staticConfig.putAll(m.toMap("spring.mail"));
-        staticConfig.putAll(m.toMap("protos.mail." + validName));
+        staticConfig.putAll(m.toMap("protos.sms"));
+        staticConfig.putAll(m.toMap("protos.sms." + validName));
         staticConfig.replaceAll((k, v) -> v == null ? null : environment.resolvePlaceholders(v));
         return staticConfig;
     }
