@@ -24,10 +24,10 @@ public class AppBrokerSubscriberAdapter {
 
     /**
      * A blank configured queue accepts every queue name. Otherwise only an exact match is
-     * accepted.
+     * accepted. A subscriber without the annotation has no queue and accepts none.
      */
     public boolean isAcceptQueue(String queue) {
-        return this.queue.isEmpty() || this.queue.equals(queue);
+        return this.queue != null && (this.queue.isEmpty() || this.queue.equals(queue));
     }
 
     public String getId() {
