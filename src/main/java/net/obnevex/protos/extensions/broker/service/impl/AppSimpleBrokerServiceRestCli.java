@@ -94,7 +94,7 @@ public class AppSimpleBrokerServiceRestCli implements AppBrokerPublisherSPI {
                             // failures. fromModule stays null because read does not require it.
                             request.setTimeout(-1);
                             request.setFromModule(null);
-                            AppBrokerMessage message = cli.read(request).get();
+                            AppBrokerMessage message = cli.read(request).orNull();
                             if (message != null) {
                                 serviceHelper.propagate(new AppBrokerPropagateServiceContext() {
 
