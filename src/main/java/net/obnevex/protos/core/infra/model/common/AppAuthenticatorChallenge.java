@@ -18,4 +18,11 @@ import net.obnevex.protos.core.infra.decorator.TypeScriptModel;
 public class AppAuthenticatorChallenge {
     private String token;
     private Instant expire;
+
+    /**
+     * True for this challenge's own token while the challenge has not expired.
+     */
+    public boolean accepts(String token) {
+        return token != null && token.equals(this.token) && (expire == null || expire.isAfter(Instant.now()));
+    }
 }

@@ -835,8 +835,7 @@ public class AppSecurityServiceImpl implements AppSecurityService {
             // Only a user whose password challenge was armed (a reset) gets the new password, and
             // only with the challenge's unexpired token.
             AppAuthenticatorChallenge armed = findAuthenticator(ref, keyType, keyName).map(AppAuthenticatorInfo::getRetypePassword).orNull();
-            if (armed != null && Objects.equals(armed.getToken(), createPasswordRequest.getToken())
-                    && (armed.getExpire() == null || armed.getExpire().isAfter(Instant.now()))
+            if (armed != null && armed.accepts(createPasswordRequest.getToken())
                     && disarmPasswordChallenge(ref, keyType, keyName)) {
                 updatePassword(ref, keyType, keyName, createPasswordRequest.getPassword());
                 String jwtToken;

@@ -387,8 +387,7 @@ public class AppAuthComponentImpl implements AppAuthComponent, AppUserAllowedPer
     public void changePassword(AppUserRef userRef, String authType, String authUser, String oldPassword, String newPassword) {
         AppUserAccessKey key = findAccessKey(userRef, authType, authUser);
         AppAuthenticatorChallenge armed = key == null ? null : key.getRetypePassword();
-        boolean byToken = armed != null && oldPassword != null && oldPassword.equals(armed.getToken())
-                && (armed.getExpire() == null || armed.getExpire().isAfter(Instant.now()));
+        boolean byToken = armed != null && armed.accepts(oldPassword);
         if (!byToken && !isMatchesPassword(userRef, authType, authUser, oldPassword)) {
             throw new AppSecurityException("Passwords does not match", "SECURITY_CHANGEPWD_NO_MATCH");
         }
