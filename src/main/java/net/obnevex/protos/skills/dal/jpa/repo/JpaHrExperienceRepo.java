@@ -36,7 +36,9 @@ public class JpaHrExperienceRepo
         if (q == null) {
             q = new HrExperienceQuery();
         }
-        return super.queryBuilder(q);
+        return super.queryBuilder(q)
+                .whereRefQuerySelector("institution", q.whereInstitution())
+                .whereRefQuerySelector("identity", q.whereIdentity());
     }
 
     public List<AppIdentityRef> findIdentityRefWithExperience(AppIdentityQuery q) {
