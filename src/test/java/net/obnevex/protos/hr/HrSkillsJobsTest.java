@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.infra.util.AppPaginated;
 import net.obnevex.protos.modules.skills.infra.entity.HrExperience;
 import net.obnevex.protos.modules.skills.infra.entity.HrSkill;
 import net.obnevex.protos.modules.skills.infra.entity.HrSkillType;
@@ -76,4 +77,32 @@ class HrSkillsJobsTest {
         asAdmin(() -> m.removeSkill(s.getId(), RemoveStrategy.HARD));
         asAdmin(() -> m.removeSkillType(t.getId(), RemoveStrategy.HARD));
     }
+
+    static HrExperience experience(HrSkillsModule m, HrScoredSkill... skills) {
+        HrExperience e = new HrExperience();
+        e.setName(name());
+        e.setStartDate(Instant.parse("2020-01-01T00:00:00Z"));
+        e.setEndDate(Instant.parse("2020-07-01T00:00:00Z"));
+        e.setScoredSkills(List.of(skills));
+        return asAdmin(() -> m.addExperience(e));
+    }
+
+    /**
+     * A page of weighted skills holds the skills of that page only.
+     */
+    @Test
+    void weightedSkillsByPage() {
+        HrSkillsModule m = bean(HrSkillsModule.class);
+        HrSkillType t = asAdmin(() -> m.findOrCreateSkillType(name())).get();
+        HrSkill a = asAdmin(() -> m.findOrCreateSkill(name(), t.toRef())).get();
+        HrSkill b = asAdmin(() -> m.findOrCreateSkill(name(), t.toRef())).get();
+        HrExperience e = experience(m, new HrScoredSkill(a.toRef(), 1), new HrScoredSkill(b.toRef(), 3));
+        AppPaginated<HrWeightedSkill> p0 = asAdmin(() -> m.findPaginatedWeightedSkillsByQuery(new HrWeightedSkillQuery().whereExperience().includeLast(e.toRef()).pageSize(1)));
+        AppPaginated<HrWeightedSkill> p1 = asAdmin(() -> m.findPaginatedWeightedSkillsByQuery(new HrWeightedSkillQuery().whereExperience().includeLast(e.toRef()).pageSize(1).setPageIndex(1)));
+        assertEquals(2, p0.getTotalRecords());
+        assertEquals(1, p0.getItems().size());
+        assertEquals(1, p1.getItems().size());
+        assertEquals(100, p0.getItems().get(0).getScore() + p1.getItems().get(0).getScore());
+    }
+
 }
