@@ -105,4 +105,21 @@ class HrSkillsJobsTest {
         assertEquals(100, p0.getItems().get(0).getScore() + p1.getItems().get(0).getScore());
     }
 
+    /**
+     * Two experiences of the same length, one with two equal skills and one with the first alone:
+     * the first skill weighs three quarters, on the same scale as the second.
+     */
+    @Test
+    void weightedSkillsOfSeveralExperiences() {
+        HrSkillsModule m = bean(HrSkillsModule.class);
+        HrSkillType t = asAdmin(() -> m.findOrCreateSkillType(name())).get();
+        HrSkill a = asAdmin(() -> m.findOrCreateSkill(name(), t.toRef())).get();
+        HrSkill b = asAdmin(() -> m.findOrCreateSkill(name(), t.toRef())).get();
+        HrExperience e1 = experience(m, new HrScoredSkill(a.toRef(), 1), new HrScoredSkill(b.toRef(), 1));
+        HrExperience e2 = experience(m, new HrScoredSkill(a.toRef(), 1));
+        List<HrWeightedSkill> w = asAdmin(() -> m.findWeightedSkillsByQuery(new HrWeightedSkillQuery().whereExperience().include(e1.toRef()).includeLast(e2.toRef())));
+        assertEquals(2, w.size());
+        assertEquals(75, w.stream().filter(x -> x.getSkill().getId().equals(a.getId())).findFirst().get().getScore());
+        assertEquals(25, w.stream().filter(x -> x.getSkill().getId().equals(b.getId())).findFirst().get().getScore());
+    }
 }

@@ -85,12 +85,12 @@ public class HrSkillsThesaurus {
                 continue;
             }
 
-            // combine both entries, each score weighted by its period
+            // combine both entries into their average score, each score weighted by its period
             double newScore =
-                    ((existing.getScore() / 100.0) * existing.getPeriod()) +
-                            ((s.getScore() / 100.0) * s.getPeriod());
-            // For example, 80 over period 2 and 50 over period 4 give 1.6 + 2.0 = 3.6, with period
-            // 6.
+                    ((existing.getScore() * existing.getPeriod()) +
+                            (s.getScore() * s.getPeriod())) / Math.max(1, existing.getPeriod() + s.getPeriod());
+            // For example, 80 over period 2 and 50 over period 4 give (160 + 200) / 6 = 60, with
+            // period 6; two entries of period 0 give 0.
             HrWeightedSkill ws = new HrWeightedSkill(s.getSkill(),newScore,existing.getPeriod()+s.getPeriod());
             existing = ws;
             map.put(id,existing);
