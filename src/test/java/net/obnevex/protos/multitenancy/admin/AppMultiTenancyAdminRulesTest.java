@@ -54,4 +54,17 @@ class AppMultiTenancyAdminRulesTest {
         login("admin", "admin");
         assertFalse(json(200, "PUT", "/multitenancy-admin/tenant-maintenance", token, Map.of("id", "protos")).asBoolean());
     }
+
+    @Test
+    void maintenanceSetsTheTenantRootPassword() throws Exception {
+        String token = admin();
+        // the root user of protos is admin
+        assertTrue(json(200, "PUT", "/multitenancy-admin/tenant-maintenance", token, Map.of("id", "protos", "rootPassword", "r00t")).asBoolean());
+        try {
+            login("admin", "r00t");
+        } finally {
+            json(200, "PUT", "/multitenancy-admin/tenant-maintenance", token, Map.of("id", "protos", "rootPassword", "admin"));
+        }
+        login("admin", "admin");
+    }
 }

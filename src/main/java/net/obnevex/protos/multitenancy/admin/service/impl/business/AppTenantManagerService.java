@@ -128,7 +128,7 @@ public class AppTenantManagerService  {
                     }
                 }
 
-                String rootPassword = config.getAdminPassword();
+                String rootPassword = config.getRootPassword();
                 if(!NBlankable.isBlank(rootPassword)){
                     rootPassword = rootPassword.trim();
                     if(appTenantConfigInfo.getRoot()!=null) {
