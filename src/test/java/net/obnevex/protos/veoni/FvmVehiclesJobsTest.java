@@ -113,6 +113,22 @@ class FvmVehiclesJobsTest {
     }
 
     @Test
+    void aClaimDroppingAnItemLeavesItToTheOtherClaims() throws Exception {
+        String token = admin();
+        String name = unique();
+        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON"));
+        JsonNode item = json(201, "POST", "/fvm/claim-item", token, Map.of("name", name, "type", "TECHNICAL_CLAIM", "inUse", true));
+        JsonNode first = json(201, "POST", "/fvm/claim", token, Map.of("name", name, "customer", ref(customer), "type", "TECHNICAL_CLAIM", "elements", List.of(item)));
+        JsonNode second = json(201, "POST", "/fvm/claim", token, Map.of("name", name + "-2", "customer", ref(customer), "type", "TECHNICAL_CLAIM", "elements", List.of(item)));
+        ((ObjectNode) first).putArray("elements");
+        json(200, "PUT", "/fvm/claim", token, first);
+        assertEquals(item.get("id").asText(), json(200, "GET", "/fvm/claim/id/" + second.get("id").asText(), token, null).get("elements").get(0).get("id").asText());
+        remove(token, "claim", first);
+        remove(token, "claim", second);
+        remove(token, "claim-item", item);
+    }
+
+    @Test
     void anUpdatedInterventionClaimKeepsItsOneRow() throws Exception {
         String token = admin();
         String name = unique();

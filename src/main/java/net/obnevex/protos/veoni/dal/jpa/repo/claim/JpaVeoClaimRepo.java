@@ -94,10 +94,9 @@ public class JpaVeoClaimRepo extends JpaAppEntityRepoBase<VeoClaim, VeoClaimRef,
 
                     @Override
                     public void remove(JpaVeoClaimItem jpaVeoClaimItem, NCollectionDiff<JpaVeoClaimItem> nCollectionDiff) {
-                        // The item is detached from the stored collection before being deleted, so
-                        // the claim no longer references a removed row.
+                        // The item is only detached from the stored collection: items are shared
+                        // across claims, so its row stays for the other claims that reference it.
                         oldElements.remove(jpaVeoClaimItem);
-                        jem.remove(jpaVeoClaimItem);
                     }
 
                     @Override
