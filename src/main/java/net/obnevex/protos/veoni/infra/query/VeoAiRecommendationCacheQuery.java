@@ -18,6 +18,9 @@ public class VeoAiRecommendationCacheQuery extends AppEntityQuery<VeoAiRecommend
 
     public VeoAiRecommendationCacheQuery(AppEntityQueryData data) {
         super(VeoAiRecommendationCacheRef.class, data);
+        if (data instanceof VeoAiRecommendationCacheQueryData d) {
+            VehicleId.setEq(d.getIdVehicle());
+        }
     }
 
     /**
