@@ -103,6 +103,9 @@ class FvmVehiclesJobsTest {
         ((ObjectNode) operation).put("operation", "MAINTENANCE");
         json(200, "PUT", "/fvm/intervention-subscription", token, operation);
         assertEquals("MAINTENANCE", json(200, "GET", "/fvm/intervention-subscription/id/" + operation.get("id").asText(), token, null).get("operation").asText());
+        // it waits to be done: a search for the done ones of the intervention finds none
+        assertEquals(0, json(200, "POST", "/fvm/intervention-subscription/find", token, Map.of("intervention", Map.of("eq", ref(intervention)),
+                "interventionSubscriptionStatus", Map.of("eq", "DONE"))).size());
 
         remove(token, "intervention-subscription", operation);
         remove(token, "intervention-claim", link);

@@ -57,6 +57,7 @@ public class VeoInterventionSubscriptionQuery extends AppEntityQuery<VeoInterven
         trackerBox.copyFrom(data.getTrackerBox());
         vehicleRegistrationNumber.copyFrom(data.getVehicleRegistrationNumber());
         operation.copyFrom(data.getOperation());
+        interventionSubscriptionStatus.copyFrom(data.getInterventionSubscriptionStatus());
     }
 
     /**

@@ -24,6 +24,7 @@ public class VeoInterventionSubscriptionQueryData extends AppEntityQueryData {
     private AppRefQuerySelectorData subscriptionType;
     private AppRefQuerySelectorData vehicleModel;
     private EnumQuerySelectorData operation;
+    private EnumQuerySelectorData interventionSubscriptionStatus;
     private StringQuerySelectorData vehicleRegistrationNumber;
 
 }
