@@ -1,6 +1,7 @@
 package net.obnevex.protos.veoni;
 
 import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.call;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -15,8 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.veoni.dal.api.integration.VeoAiRecommendationCacheRepo;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoPosition;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Result;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Summary;
+import net.obnevex.protos.veoni.infra.query.VeoAiRecommendationCacheQuery;
+import net.obnevex.protos.veoni.service.impl.business.VeoAiRecommendationBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoCo2CalculationBusiness;
 import net.obnevex.protos.veoni.service.impl.integration.GpsUtils;
 
@@ -24,7 +30,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The rules under the vehicle side of /fvm: GPS movement validity, the CO2 of a vehicle's fixes,
- * and the refusal of an intervention without customer.
+ * the recommendation cached for each vehicle, and the refusal of an intervention without
+ * customer.
  */
 class FvmVehiclesRulesTest {
 
@@ -61,6 +68,21 @@ class FvmVehiclesRulesTest {
         assertEquals("DIESEL", summary.getFuelType().name());
         assertEquals(summary.getTotalDistanceKm() * summary.getFuelType().getCo2PerKm(), summary.getTotalCo2Kg(), 1e-9);
         assertEquals(120.0, summary.getInitialMileage(), 1e-9);
+    }
+
+    @Test
+    void eachVehicleGetsTheRecommendationCachedForItself() {
+        VeoAiRecommendationBusiness ai = TestApp.context().getBean(VeoAiRecommendationBusiness.class);
+        for (String id : List.of("fvm-" + UUID.randomUUID(), "fvm-" + UUID.randomUUID())) {
+            VeoVehicleCo2Result vehicle = new VeoVehicleCo2Result();
+            vehicle.setVehicleId(id);
+            vehicle.setCo2Kg(10);
+            String text = asAdmin(() -> ai.genererRecommandation(vehicle));
+            assertTrue(text.contains("ID véhicule : " + id), text);
+            // the cache keeps one row of its own for the vehicle
+            assertEquals(text, asAdmin(() -> TestApp.context().getBean(VeoAiRecommendationCacheRepo.class)
+                    .findOneByQuery(new VeoAiRecommendationCacheQuery().whereIdVehicle().eq(id))).get().getRecommandation());
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.obnevex.protos.core.dal.jpa.entity.JpaAppEntityRepoBase;
+import net.obnevex.protos.core.dal.jpa.repo.JpaQueryBuilder;
 import net.obnevex.protos.veoni.dal.api.integration.VeoAiRecommendationCacheRepo;
 import net.obnevex.protos.veoni.dal.jpa.entity.JpaVeoAiRecommendationCache;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoAiRecommendationCache;
@@ -29,5 +30,14 @@ public class JpaVeoAiRecommendationCacheRepo
                 VeoAiRecommendationCacheRef.class,
                 VeoAiRecommendationCacheQuery.class,JpaVeoAiRecommendationCache.class);
 
+    }
+
+    @Override
+    public JpaQueryBuilder<VeoAiRecommendationCache, VeoAiRecommendationCacheRef, VeoAiRecommendationCacheQuery, JpaVeoAiRecommendationCache> queryBuilder(VeoAiRecommendationCacheQuery q) {
+        if (q == null) {
+            q = new VeoAiRecommendationCacheQuery();
+        }
+        return super.queryBuilder(q)
+                .whereStringQuerySelector("vehicleId", q.whereIdVehicle());
     }
 }

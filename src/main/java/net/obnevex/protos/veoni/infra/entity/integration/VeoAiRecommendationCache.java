@@ -21,7 +21,7 @@ import net.obnevex.protos.veoni.infra.ref.VeoAiRecommendationCacheRef;
 @AllArgsConstructor
 public class VeoAiRecommendationCache extends AppEntity {
     private String id;
-    private String VehicleId;
+    private String vehicleId;
     private String recommandation;
     private double co2KgAuMomentDuCalcul;
     private LocalDateTime genereLe;

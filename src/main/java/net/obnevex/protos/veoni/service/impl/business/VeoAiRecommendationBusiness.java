@@ -46,7 +46,7 @@ public class VeoAiRecommendationBusiness {
 
     public String genererRecommandation(VeoVehicleCo2Result vehicle) {
         NOptional<VeoAiRecommendationCache> cacheExistant = cacheRepository.findOneByQuery(
-                new VeoAiRecommendationCacheQuery()
+                new VeoAiRecommendationCacheQuery().whereIdVehicle().eq(vehicle.getVehicleId())
         );
 
 
@@ -72,7 +72,7 @@ public class VeoAiRecommendationBusiness {
         String recommandation = appellerOllama(vehicle);
 
         VeoAiRecommendationCache nouveauCache = VeoAiRecommendationCache.builder()
-                .VehicleId(vehicle.getVehicleId())
+                .vehicleId(vehicle.getVehicleId())
                 .recommandation(recommandation)
                 .co2KgAuMomentDuCalcul(vehicle.getCo2Kg())
                 .genereLe(LocalDateTime.now())
