@@ -220,6 +220,7 @@ class FvmContractsJobsTest {
         assertTrue(mail.getSubject().endsWith("Mise en demeure de paiement de facture : R" + n), mail.getSubject());
         String body = NInputSource.of(mail.getBody()[0].inputStream()).readString();
         assertTrue(body.contains("facture n° R" + n + "."), body);
+        assertTrue(json(200, "GET", "/customer-invoices/customer-piece/find/" + piece, token, null).get("emailNoticeOfDefaultSent").asBoolean());
         assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
     }
 

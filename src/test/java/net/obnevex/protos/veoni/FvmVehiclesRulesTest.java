@@ -3,6 +3,7 @@ package net.obnevex.protos.veoni;
 import static net.obnevex.protos.TestApp.admin;
 import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.call;
+import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -16,7 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import net.obnevex.protos.TestApp;
+import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
 import net.obnevex.protos.veoni.dal.api.integration.VeoAiRecommendationCacheRepo;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoPosition;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Result;
@@ -24,14 +28,15 @@ import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Summary;
 import net.obnevex.protos.veoni.infra.query.VeoAiRecommendationCacheQuery;
 import net.obnevex.protos.veoni.service.impl.business.VeoAiRecommendationBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoCo2CalculationBusiness;
+import net.obnevex.protos.veoni.service.impl.business.VeoInterventionBusiness;
 import net.obnevex.protos.veoni.service.impl.integration.GpsUtils;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The rules under the vehicle side of /fvm: GPS movement validity, the CO2 of a vehicle's fixes,
- * the recommendation cached for each vehicle, and the refusal of an intervention without
- * customer.
+ * the recommendation cached for each vehicle, the sent mark of a notice of default, and the
+ * refusal of an intervention without customer.
  */
 class FvmVehiclesRulesTest {
 
@@ -83,6 +88,22 @@ class FvmVehiclesRulesTest {
             assertEquals(text, asAdmin(() -> TestApp.context().getBean(VeoAiRecommendationCacheRepo.class)
                     .findOneByQuery(new VeoAiRecommendationCacheQuery().whereIdVehicle().eq(id))).get().getRecommandation());
         }
+    }
+
+    @Test
+    void aSentNoticeOfDefaultStaysMarkedOnItsInvoice() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode person = json(200, "GET", "/institutions/institution-legalstatus/name/Personnel", token, null);
+        String institution = json(201, "POST", "/institutions/institution", token, Map.of("name", name, "institutionLegalStatus", person,
+                "billingEmailAddress", name + "@example.org")).get("id").asText();
+        JsonNode customer = json(201, "POST", "/customers/customer", token, Map.of("name", name, "legalEntityType", "PERSON", "institution", Map.of("id", institution)));
+        String type = json(200, "POST", "/customer-invoices/customer-piece-type/add", token, Map.of("name", name, "pieceKind", "INVOICE")).get("id").asText();
+        String piece = json(200, "POST", "/customer-invoices/customer-piece/add", token, Map.of("homeInstitution", customer.get("homeInstitution"), "pieceType", Map.of("id", type),
+                "customer", Map.of("id", customer.get("id").asText()), "date", "2026-03-01T10:00:00Z", "refNumber", name, "rows", List.of())).get("id").asText();
+        assertTrue(asAdmin(() -> TestApp.context().getBean(VeoInterventionBusiness.class).onSendNoticeOfDefaultEmail(new InvcCustomerPieceRef(piece))));
+        assertTrue(json(200, "GET", "/customer-invoices/customer-piece/find/" + piece, token, null).get("emailNoticeOfDefaultSent").asBoolean());
+        assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
     }
 
     @Test

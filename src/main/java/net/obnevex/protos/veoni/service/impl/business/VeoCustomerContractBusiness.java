@@ -505,8 +505,8 @@ public class VeoCustomerContractBusiness {
                         .setVar("customerName", () -> customer.getName())
                 );
                 isSent = true;
-                // The flag is set on the loaded invoice. This method makes no update call for it.
                 invoice.setEmailNoticeOfDefaultSent(true);
+                invoicesModule.updateCustomerPiece(invoice);
             }
         } catch (Exception ex) {
             log.error("unable to send invoice email \"{}\" to account {} : {}", "Facture NORVIA", customerEmail, ex);

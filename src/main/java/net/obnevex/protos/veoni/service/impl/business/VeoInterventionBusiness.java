@@ -445,6 +445,7 @@ public class VeoInterventionBusiness {
                 // unchanged.
                 isSent = true;
                 invoice.setEmailNoticeOfDefaultSent(true);
+                invoicesModule.updateCustomerPiece(invoice);
             }
         } catch (Exception ex) {
             // customerEmail stays null unless the failure came after setTo ran. emailSubject is
