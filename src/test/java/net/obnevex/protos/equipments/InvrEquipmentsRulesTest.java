@@ -192,6 +192,7 @@ class InvrEquipmentsRulesTest {
             borrow.setRemainingQuantity(BigDecimal.ONE);
             borrows.addBorrow(borrow);
             InvrEquipmentBorrow stored = borrows.findBorrowByName(name).get();
+            assertEquals("InvrEquipmentBorrow", borrows.findBorrowRefById(stored.getId()).get().getRefType());
             assertEquals(item, stored.getEquipment().getId());
             assertEquals(created.get().getId(), stored.getStatus().getId());
             assertTrue(borrows.removeBorrow(stored.getId(), RemoveStrategy.HARD));

@@ -22,11 +22,11 @@ public class InvrEquipmentBorrowRef extends AppEntityRef {
     }
 
     public InvrEquipmentBorrowRef(String id, String name, String shortName, String longName, String photo) {
-        super(id, name, shortName, longName, photo, "EquipmentsBorrow");
+        super(id, name, shortName, longName, photo, "InvrEquipmentBorrow");
     }
 
     public InvrEquipmentBorrowRef(InvrEquipmentBorrow entity) {
-        super(entity, "EquipmentsBorrow");
+        super(entity, "InvrEquipmentBorrow");
     }
 
     public static InvrEquipmentBorrowRef of(String id) {
