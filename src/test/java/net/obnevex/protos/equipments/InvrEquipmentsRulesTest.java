@@ -32,6 +32,8 @@ import net.obnevex.protos.stock.equipments.borrow.infra.entity.InvrEquipmentBorr
 import net.obnevex.protos.stock.equipments.borrow.infra.entity.InvrEquipmentBorrowStatus;
 import net.obnevex.protos.stock.equipments.borrow.infra.model.InvrEquipmentBorrowStatusType;
 import net.obnevex.protos.stock.equipments.borrow.service.api.InvrEquipmentsBorrowModule;
+import net.obnevex.protos.stock.equipments.dal.jpa.repo.JpaInvrEquipmentAcquisitionRepo;
+import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentAcquisition;
 import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentModel;
 import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentType;
 import net.obnevex.protos.stock.equipments.infra.ref.InvrEquipmentItemRef;
@@ -161,6 +163,18 @@ class InvrEquipmentsRulesTest {
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    @Test
+    void anAcquisitionKeepsItsOrderedAndAdmittedLinesApartInTheJpaStore() {
+        JpaInvrEquipmentAcquisitionRepo repo = TestApp.context().getAutowireCapableBeanFactory().createBean(JpaInvrEquipmentAcquisitionRepo.class);
+        InvrEquipmentAcquisition acquisition = TestApp.JSON.convertValue(Map.of("name", "a-" + UUID.randomUUID(),
+                "order", Map.of("equipments", List.of(Map.of("equipment", Map.of("id", "o"), "quantity", 3))),
+                "admission", Map.of("equipments", List.of(Map.of("equipment", Map.of("id", "a"), "quantity", 1)))), InvrEquipmentAcquisition.class);
+        String id = asAdmin(() -> repo.add(acquisition)).getId();
+        InvrEquipmentAcquisition found = asAdmin(() -> repo.findById(id)).get();
+        assertEquals(List.of("o"), found.getOrder().getEquipments().stream().map(x -> x.getEquipment().getId()).toList());
+        assertEquals(List.of("a"), found.getAdmission().getEquipments().stream().map(x -> x.getEquipment().getId()).toList());
     }
 
     @Test

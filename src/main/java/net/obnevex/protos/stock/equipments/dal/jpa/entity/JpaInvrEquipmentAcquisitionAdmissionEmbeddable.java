@@ -1,5 +1,6 @@
 package net.obnevex.protos.stock.equipments.dal.jpa.entity;
 
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Embeddable;
 import jakarta.persistence.Embedded;
@@ -32,9 +33,11 @@ public class JpaInvrEquipmentAcquisitionAdmissionEmbeddable {
     @EmbeddedColumnNaming("admissionUser_%s")
     private JpaAppEntityRefEmbeddable admissionUser;
     /**
-     * Eager, so the admitted equipment lines load together with the owner.
+     * Eager, so the admitted equipment lines load together with the owner. In a table of their
+     * own: the ordered lines keep the default one.
      */
     @ElementCollection(fetch = FetchType.EAGER)
+    @CollectionTable(name = "InvrEquipmentAcquisitionAdmissionEquipments")
     private List<JpaInvrEquipmentAcquisitionEquipmentInfoEmbeddable> equipments;
 
 }
