@@ -36,6 +36,7 @@ import net.obnevex.protos.stock.equipments.dal.jpa.repo.JpaInvrEquipmentAcquisit
 import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentAcquisition;
 import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentModel;
 import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentType;
+import net.obnevex.protos.stock.equipments.infra.query.InvrEquipmentModelQuery;
 import net.obnevex.protos.stock.equipments.infra.ref.InvrEquipmentItemRef;
 import net.obnevex.protos.stock.equipments.service.api.InvrEquipmentsModule;
 
@@ -153,6 +154,23 @@ class InvrEquipmentsRulesTest {
             assertEquals(parent.getId(), child.getHierarchyInfo().getParentId());
             assertEquals(null, parent.getType());
             assertEquals(equipments.findEquipmentTypeByName(type).get().getId(), child.getType().getId());
+            return null;
+        });
+    }
+
+    @Test
+    void anImportedPathTakesNoModelOfItsNameUnderAnotherParent() throws Exception {
+        InvrEquipmentsModule equipments = TestApp.context().getBean(InvrEquipmentsModule.class);
+        AppImportService imports = TestApp.context().getBean(AppImportService.class);
+        String root = "m-" + UUID.randomUUID();
+        String leaf = "l-" + UUID.randomUUID();
+        Path csv = Files.createTempFile("models", ".csv");
+        Files.writeString(csv, "o-" + UUID.randomUUID() + "/" + leaf + ",t\n" + root + "/" + leaf + ",t\n");
+        asAdmin(() -> {
+            imports.importEntityData(InvrEquipmentModel.class, imports.createContext(new AppInputResourceAndType(
+                    new AppURLInputResource(url(csv)), AppInputResourceAndType.CSV)));
+            String parent = equipments.findEquipmentModelByName(root).get().getId();
+            assertEquals(1, equipments.findEquipmentModelsByQuery(new InvrEquipmentModelQuery().whereParentId().is(parent)).size());
             return null;
         });
     }

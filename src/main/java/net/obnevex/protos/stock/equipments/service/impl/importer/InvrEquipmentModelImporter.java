@@ -12,6 +12,7 @@ import net.obnevex.protos.core.service.impl.data.DefaultAppEntityImporter;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentModel;
 import net.obnevex.protos.stock.equipments.infra.entity.InvrEquipmentType;
+import net.obnevex.protos.stock.equipments.infra.query.InvrEquipmentModelQuery;
 import net.obnevex.protos.stock.equipments.service.api.InvrEquipmentsModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -42,9 +43,10 @@ public class InvrEquipmentModelImporter extends DefaultAppEntityImporter {
         InvrEquipmentModel parent = null;
         for (int i = 0; i < names.size(); i++) {
             String segment = names.get(i);
-            // The lookup uses the segment name alone, not the full path. For "Printers/Laser", any
-            // existing model named "Laser" is reused, whoever its parent is.
-            NOptional<InvrEquipmentModel> found = equipments.findEquipmentModelByName(segment);
+            // The lookup is by the segment name under the previous segment (at the root for the
+            // first one). For "Printers/Laser", only a "Laser" under "Printers" is reused.
+            NOptional<InvrEquipmentModel> found = NOptional.ofFirst(equipments.findEquipmentModelsByQuery(new InvrEquipmentModelQuery()
+                    .whereParentId().is(parent == null ? null : parent.getId()).whereName().is(segment)));
             if (found.isPresent()) {
                 parent = found.get();
             } else {
