@@ -5,11 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.core.service.api.data.AppImportService;
+import net.obnevex.protos.core.service.api.io.AppInputResourceAndType;
+import net.obnevex.protos.core.service.io.AppURLInputResource;
 import net.obnevex.protos.itsm.issuetracker.infra.entity.ItsmIssue;
 import net.obnevex.protos.itsm.issuetracker.infra.entity.ItsmIssueType;
 import net.obnevex.protos.itsm.issuetracker.infra.model.ItsmIssueHistoryItem;
@@ -73,6 +79,22 @@ class ItsmIssueTrackerTest {
         });
         assertFalse(asAdmin(() -> m.findIssueStatusesByQuery(new ItsmIssueStatusQuery()
                 .whereIssueType().is(type.toRef()))).isEmpty());
+    }
+
+    @Test
+    void anImportKeepsIssueTypesOfOneNameUnderOtherParents() throws Exception {
+        ItsmIssueTrackerModule m = module();
+        String name = unique("x");
+        String first = asAdmin(() -> m.findOrCreateIssueType(unique("a") + "/" + name)).get().getId();
+        String second = asAdmin(() -> m.findOrCreateIssueType(unique("b") + "/" + name)).get().getId();
+        Path csv = Files.createTempFile("types", ".csv");
+        Files.writeString(csv, unique("t") + ",T\n");
+        URL url = csv.toUri().toURL();
+        AppImportService imports = TestApp.context().getBean(AppImportService.class);
+        asAdmin(() -> imports.importEntityData(ItsmIssueType.class, imports.createContext(
+                new AppInputResourceAndType(new AppURLInputResource(url), AppInputResourceAndType.CSV))));
+        assertTrue(asAdmin(() -> m.findIssueTypeById(first)).isPresent());
+        assertTrue(asAdmin(() -> m.findIssueTypeById(second)).isPresent());
     }
 
     @Test

@@ -31,10 +31,11 @@ public class ItsmIssueTypeImporter extends DefaultAppEntityImporter {
         context.getPrincipal();
         //fix duplicates
         Set<String> names = new HashSet<>();
-        // Runs on every row, before the row is used: each issue type whose name was already seen
-        // is hard-removed, so only the first one returned per name is kept.
+        // Runs on every row, before the row is used: each issue type whose path was already seen
+        // is hard-removed, so only the first one returned per path is kept; equal names under
+        // different parents are kept.
         for (ItsmIssueType issueType : issues.findIssueTypesByQuery(new ItsmIssueTypeQuery())) {
-            String issueTypeName = issueType.getName();
+            String issueTypeName = issueType.getHierarchyInfo().getPath();
             if (names.contains(issueTypeName)) {
                 issues.removeIssueType(issueType.getId(), RemoveStrategy.HARD);
             } else {
