@@ -97,6 +97,18 @@ class FsFilesTest {
         assertEquals(404, call("GET", at + "/b.txt", token, null).statusCode());
     }
 
+    @Test
+    void classifiersAreFoundByTheirParent() throws Exception {
+        String token = admin();
+        Map<String, Object> drive = Map.of("id", newDrive(token).get("id").asText());
+        String top = json(201, "POST", P + "classifier", token, Map.of("name", "top", "drive", drive, "type", "default")).get("id").asText();
+        String child = json(201, "POST", P + "classifier", token, Map.of("name", "child", "drive", drive, "type", "default",
+                "hierarchyInfo", Map.of("parentId", top))).get("id").asText();
+        JsonNode found = json(200, "POST", P + "classifier/find", token, Map.of("parentId", Map.of("eq", top)));
+        assertEquals(1, found.size());
+        assertEquals(child, found.get(0).get("id").asText());
+    }
+
     private static JsonNode newDrive(String token) throws Exception {
         return json(201, "POST", P + "drive", token, Map.of("name", "d" + UUID.randomUUID().toString().substring(0, 8)));
     }

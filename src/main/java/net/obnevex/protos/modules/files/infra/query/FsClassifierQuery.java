@@ -20,7 +20,7 @@ public class FsClassifierQuery extends AppTreeEntityQuery<FsClassifierQuery, FsC
     }
 
     public FsClassifierQuery(FsClassifierQueryData data) {
-        super(FsClassifierRef.class);
+        super(FsClassifierRef.class, data);
         this.drive.copyFrom(data.getDrive());
         this.fillSelectorOfStrings(this.type, data.getType());
     }
