@@ -60,9 +60,12 @@ public class InvcTaxDetailedSummaryItemDto implements Cloneable{
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }
-        // New map holding the same AccTaxValue objects, so inc on the copy also changes totals
-        // seen by the original.
+        // New map of new AccTaxValue objects (the AccTax is shared), so inc on the copy leaves the
+        // original's totals unchanged.
         c.byTax=c.byTax==null?null: new LinkedHashMap<>(c.byTax);
+        if(c.byTax!=null){
+            c.byTax.replaceAll((k,v)->v==null?null:new AccTaxValue().setTax(v.getTax()).setTotal(v.getTotal()));
+        }
         return c;
     }
 }
