@@ -65,6 +65,15 @@ class InvrProductsStoresTest {
         assertEquals(id + " false", found.get("value").get("id").asText() + " " + found.get("new").asText());
     }
 
+    @Test
+    void aUnitKeepsItsHomeInstitution() throws Exception {
+        String token = admin();
+        String name = "U" + UUID.randomUUID().toString().substring(0, 8);
+        String home = home(token, name);
+        String id = json(201, "POST", "/products/product-unit", token, Map.of("name", name, "homeInstitution", Map.of("id", home))).get("id").asText();
+        assertEquals(home, json(200, "GET", "/products/product-unit/id/" + id, token, null).path("homeInstitution").path("id").asText());
+    }
+
     static String home(String token, String name) throws Exception {
         return json(201, "POST", "/institutions/home-institution", token, Map.of("name", name + "H")).get("id").asText();
     }
