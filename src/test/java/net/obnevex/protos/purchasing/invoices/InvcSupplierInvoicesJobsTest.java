@@ -99,6 +99,17 @@ class InvcSupplierInvoicesJobsTest {
     }
 
     @Test
+    void aPaymentIsFoundByItsPaymentStatus() throws Exception {
+        String token = admin();
+        String status = json(200, "POST", "/invoices/payment-status/add", token, Map.of("name", name(), "type", "PAID")).get("id").asText();
+        String id = json(200, "POST", "/supplier-invoices/supplier-piece-payment/add", token,
+                Map.of("name", name(), "value", 15, "paymentStatus", Map.of("id", status))).get("id").asText();
+        JsonNode found = json(200, "POST", "/supplier-invoices/supplier-piece-payment/find", token, Map.of("paymentType", Map.of("eq", Map.of("id", status))));
+        assertEquals(1, found.size());
+        assertEquals(id, found.get(0).get("id").asText());
+    }
+
+    @Test
     void hardRemovingAPieceRemovesItsPayments() throws Exception {
         String token = admin();
         String p = "/supplier-invoices/";

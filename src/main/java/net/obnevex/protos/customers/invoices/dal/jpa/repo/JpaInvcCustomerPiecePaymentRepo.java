@@ -32,7 +32,7 @@ public class JpaInvcCustomerPiecePaymentRepo
             q = new InvcCustomerPiecePaymentQuery();
         }
         return super.queryBuilder(q)
-                .whereRefQuerySelector("paymentType", q.wherePaymentType())
+                .whereRefQuerySelector("paymentStatus", q.wherePaymentType())
                 .whereRefQuerySelector("customerPiece", q.whereCustomerPiece())
                 ;
     }

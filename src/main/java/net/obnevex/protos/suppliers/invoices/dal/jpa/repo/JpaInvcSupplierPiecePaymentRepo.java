@@ -39,7 +39,7 @@ public class JpaInvcSupplierPiecePaymentRepo
         // The string paths name attributes of JpaInvcSupplierPiecePayment; renaming a field there
         // means updating the matching path here.
         return super.queryBuilder(q)
-                .whereRefQuerySelector("paymentType",q.wherePaymentType())
+                .whereRefQuerySelector("paymentStatus",q.wherePaymentType())
                 .whereRefQuerySelector("paymentMethod",q.wherePaymentMethod())
                 .whereRefQuerySelector("supplierPiece",q.whereSupplierPiece())
                 .whereStringQuerySelector("name",q.whereName())

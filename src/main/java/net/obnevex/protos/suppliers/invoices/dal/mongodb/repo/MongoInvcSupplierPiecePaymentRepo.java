@@ -34,10 +34,11 @@ public class MongoInvcSupplierPiecePaymentRepo extends MongoRepoBase<
             q = new InvcSupplierPiecePaymentQuery();
         }
         // Each string names a stored field of MongoInvcSupplierPiecePayment and must be kept in
-        // step with that entity when a field is renamed; paymentType, paymentMethod and
-        // supplierPiece are matched as references, not values.
+        // step with that entity when a field is renamed; the payment type selector reads the
+        // stored paymentStatus, and it, paymentMethod and supplierPiece are matched as references,
+        // not values.
         return super.queryBuilder(q)
-                .whereRefQuerySelector("paymentType", q.wherePaymentType())
+                .whereRefQuerySelector("paymentStatus", q.wherePaymentType())
                 .whereRefQuerySelector("paymentMethod", q.wherePaymentMethod())
                 .whereRefQuerySelector("supplierPiece", q.whereSupplierPiece())
                 .whereStringQuerySelector("name", q.whereName())
