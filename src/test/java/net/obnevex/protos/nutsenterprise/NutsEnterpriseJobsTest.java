@@ -70,6 +70,9 @@ class NutsEnterpriseJobsTest {
             assertEquals(group + ":app#1.0", json(200, "POST", "/public/nuts/repo/" + group + "/app/1.0/descriptor.json", null, body)
                     .get("descriptor").get("raw").get("id").asText());
             assertEquals(404, TestApp.call("POST", "/public/nuts/repo/" + group + "/other/1.0/descriptor.json", null, body).statusCode());
+            // a versionless id with a group resolves by its short name
+            json(201, "POST", "/nuts-enterprise/nuts-short-id-entity", login("nuts/admin", "admin"), Map.of("name", group + ".sub:app", "shortName", group + ".sub:app"));
+            assertEquals(group + ".sub:app", json(200, "POST", "/public/nuts/repo/" + group + "/sub/app/descriptor.json", null, body).get("id").asText());
             assertFalse(json(200, "POST", "/public/nuts/repo/" + group + "/other/1.0/exec-recommendations.json", null, body).get("resolved").asBoolean());
             // the access is recorded with the client's system split into name and version
             NutsEnterpriseModule module = TestApp.context().getBean(NutsEnterpriseModule.class);

@@ -57,7 +57,8 @@ public class NutsServerController {
                 // "a.b:app#2". split drops trailing empty strings, so a trailing slash adds no
                 // part.
                 String[] parts = restOfTheUrl.split("/");
-                // path layout: <group segments>/<artifact>/<version>/<resource>
+                // path layout: <group segments>/<artifact>/<version>/<resource>; a descriptor.json
+                // path that names no such versioned id is read once more below, without a version
                 if (parts.length >= 3) {
                     StringBuilder gid = new StringBuilder();
                     // Every segment before the last three forms the group, joined with dots. With
@@ -74,8 +75,9 @@ public class NutsServerController {
                     // A resource name not listed here leaves the switch and ends in the final 404.
                     switch (parts[parts.length - 1]) {
 
-                        // Every case maps NArtifactNotFoundException to 404 and any other
-                        // exception to 400, with the exception text in the body. The specific
+                        // Every case maps NArtifactNotFoundException to 404 (descriptor.json only
+                        // after the versionless reading below) and any other exception to 400,
+                        // with the exception text in the body. The specific
                         // catch must stay before the general one, or not-found would come back as
                         // 400.
                         case "installer-recommendations.json": {
@@ -209,14 +211,16 @@ public class NutsServerController {
                             try {
                                 r = srv.findStoredDescriptor(id.toString(), RestUtils.fillClientInfo(request, q));
                             } catch (NArtifactNotFoundException ex) {
-                                return new ResponseEntity<>("NOT_FOUND", HttpStatus.NOT_FOUND);
+                                // "a/b/app/descriptor.json" may also be the versionless "a.b:app"
+                                break;
                             } catch (Exception ex) {
                                 return new ResponseEntity<>("BAD_REQUEST:" + ex, HttpStatus.BAD_REQUEST);
                             }
                             return new ResponseEntity<>(r, HttpStatus.OK);
                         }
                     }
-                } else if (parts.length >= 2) {
+                }
+                if (parts.length >= 2) {
                     // path layout without version: <group segments>/<artifact>/<resource>
                     StringBuilder gid = new StringBuilder();
                     // This branch handles ids without a version and serves only descriptor.json.
