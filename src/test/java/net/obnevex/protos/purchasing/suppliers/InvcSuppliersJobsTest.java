@@ -104,6 +104,10 @@ class InvcSuppliersJobsTest {
                 Map.of("supplier", Map.of("eq", ref(supplier)))).get(0).get("id").asText());
         assertNotEquals(201, TestApp.call("POST", "/suppliers/supplier-user", token, link).statusCode());
         assertNotEquals(201, TestApp.call("POST", "/suppliers/supplier-user", token, Map.of("supplier", ref(supplier))).statusCode());
+        // an update that keeps the pair is no duplicate of the mapping itself
+        ((ObjectNode) su).put("shortName", "S" + u);
+        json(200, "PUT", "/suppliers/supplier-user", token, su);
+        assertEquals("S" + u, json(200, "GET", "/suppliers/supplier-user/id/" + id, token, null).get("shortName").asText());
         remove(token, "supplier-user", id);
         remove(token, "supplier", supplier.get("id").asText());
     }

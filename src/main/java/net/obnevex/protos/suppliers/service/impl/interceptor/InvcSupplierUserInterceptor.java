@@ -1,6 +1,7 @@
 package net.obnevex.protos.suppliers.service.impl.interceptor;
 
 import java.util.List;
+import java.util.Objects;
 
 import net.obnevex.nuts.util.NAssert;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
@@ -43,8 +44,9 @@ public class InvcSupplierUserInterceptor {
                         .whereSupplier().is(value.getSupplier())
                         .whereUser().is(value.getUser())
         );
-        // A supplier/user pair may be mapped at most once; any matching row rejects the save.
-        NAssert.requireNamedTrue(existingMappings.isEmpty(), "non existing mapping");
+        // A supplier/user pair may be mapped at most once; a matching row other than this mapping
+        // rejects the save.
+        NAssert.requireNamedTrue(existingMappings.stream().allMatch(x -> Objects.equals(x.getId(), value.getId())), "non existing mapping");
         // Display name: supplier "Supplier A" and user long name "User B" give "Supplier A/User
         // B".
         value.setName(value.getSupplier().getName()+"/"+value.getUser().getLongName());
