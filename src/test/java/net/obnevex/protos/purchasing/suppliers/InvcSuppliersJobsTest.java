@@ -99,7 +99,8 @@ class InvcSuppliersJobsTest {
         Map<String, Object> link = Map.of("supplier", ref(supplier), "user", ref(user), "homeInstitution", home);
         JsonNode su = json(201, "POST", "/suppliers/supplier-user", token, link);
         String id = su.get("id").asText();
-        assertTrue(su.get("name").asText().startsWith(supplier.get("name").asText() + "/"));
+        // named after the stored user's long name, which the ref that is sent does not carry
+        assertEquals(supplier.get("name").asText() + "/Ann Lee", su.get("name").asText());
         assertEquals(id, json(200, "POST", "/suppliers/supplier-user/find", token,
                 Map.of("supplier", Map.of("eq", ref(supplier)))).get(0).get("id").asText());
         assertNotEquals(201, TestApp.call("POST", "/suppliers/supplier-user", token, link).statusCode());

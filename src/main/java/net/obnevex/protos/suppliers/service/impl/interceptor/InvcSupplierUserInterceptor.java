@@ -49,6 +49,6 @@ public class InvcSupplierUserInterceptor {
         NAssert.requireNamedTrue(existingMappings.stream().allMatch(x -> Objects.equals(x.getId(), value.getId())), "non existing mapping");
         // Display name: supplier "Supplier A" and user long name "User B" give "Supplier A/User
         // B".
-        value.setName(value.getSupplier().getName()+"/"+value.getUser().getLongName());
+        value.setName(suppliersModule.findSupplierByRef(value.getSupplier()).get().getName()+"/"+usersModule.findUserByRef(value.getUser()).get().getLongName());
     }
 }
