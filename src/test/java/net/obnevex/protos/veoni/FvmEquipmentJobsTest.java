@@ -14,6 +14,8 @@ import java.util.UUID;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import net.obnevex.protos.TestApp;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -41,6 +43,28 @@ class FvmEquipmentJobsTest {
         remove(token, "box-model-supply", supply);
         remove(token, "box-model", model);
         remove(token, "box-manufacturer", maker);
+    }
+
+    @Test
+    void aVeoManagerTakesATrackerBoxToObsolete() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        String group = json(200, "GET", "/users/user-group/name/VeoManager", token, null).get("id").asText();
+        String uid = json(201, "POST", "/users/user", token, Map.of("shortName", name, "name", name, "firstName", "V", "lastName", "M", "enabled", true,
+                "groups", List.of(Map.of("id", group, "name", "VeoManager")), "emailAddress", name + "@example.org")).get("id").asText();
+        json(200, "POST", "/core/reset-password/by-id/" + uid, token, null);
+        json(200, "POST", "/public/users/create-password", null, Map.of("tenant", "protos", "userId", uid, "password", "pw",
+                "token", TestApp.resetToken(name + "@example.org")));
+        String manager = TestApp.login(name, "pw");
+        assertTrue(json(201, "POST", "/fvm/box", token, Map.of("name", name, "serialNumber", name)).asBoolean());
+        JsonNode box = json(200, "POST", "/fvm/box/find", token, Map.of("serialNumber", Map.of("eq", name))).get(0);
+        String id = box.get("id").asText();
+        // the first call marks the box pending; the second takes the group's tracker box destroy permission
+        for (int i = 0; i < 2; i++) {
+            assertTrue(json(200, "DELETE", "/fvm/box/destroy", manager, List.of(id)).get(id).asBoolean());
+        }
+        assertEquals("OBSOLETE", json(200, "GET", "/fvm/box/id/" + id, token, null).get("status").asText());
+        remove(token, "box", box);
     }
 
     @Test

@@ -64,10 +64,10 @@ public class VeoSimCardBusiness {
             VeoSimCardStatusType oldType = sc.getStatus();
             if (oldType == VeoSimCardStatusType.PENDING_DESTRUCTION) {
                 if (acceptablePermission == null) {
-                    acceptablePermission = securityService.isUserAllowedPermission("Custom.VeoSimCard.Destroy");
+                    acceptablePermission = securityService.isUserAllowedPermission("FleetViewManager.Custom.VeoSimCard.Destroy");
                 }
                 if (!acceptablePermission) {
-                    throw new AppSecurityException("Permission required 'Custom.VeoSimCard.Destroy'", "Forbidden");
+                    throw new AppSecurityException("Permission required 'FleetViewManager.Custom.VeoSimCard.Destroy'", "Forbidden");
                 }
                 sc.setStatus(VeoSimCardStatusType.DESTROYED);
                 simCardService.updateSimCard(sc);

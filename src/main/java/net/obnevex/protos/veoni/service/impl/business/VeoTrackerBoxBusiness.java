@@ -51,10 +51,10 @@ public class VeoTrackerBoxBusiness {
             VeoTrackerBoxStatusType oldStatus = sc.getStatus();
             if (oldStatus == VeoTrackerBoxStatusType.PENDING_OBSOLETE) {
                 if (acceptablePermission == null) {
-                    acceptablePermission = securityService.isUserAllowedPermission("Custom.Veobox.OBSOLETE");
+                    acceptablePermission = securityService.isUserAllowedPermission("FleetViewManager.Custom.VeoTrackerBox.Destroy");
                 }
                 if (!acceptablePermission) {
-                    throw new AppSecurityException("Permission required 'Custom.VeoTrackerBox.OBSOLETE'", "Forbidden");
+                    throw new AppSecurityException("Permission required 'FleetViewManager.Custom.VeoTrackerBox.Destroy'", "Forbidden");
                 }
                 sc.setStatus(VeoTrackerBoxStatusType.OBSOLETE);
                 boxService.updateTrackerBox(sc);
