@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,7 @@ import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
 import net.obnevex.protos.drivers.share.service.impl.AppShareByEmailStandIn;
 import net.obnevex.protos.extensions.share.infra.AppContent;
 import net.obnevex.protos.veoni.service.impl.business.VeoCustomerContractBusiness;
+import net.obnevex.protos.veoni.service.impl.business.VeoSchedulers;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
@@ -222,6 +224,32 @@ class FvmContractsJobsTest {
         assertTrue(body.contains("facture n° R" + n + "."), body);
         assertTrue(json(200, "GET", "/customer-invoices/customer-piece/find/" + piece, token, null).get("emailNoticeOfDefaultSent").asBoolean());
         assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
+    }
+
+    @Test
+    void anActiveContractIsInvoicedOnTheGenerationDayOfTheMonth() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        LocalDate today = LocalDate.now();
+        // a monthly contract started on the 1st of last month, of a home institution invoicing on today's day
+        String home = json(201, "POST", "/institutions/home-institution", token, Map.of("name", name,
+                "invoiceGenerationDay", today.getDayOfMonth(), "invoiceGenerationDayOrder", false)).get("id").asText();
+        String customer = customerOfInstitution(token, name);
+        JsonNode contract = json(201, "POST", "/fvm/customer-contract", token, Map.of("customer", Map.of("id", customer), "homeInstitution", Map.of("id", home),
+                "startDate", today.minusMonths(1).withDayOfMonth(1) + "T12:00:00Z", "endDate", today.plusMonths(6) + "T12:00:00Z",
+                "paymentMethod", "CHECK", "paymentPlan", "MONTHLY"));
+        ((ObjectNode) contract).put("status", "ACTIVE");
+        json(201, "PUT", "/fvm/customer-contract", token, contract);
+        try {
+            asAdmin(() -> {
+                TestApp.context().getBean(VeoSchedulers.class).createInvoices();
+                return null;
+            });
+            assertEquals(1, json(200, "POST", "/customer-invoices/customer-piece/find", token, Map.of("customer", Map.of("eq", Map.of("id", customer)))).size());
+        } finally {
+            ((ObjectNode) contract).put("status", "SUSPENDED");
+            json(201, "PUT", "/fvm/customer-contract", token, contract);
+        }
     }
 
     @Test

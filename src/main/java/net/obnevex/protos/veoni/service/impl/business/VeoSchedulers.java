@@ -236,11 +236,11 @@ public class VeoSchedulers {
         // Find the next generation date for the current month/plan
         LocalDate nextGenerationDate = startLocalDate;
 
-        // Steps from the start date by the plan period until the date is strictly after
-        // currentDate, capped at the end date. If the contract starts after currentDate, the start
-        // date is kept unchanged. plusMonths clamps to month end, so Jan 31 plus one month gives
-        // Feb 29 in 2024.
-        while (!nextGenerationDate.isAfter(currentDate)) {
+        // Steps from the start date by the plan period until the date is in currentDate's month
+        // or later, capped at the end date, so the generation day is then placed in that month. If
+        // the contract starts after currentDate, the start date is kept unchanged. plusMonths
+        // clamps to month end, so Jan 31 plus one month gives Feb 29 in 2024.
+        while (nextGenerationDate.isBefore(currentDate.withDayOfMonth(1))) {
             if (paymentPlan != null) {
                 switch (paymentPlan) {
                     case MONTHLY:
