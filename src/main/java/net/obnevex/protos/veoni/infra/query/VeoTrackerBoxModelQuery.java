@@ -67,7 +67,7 @@ public class VeoTrackerBoxModelQuery extends AppTreeEntityQuery<VeoTrackerBoxMod
     }
 
     public BooleanQuerySelectorData whereConnectivityGPRS() {
-        return connectivityGSM;
+        return connectivityGPRS;
     }
 
 
