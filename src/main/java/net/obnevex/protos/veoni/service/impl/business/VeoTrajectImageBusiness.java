@@ -87,8 +87,8 @@ public class VeoTrajectImageBusiness {
         // Conversion coordonnées → pixels
         int[] xs = new int[positions.size()];
         int[] ys = new int[positions.size()];
-        // Coordinates are projected linearly onto the widened box, not through the tile
-        // projection, so the route is not aligned with the map tile.
+        // Coordinates are projected linearly onto the widened box, the same projection that places
+        // the map tiles.
         for (int i = 0; i < positions.size(); i++) {
             VeoPosition p = positions.get(i);
             xs[i] = lonToPixel(p.getLon(), minLon, maxLon, width);
@@ -124,27 +124,29 @@ public class VeoTrajectImageBusiness {
     }
 
     /**
-     * Only the single tile containing the box centre is fetched, and it is stretched to the full
-     * image. A null tile gives flat grey. Any exception gives the synthetic background, which also
-     * skips the white veil.
+     * Every tile over the box is fetched and drawn between the pixels of its corners, so the map
+     * shows the route's area at its scale. A null tile leaves its place flat grey. Any exception
+     * gives the synthetic background, which also skips the white veil.
      */
     private void dessinerFondCarte(Graphics2D g, double minLat, double minLon, double maxLat, double maxLon,
                                    int width, int height) {
         try {
             int zoom = calculerZoom(minLat, minLon, maxLat, maxLon, width, height);
-            double centerLat = (minLat + maxLat) / 2;
-            double centerLon = (minLon + maxLon) / 2;
-            int tileX = lonToTileX(centerLon, zoom);
-            int tileY = latToTileY(centerLat, zoom);
+            // Dernier recours: fond uni clair
+            g.setColor(new Color(240, 240, 240));
+            g.fillRect(0, 0, width, height);
 
-            // Essaie OSM avec User-Agent
-            BufferedImage tuile = telechargerTuileAvecUserAgent(zoom, tileX, tileY);
-            if (tuile != null) {
-                g.drawImage(tuile, 0, 0, width, height, null);
-            } else {
-                // Dernier recours: fond uni clair
-                g.setColor(new Color(240, 240, 240));
-                g.fillRect(0, 0, width, height);
+            for (int tileX = lonToTileX(minLon, zoom); tileX <= lonToTileX(maxLon, zoom); tileX++) {
+                for (int tileY = latToTileY(maxLat, zoom); tileY <= latToTileY(minLat, zoom); tileY++) {
+                    // Essaie OSM avec User-Agent
+                    BufferedImage tuile = telechargerTuileAvecUserAgent(zoom, tileX, tileY);
+                    if (tuile != null) {
+                        int x = lonToPixel(tileXToLon(tileX, zoom), minLon, maxLon, width);
+                        int y = latToPixel(tileYToLat(tileY, zoom), minLat, maxLat, height);
+                        g.drawImage(tuile, x, y, lonToPixel(tileXToLon(tileX + 1, zoom), minLon, maxLon, width) - x,
+                                latToPixel(tileYToLat(tileY + 1, zoom), minLat, maxLat, height) - y, null);
+                    }
+                }
             }
 
             // Voile blanc pour atténuer et améliorer le contraste
@@ -290,6 +292,16 @@ public class VeoTrajectImageBusiness {
         return (int) Math.floor(
                 (1 - Math.log(Math.tan(latRad) + 1 / Math.cos(latRad)) / Math.PI) / 2 * (1 << zoom)
         );
+    }
+
+    private double tileXToLon(int x, int zoom) {
+        // West edge of tile column x, the inverse of lonToTileX.
+        return x / (double) (1 << zoom) * 360 - 180;
+    }
+
+    private double tileYToLat(int y, int zoom) {
+        // North edge of tile row y, the inverse of latToTileY.
+        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2.0 * y / (1 << zoom)))));
     }
 
     private int lonToPixel(double lon, double minLon, double maxLon, int width) {
