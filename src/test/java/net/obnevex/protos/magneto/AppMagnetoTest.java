@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -75,6 +77,17 @@ class AppMagnetoTest {
         java.net.http.HttpResponse<String> glb = TestApp.call("GET", "/magneto/find-glb-file/555", token, null);
         assertEquals(200, glb.statusCode());
         assertTrue(glb.body().startsWith("glTF"), "a binary glTF");
+    }
+
+    @Test
+    void aGltfBufferWithoutUriBecomesAnEmptyBufferOfTheGlb() throws Exception {
+        Path dir = Files.createTempDirectory("gltf");
+        Path gltf = Files.writeString(dir.resolve("m.gltf"), "{\"asset\":{\"version\":\"2.0\"},\"buffers\":[{\"byteLength\":0},"
+                + "{\"uri\":\"data:application/octet-stream;base64,AQIDBA==\",\"byteLength\":4}],\"bufferViews\":[{\"buffer\":1,\"byteLength\":4}]}");
+        assertTrue(TestApp.context().getBean(AppMagnetoModule.class).conversionGltf2Glb(new String[]{gltf.toString()}));
+        byte[] glb = Files.readAllBytes(dir.resolve("m.glb"));
+        // the second buffer's bytes close the binary chunk
+        assertEquals(List.of(1, 2, 3, 4), List.of((int) glb[glb.length - 4], (int) glb[glb.length - 3], (int) glb[glb.length - 2], (int) glb[glb.length - 1]));
     }
 
     @Test

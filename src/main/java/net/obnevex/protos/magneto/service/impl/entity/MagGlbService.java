@@ -123,9 +123,11 @@ public class MagGlbService {
         JSONArray buffers = magGlbData.getGltf().getJSONArray("buffers");
         for (int index = 0; index < buffers.length(); index++) {
             ByteArrayOutputStream data = getStream(buffers.getJSONObject(index), magGlbData);
-            if (data != null) {
-                magGlbData.getOutputBuffers().add(data);
+            if (data == null) {
+                // no linked buffer: it holds no bytes, and keeps its place among the output buffers
+                data = new ByteArrayOutputStream();
             }
+            magGlbData.getOutputBuffers().add(data);
             buffers.getJSONObject(index).remove("uri");
             buffers.getJSONObject(index).put("byteLength", data.size());
             magGlbData.getBufferMap().put(index,(long) magGlbData.getBufferOffset());
