@@ -1,31 +1,20 @@
 package net.obnevex.protos.content;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import de.bwaldvogel.mongo.MongoServer;
-import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
-
-import net.obnevex.protos.ProtosJarSimpleJpaApplication;
 import net.obnevex.protos.TestApp;
-import net.obnevex.protos.core.service.impl.AppSpringApplication;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
@@ -37,19 +26,7 @@ class AppContentJpaStoreTest {
 
     @Test
     void articlesAndCustomListTypesAreStoredInJpa() throws Exception {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("localhost", 5432), 1000);
-        } catch (Exception e) {
-            assumeTrue(false, "no PostgreSQL on localhost:5432");
-        }
-        MongoServer mongo = new MongoServer(new MemoryBackend());
-        mongo.bind("127.0.0.1", 0);
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        try (ConfigurableApplicationContext c = AppSpringApplication.configure(new SpringApplicationBuilder(ProtosJarSimpleJpaApplication.class))
-                .run("--server.port=0", "--protos.dal.store=jpa",
-                        "--spring.mongodb.uri=mongodb://127.0.0.1:" + mongo.getLocalAddress().getPort(),
-                        "--protos.security.passphrase=" + Base64.getEncoder().encodeToString(key))) {
+        try (ConfigurableApplicationContext c = TestApp.jpaApp()) {
             String base = "http://localhost:" + c.getEnvironment().getProperty("local.server.port");
             String token = call(base, "POST", "/public/login", null, Map.of("username", "admin", "password", "admin")).get("token").asText();
             String suffix = UUID.randomUUID().toString().substring(0, 8);
@@ -63,8 +40,6 @@ class AppContentJpaStoreTest {
             String type = call(base, "POST", "/custom-types/custom-list-type", token, Map.of("name", "t" + suffix,
                     "options", List.of(Map.of("id", "r", "label", "red")))).get("id").asText();
             assertEquals("red", call(base, "GET", "/custom-types/custom-list-type/id/" + type, token, null).get("options").get(0).get("label").asText());
-        } finally {
-            mongo.shutdown();
         }
     }
 

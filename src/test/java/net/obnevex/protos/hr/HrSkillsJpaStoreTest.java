@@ -2,23 +2,14 @@ package net.obnevex.protos.hr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Supplier;
 
-import de.bwaldvogel.mongo.MongoServer;
-import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
-
-import net.obnevex.protos.ProtosJarSimpleJpaApplication;
+import net.obnevex.protos.TestApp;
 import net.obnevex.protos.core.service.api.util.Sudo;
-import net.obnevex.protos.core.service.impl.AppSpringApplication;
 import net.obnevex.protos.identities.infra.entity.AppIdentity;
 import net.obnevex.protos.identities.infra.model.AppPersonInfo;
 import net.obnevex.protos.identities.service.api.AppIdentitiesModule;
@@ -31,7 +22,6 @@ import net.obnevex.protos.skills.dal.api.HrExperienceRepo;
 import net.obnevex.protos.skills.dal.jpa.repo.JpaHrExperienceRepo;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
@@ -42,19 +32,7 @@ class HrSkillsJpaStoreTest {
 
     @Test
     void experiencesAreFoundByIdentityAndInstitutionInJpa() throws Exception {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("localhost", 5432), 1000);
-        } catch (Exception e) {
-            assumeTrue(false, "no PostgreSQL on localhost:5432");
-        }
-        MongoServer mongo = new MongoServer(new MemoryBackend());
-        mongo.bind("127.0.0.1", 0);
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        try (ConfigurableApplicationContext c = AppSpringApplication.configure(new SpringApplicationBuilder(ProtosJarSimpleJpaApplication.class))
-                .run("--server.port=0", "--protos.dal.store=jpa",
-                        "--spring.mongodb.uri=mongodb://127.0.0.1:" + mongo.getLocalAddress().getPort(),
-                        "--protos.security.passphrase=" + Base64.getEncoder().encodeToString(key))) {
+        try (ConfigurableApplicationContext c = TestApp.jpaApp()) {
             assertTrue(c.getBean(HrExperienceRepo.class) instanceof JpaHrExperienceRepo);
             HrSkillsModule m = c.getBean(HrSkillsModule.class);
             String n = "h" + UUID.randomUUID().toString().substring(0, 8);
@@ -74,8 +52,6 @@ class HrSkillsJpaStoreTest {
             List<HrExperience> byInstitution = asAdmin(() -> m.findExperiencesByQuery(new HrExperienceQuery().whereInstitution().includeLast(added.get(1).getInstitution())));
             assertEquals(List.of(n + "1"), byIdentity.stream().map(HrExperience::getName).toList());
             assertEquals(List.of(n + "2"), byInstitution.stream().map(HrExperience::getName).toList());
-        } finally {
-            mongo.shutdown();
         }
     }
 

@@ -2,33 +2,22 @@ package net.obnevex.protos.nutsenterprise;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import de.bwaldvogel.mongo.MongoServer;
-import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
-
-import net.obnevex.protos.ProtosJarSimpleJpaApplication;
 import net.obnevex.protos.TestApp;
-import net.obnevex.protos.core.service.impl.AppSpringApplication;
 import net.obnevex.protos.modules.nuts.enterprise.dal.api.NutsDescriptorEntityRepo;
 import net.obnevex.protos.modules.nuts.enterprise.dal.jpa.repo.JpaNutsDescriptorEntityRepo;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
@@ -40,19 +29,7 @@ class NutsEnterpriseJpaStoreTest {
 
     @Test
     void packagesAndAccessesAreStoredInJpa() throws Exception {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("localhost", 5432), 1000);
-        } catch (Exception e) {
-            assumeTrue(false, "no PostgreSQL on localhost:5432");
-        }
-        MongoServer mongo = new MongoServer(new MemoryBackend());
-        mongo.bind("127.0.0.1", 0);
-        byte[] key = new byte[32];
-        new SecureRandom().nextBytes(key);
-        try (ConfigurableApplicationContext c = AppSpringApplication.configure(new SpringApplicationBuilder(ProtosJarSimpleJpaApplication.class))
-                .run("--server.port=0", "--protos.dal.store=jpa",
-                        "--spring.mongodb.uri=mongodb://127.0.0.1:" + mongo.getLocalAddress().getPort(),
-                        "--protos.security.passphrase=" + Base64.getEncoder().encodeToString(key))) {
+        try (ConfigurableApplicationContext c = TestApp.jpaApp()) {
             assertTrue(c.getBean(NutsDescriptorEntityRepo.class) instanceof JpaNutsDescriptorEntityRepo);
             String base = "http://localhost:" + c.getEnvironment().getProperty("local.server.port");
             String token = call(base, "POST", "/public/login", null, Map.of("username", "admin", "password", "admin")).get("token").asText();
@@ -74,8 +51,6 @@ class NutsEnterpriseJpaStoreTest {
             JsonNode a = call(base, "GET", "/nuts-enterprise/nuts-id-access/id/" + access, token, null);
             assertEquals("linux", a.get("clientInfo").get("osName").asText());
             assertEquals("10.0.0.1", a.get("http").get("userHostAddress").asText());
-        } finally {
-            mongo.shutdown();
         }
     }
 
