@@ -7,9 +7,11 @@ import net.obnevex.nuts.util.NAssert;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
+import net.obnevex.protos.customers.infra.entity.InvcCustomer;
 import net.obnevex.protos.customers.infra.entity.InvcCustomerUser;
 import net.obnevex.protos.customers.infra.query.InvcCustomerUserQuery;
 import net.obnevex.protos.customers.service.api.InvcCustomersModule;
+import net.obnevex.protos.users.infra.entity.AppUser;
 import net.obnevex.protos.users.service.api.AppUsersModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -36,9 +38,9 @@ public class InvcCustomerUserInterceptor {
         NAssert.requireNamedNonBlank(value.getCustomer(), "customer");
         NAssert.requireNamedNonBlank(value.getUser(), "user");
         // fail if the referenced customer or user does not exist
-        customersModule.findCustomerByRef(value.getCustomer()).get();
+        InvcCustomer customer = customersModule.findCustomerByRef(value.getCustomer()).get();
         // get() throws when the user ref matches no user.
-        usersModule.findUserByRef(value.getUser()).get();
+        AppUser user = usersModule.findUserByRef(value.getUser()).get();
         List<InvcCustomerUser> existing = customersModule.findCustomerUsersByQuery(new InvcCustomerUserQuery()
                 .whereCustomer().is(value.getCustomer())
                 .whereUser().is(value.getUser())
@@ -47,7 +49,6 @@ public class InvcCustomerUserInterceptor {
         NAssert.requireNamedTrue(existing.stream().allMatch(x -> Objects.equals(x.getId(), value.getId())), "non existing mapping");
         // The name is the customer name, a slash, then the user's long name. For example, customer
         // Cust1 and user long name User One give "Cust1/User One".
-        value.setName(customersModule.findCustomerByRef(value.getCustomer()).get().getName()
-                + "/" + usersModule.findUserByRef(value.getUser()).get().getLongName());
+        value.setName(customer.getName() + "/" + user.getLongName());
     }
 }

@@ -7,9 +7,11 @@ import net.obnevex.nuts.util.NAssert;
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
 import net.obnevex.protos.core.infra.model.AppEntityInterceptorPhase;
+import net.obnevex.protos.suppliers.infra.entity.InvcSupplier;
 import net.obnevex.protos.suppliers.infra.entity.InvcSupplierUser;
 import net.obnevex.protos.suppliers.infra.query.InvcSupplierUserQuery;
 import net.obnevex.protos.suppliers.service.api.InvcSuppliersModule;
+import net.obnevex.protos.users.infra.entity.AppUser;
 import net.obnevex.protos.users.service.api.AppUsersModule;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -37,8 +39,8 @@ public class InvcSupplierUserInterceptor {
         NAssert.requireNamedNonBlank(value.getSupplier(), "supplier");
         NAssert.requireNamedNonBlank(value.getUser(), "user");
         // fail early when the referenced supplier or user does not exist
-        suppliersModule.findSupplierByRef(value.getSupplier()).get();
-        usersModule.findUserByRef(value.getUser()).get();
+        InvcSupplier supplier = suppliersModule.findSupplierByRef(value.getSupplier()).get();
+        AppUser user = usersModule.findUserByRef(value.getUser()).get();
         List<InvcSupplierUser> existingMappings = suppliersModule.findSupplierUsersByQuery(
                 new InvcSupplierUserQuery()
                         .whereSupplier().is(value.getSupplier())
@@ -49,6 +51,6 @@ public class InvcSupplierUserInterceptor {
         NAssert.requireNamedTrue(existingMappings.stream().allMatch(x -> Objects.equals(x.getId(), value.getId())), "non existing mapping");
         // Display name: supplier "Supplier A" and user long name "User B" give "Supplier A/User
         // B".
-        value.setName(suppliersModule.findSupplierByRef(value.getSupplier()).get().getName()+"/"+usersModule.findUserByRef(value.getUser()).get().getLongName());
+        value.setName(supplier.getName()+"/"+user.getLongName());
     }
 }
