@@ -30,16 +30,16 @@ public class ItsmIssueTypeImporter extends DefaultAppEntityImporter {
     protected boolean importData(Data row, AppImportContext context) {
         context.getPrincipal();
         //fix duplicates
-        Set<String> names = new HashSet<>();
+        Set<String> paths = new HashSet<>();
         // Runs on every row, before the row is used: each issue type whose path was already seen
         // is hard-removed, so only the first one returned per path is kept; equal names under
         // different parents are kept.
         for (ItsmIssueType issueType : issues.findIssueTypesByQuery(new ItsmIssueTypeQuery())) {
-            String issueTypeName = issueType.getHierarchyInfo().getPath();
-            if (names.contains(issueTypeName)) {
+            String issueTypePath = issueType.getHierarchyInfo().getPath();
+            if (paths.contains(issueTypePath)) {
                 issues.removeIssueType(issueType.getId(), RemoveStrategy.HARD);
             } else {
-                names.add(issueTypeName);
+                paths.add(issueTypePath);
             }
         }
         // Columns are read by position, 0 for the name and 1 for the short name.
