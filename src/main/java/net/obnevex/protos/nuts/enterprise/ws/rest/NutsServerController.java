@@ -309,15 +309,14 @@ public class NutsServerController {
                                     HttpStatus.OK
                             );
                         }
-                        // In this branch the descriptor lookup uses the versioned id.
+                        // In this branch the descriptor lookup uses the versioned id; a path that
+                        // names no such id ("a/b/app/descriptor.json") is read once more below,
+                        // as the versionless "a.b:app".
                         case "descriptor.json": {
                             try {
                                 r = srv.findStoredDescriptor(id.toString(), RestUtils.fillClientInfo(request, q));
                             } catch (NNotFoundException ex) {
-                                return new ResponseEntity<>(
-                                        "NOT_FOUND",
-                                        HttpStatus.NOT_FOUND
-                                );
+                                break;
                             } catch (Exception ex) {
                                 return new ResponseEntity<>(
                                         "BAD_REQUEST:" + ex,
@@ -333,7 +332,8 @@ public class NutsServerController {
                             break;
                         }
                     }
-                } else if (parts.length >= 2) {
+                }
+                if (parts.length >= 2) {
                     StringBuilder gid = new StringBuilder();
                     for (int i = 0; i < (parts.length - 2); i++) {
                         if (i > 0) {
