@@ -142,6 +142,24 @@ class FncExpensesTest {
     }
 
     @Test
+    void anExpenseAfterAnOlderOneOfTheSameDateGoesOnFromItsBalance() {
+        FncExpenseService expenses = TestApp.context().getBean(FncExpenseService.class);
+        FncBankAccountRef account = newAccount();
+        FncExpense first = asAdmin(() -> expenses.addExpense(expense(account, DAY, "100", FncTransactionStatus.VALID)));
+        FncExpense second = asAdmin(() -> expenses.addExpense(expense(account, DAY, "50", FncTransactionStatus.VALID)));
+        assertEquals(0, new BigDecimal("150").compareTo(transactionOf(account, second).getDebitAccountBalance()));
+
+        second.setDebitValue(new BigDecimal("70"));
+        asAdmin(() -> expenses.updateExpense(second));
+        assertEquals(0, new BigDecimal("100").compareTo(transactionOf(account, first).getDebitAccountBalance()));
+        assertEquals(0, new BigDecimal("170").compareTo(transactionOf(account, second).getDebitAccountBalance()));
+    }
+
+    static FncTransaction transactionOf(FncBankAccountRef account, FncExpense e) {
+        return transactionsOf(account).stream().filter(t -> t.getRef().getId().equals(e.getId())).findFirst().get();
+    }
+
+    @Test
     void aTransactionFollowsTheExpenseStatusAndZeroValuesKeepNone() {
         FncExpenseService expenses = TestApp.context().getBean(FncExpenseService.class);
         FncBankAccountRef account = newAccount();

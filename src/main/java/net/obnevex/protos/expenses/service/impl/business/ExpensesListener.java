@@ -70,8 +70,8 @@ public class ExpensesListener implements FncTransactionLogger {
      * Recomputes the running balances of one bank account for one status, starting at date. Each
      * transaction's balance on that side becomes its own value plus the account's balance after
      * the transaction before it. For example, a prior balance of 100 and a credit of 30 gives 130.
-     * The walk stops at the first transaction whose balances come out unchanged, on the rule that
-     * every later one is already consistent with it.
+     * The walk goes through every later transaction, as one added or changed may come after an
+     * unchanged one, and writes only those whose balances come out changed.
      */
     public synchronized void updateStartingDate(Instant date, FncBankAccountRef bank, FncTransactionStatus status) {
         // Ascending date, then creation date, fixes the chain order. Transactions on the same date
@@ -120,14 +120,14 @@ public class ExpensesListener implements FncTransactionLogger {
                                 totalOf(lastTransaction, bank))
                 );
             }
-            // balances already up to date from here on
+            // balances of this one already up to date
             if (Objects.equals(cb0, t.getCreditAccountBalance()) && Objects.equals(db0, t.getDebitAccountBalance())) {
                 // BigDecimal equality also compares scale, so 130.0 against 130.00 counts as
-                // changed and the walk goes on.
-                break;
+                // changed and is written.
+                lastTransaction = t;
+                continue;
             }
             transactionRepo.update(t);
-            // Only a transaction that was updated becomes the seed for the next one.
             lastTransaction = t;
         }
 
