@@ -27,6 +27,7 @@ import net.obnevex.protos.expenses.infra.entity.FncBankTransaction;
 import net.obnevex.protos.expenses.infra.entity.FncExpense;
 import net.obnevex.protos.expenses.infra.entity.FncIncome;
 import net.obnevex.protos.expenses.infra.entity.FncTransaction;
+import net.obnevex.protos.expenses.infra.entity.FncTransfer;
 import net.obnevex.protos.expenses.infra.model.FncBankTransactionEntry;
 import net.obnevex.protos.expenses.infra.query.FncBankTransactionQuery;
 import net.obnevex.protos.expenses.infra.query.FncTransactionQuery;
@@ -34,6 +35,7 @@ import net.obnevex.protos.expenses.service.api.FncExpensesModule;
 import net.obnevex.protos.expenses.service.impl.entity.FncBankTransactionService;
 import net.obnevex.protos.expenses.service.impl.entity.FncExpenseService;
 import net.obnevex.protos.expenses.service.impl.entity.FncIncomeService;
+import net.obnevex.protos.expenses.service.impl.entity.FncTransferService;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 import net.obnevex.protos.modules.fnctransactions.infra.model.FncTransactionMode;
 import net.obnevex.protos.modules.fnctransactions.infra.model.FncTransactionStatus;
@@ -157,6 +159,26 @@ class FncExpensesTest {
 
     static FncTransaction transactionOf(FncBankAccountRef account, FncExpense e) {
         return transactionsOf(account).stream().filter(t -> t.getRef().getId().equals(e.getId())).findFirst().get();
+    }
+
+    @Test
+    void aTransferWithOneSideZeroIsAnIncomeOfItsOtherSide() {
+        FncBankAccountRef to = newAccount();
+        FncBankAccountRef from = newAccount();
+        FncTransfer t = new FncTransfer();
+        t.setName("T" + UUID.randomUUID().toString().substring(0, 8));
+        t.setHomeInstitution(home());
+        t.setDate(DAY);
+        t.setCreditAccount(to);
+        t.setCreditValue(new BigDecimal("30"));
+        t.setDebitAccount(from);
+        t.setDebitValue(new BigDecimal("0.00"));
+        asAdmin(() -> TestApp.context().getBean(FncTransferService.class).addTransfer(t));
+        List<FncTransaction> ts = transactionsOf(to);
+        assertEquals(1, ts.size());
+        assertEquals(FncTransactionMode.INCOME, ts.get(0).getMode());
+        assertNull(ts.get(0).getDebitAccount());
+        assertTrue(transactionsOf(from).isEmpty());
     }
 
     @Test

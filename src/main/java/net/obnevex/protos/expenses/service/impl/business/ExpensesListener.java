@@ -363,8 +363,8 @@ public class ExpensesListener implements FncTransactionLogger {
         to.setDebitValue(valueOf(from.getDebitValue(), status));
         to.setCreditAccount(resolveAccount(from.getCreditAccount(), from.getHomeInstitution(), true));
         to.setDebitAccount(resolveAccount(from.getDebitAccount(), from.getHomeInstitution(), false));
-        boolean someCredit = !to.getCreditValue().equals(BigDecimal.ZERO);
-        boolean someDebit = !to.getDebitValue().equals(BigDecimal.ZERO);
+        boolean someCredit = !BigDecimals.isZero(to.getCreditValue());
+        boolean someDebit = !BigDecimals.isZero(to.getDebitValue());
         if (to.getCreditAccount() != null) {
             to.setCreditAccountCurrency(
                     banksModule.findBankAccountById(to.getCreditAccount().getId()).get().getCurrency()
