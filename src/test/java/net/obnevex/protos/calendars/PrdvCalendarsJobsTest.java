@@ -5,6 +5,7 @@ import static net.obnevex.protos.TestApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -38,6 +39,9 @@ class PrdvCalendarsJobsTest {
                 "calendarType", Map.of("id", type.get("id").asText())));
         String id = cal.get("id").asText();
         assertEquals(type.get("id").asText(), json(200, "GET", "/calendars/calendar/id/" + id, token, null).get("calendarType").get("id").asText());
+        // a page of one calendar among several
+        JsonNode page = json(200, "POST", "/calendars/calendar/find/paginated", token, Map.of("pageSize", 1, "pageIndex", 1));
+        assertEquals(List.of(1, true), List.of(page.get("items").size(), page.get("totalRecords").asInt() > 1));
         ((ObjectNode) cal).put("name", name + "-2");
         json(200, "PUT", "/calendars/calendar", token, cal);
         assertEquals(id, json(200, "GET", "/calendars/calendar/name/" + name + "-2", token, null).get("id").asText());

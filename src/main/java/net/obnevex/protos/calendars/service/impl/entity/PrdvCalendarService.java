@@ -258,7 +258,14 @@ public class PrdvCalendarService {
         AppPaginated<PrdvCalendar> res = new AppPaginated<>();
         res.setPageIndex(query.getPageIndex());
         res.setPageSize(query.getPageSize());
-        res.setItems(findCalendarsByQuery(query));
+        List<PrdvCalendar> items = findCalendarsByQuery(query);
+        // A positive page size keeps only that page, e.g. pageIndex 1 with pageSize 20 keeps
+        // entries 20 to 39.
+        if (query.getPageSize() > 0 && query.getPageIndex() >= 0) {
+            int from = Math.min(items.size(), query.getPageIndex() * query.getPageSize());
+            items = new ArrayList<>(items.subList(from, Math.min(items.size(), from + query.getPageSize())));
+        }
+        res.setItems(items);
         int old = query.getPageSize();
         try {
             res.setTotalRecords(findCalendarsByQuery(query.pageSize(0)).size());
