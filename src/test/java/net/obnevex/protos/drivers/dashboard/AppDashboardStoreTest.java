@@ -52,6 +52,9 @@ class AppDashboardStoreTest {
             List<AppDashboardItem> listed = m.findDashboardItemsByQuery(q);
             assertEquals(2, listed.size());
             assertEquals("Welcome", listed.get(0).getName());
+            // a page of one item, and a paginated listing without a query
+            assertEquals(List.of(1, 2L), List.of(m.findPaginatedDashboardItemsByQuery(q.pageSize(1).setPageIndex(1)).getItems().size(), m.findPaginatedDashboardItemsByQuery(q).getTotalRecords()));
+            m.findPaginatedDashboardItemsByQuery(null);
 
             // a lookup with new options merges them into the stored ones
             AppDashboardItemConfigRequest u = new AppDashboardItemConfigRequest();

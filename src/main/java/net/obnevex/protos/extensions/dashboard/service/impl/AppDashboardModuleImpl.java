@@ -275,12 +275,22 @@ public class AppDashboardModuleImpl implements AppDashboardModule {
 
     @Override
     public AppPaginated<AppDashboardItem> findPaginatedDashboardItemsByQuery(AppDashboardQuery query) {
+        if (query == null) {
+            query = new AppDashboardQuery();
+        }
         AppPaginated<AppDashboardItem> all = new AppPaginated<>();
-        all.setItems(findDashboardItemsByQuery(query));
+        List<AppDashboardItem> items = findDashboardItemsByQuery(query);
+        // A positive page size keeps only that page, e.g. pageIndex 1 with pageSize 20 keeps
+        // entries 20 to 39.
+        if (query.getPageSize() > 0 && query.getPageIndex() >= 0) {
+            int from = Math.min(items.size(), query.getPageIndex() * query.getPageSize());
+            items = new ArrayList<>(items.subList(from, Math.min(items.size(), from + query.getPageSize())));
+        }
+        all.setItems(items);
         all.setPageSize(query.getPageSize());
         all.setPageIndex(query.getPageIndex());
-        // query must be non-null here. pageSize changes the caller's query, so the original size
-        // is restored after counting with page size 0.
+        // pageSize changes the caller's query, so the original size is restored after counting
+        // with page size 0.
         int old = query.getPageSize();
         all.setTotalRecords(findDashboardItemsByQuery(query.pageSize(0)).size());
         query.pageSize(old);
