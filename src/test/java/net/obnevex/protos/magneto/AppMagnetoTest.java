@@ -25,7 +25,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * /magneto on the started program: a device is added, found, updated and removed; a device id is found again for its user;
- * measurements lose repeated points and are sorted, and are shared once with a user; a subscriber gets its Magneto user.
+ * measurements lose repeated points and are sorted, and are shared once with a user; a subscriber gets its Magneto user,
+ * and unfriending takes back only its own shares.
  */
 class AppMagnetoTest {
 
@@ -111,6 +112,13 @@ class AppMagnetoTest {
         json(201, "POST", "/magneto/create/share", tokenA, Map.of("user", Map.of("id", magB), "measurements", Map.of("id", measurements), "valid", true));
         assertEquals(measurements, json(200, "GET", "/magneto/find/share-measurements/" + magB, tokenB, null).get(0).get("id").asText());
         assertEquals(magA, json(200, "GET", "/magneto/find/maguser/" + magB, tokenB, null).get("friends").get(0).get("id").asText());
+        // A's unfriending takes back A's share only, not a third user's share with B
+        String tokenC = subscribe();
+        String others = json(201, "POST", "/magneto/create/measurements", tokenC,
+                Map.of("measurementsList", List.of(Map.of("x", 4, "y", 5, "z", 6)))).get("id").asText();
+        json(201, "POST", "/magneto/create/share", tokenC, Map.of("user", Map.of("id", magB), "measurements", Map.of("id", others), "valid", true));
+        assertTrue(json(200, "DELETE", "/magneto/remove/friend/" + magB, tokenA, null).asBoolean());
+        assertEquals(List.of(others), json(200, "GET", "/magneto/find/share-measurements-ref/" + magB, tokenB, null).findValuesAsText("id"));
     }
 
     /**

@@ -97,10 +97,12 @@ public class MagUserService  {
             }else{
                 // find the friend to be removed
                 MagUserRef friendToRemove = findUserRefById(idFriend).get();
-                // we have to unshare all elements that have friendUser as recipients
+                // we have to unshare all elements that we shared with friendUser; shares from other users stay
                 List<MagShare> shares = shareService.findShareByQuery(new MagShareQuery().whereUser().includeLast(friendToRemove));
                 for (int j=0;j<shares.size();j++){
-                    shareService.removeShare(shares.get(j).getId());
+                    if (shares.get(j).getTrace() != null && AppPrincipal.of().getUser().equals(shares.get(j).getTrace().getCreationUser())) {
+                        shareService.removeShare(shares.get(j).getId());
+                    }
                 }
 
                 // remove the friend
