@@ -159,6 +159,23 @@ class InvrEquipmentsRulesTest {
     }
 
     @Test
+    void anImportedTypeIsMadeUnderTheParentOfItsSecondColumn() throws Exception {
+        InvrEquipmentsModule equipments = TestApp.context().getBean(InvrEquipmentsModule.class);
+        AppImportService imports = TestApp.context().getBean(AppImportService.class);
+        String parent = "t-" + UUID.randomUUID();
+        String child = "t-" + UUID.randomUUID();
+        Path csv = Files.createTempFile("types", ".csv");
+        Files.writeString(csv, child + "," + parent + "\n");
+        asAdmin(() -> {
+            imports.importEntityData(InvrEquipmentType.class, imports.createContext(new AppInputResourceAndType(
+                    new AppURLInputResource(url(csv)), AppInputResourceAndType.CSV)));
+            assertEquals(equipments.findEquipmentTypeByName(parent).get().getId(),
+                    equipments.findEquipmentTypeByName(child).get().getHierarchyInfo().getParentId());
+            return null;
+        });
+    }
+
+    @Test
     void anImportedPathTakesNoModelOfItsNameUnderAnotherParent() throws Exception {
         InvrEquipmentsModule equipments = TestApp.context().getBean(InvrEquipmentsModule.class);
         AppImportService imports = TestApp.context().getBean(AppImportService.class);

@@ -1,5 +1,7 @@
 package net.obnevex.protos.stock.equipments.service.impl.importer;
 
+import net.obnevex.nuts.util.NBlankable;
+import net.obnevex.protos.core.infra.model.info.AppHierarchyInfo;
 import net.obnevex.protos.core.service.api.AppCoreModule;
 import net.obnevex.protos.core.service.api.data.AppImportContext;
 import net.obnevex.protos.core.service.api.data.Data;
@@ -34,6 +36,10 @@ public class InvrEquipmentTypeImporter extends DefaultAppEntityImporter {
         if (equipments.findEquipmentTypeByName(name).isEmpty()) {
             InvrEquipmentType equipmentType = new InvrEquipmentType();
             equipmentType.setName(name);
+            // The parent column is a "/"-separated type path, found or created level by level.
+            if (!NBlankable.isBlank(parent)) {
+                equipmentType.setHierarchyInfo(new AppHierarchyInfo(equipments.findOrCreateEquipmentType(parent).get().getId()));
+            }
             equipments.addEquipmentType(equipmentType);
         }
         // Returns false whether or not a type was added.
