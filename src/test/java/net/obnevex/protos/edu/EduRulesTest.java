@@ -23,6 +23,7 @@ import net.obnevex.protos.core.service.api.data.AppImportService;
 import net.obnevex.protos.core.service.api.io.AppInputResourceAndType;
 import net.obnevex.protos.core.service.io.AppURLInputResource;
 import net.obnevex.protos.edu.infra.entity.EduCoursePlan;
+import net.obnevex.protos.edu.infra.entity.EduPeriod;
 
 import org.junit.jupiter.api.Test;
 
@@ -121,5 +122,26 @@ class EduRulesTest {
         TestApp.asAdmin(() -> imports.importEntityData(EduCoursePlan.class, imports.createContext(input)));
         assertEquals("C" + plan, json(200, "POST", "/edu/course-plan/find", token, Map.of("name", Map.of("eq", plan)))
                 .get(0).get("shortName").asText());
+    }
+
+    /**
+     * A period row: name, from, to and home institution.
+     */
+    @Test
+    void anImportedPeriodKeepsInstitutionsOfOneNameUnderOtherParents() throws Exception {
+        String token = admin();
+        String home = name();
+        json(201, "POST", "/institutions/home-institution", token, Map.of("name", home));
+        String n = name();
+        for (int i = 0; i < 2; i++) {
+            String parent = json(201, "POST", "/institutions/institution", token, Map.of("name", name())).get("id").asText();
+            json(201, "POST", "/institutions/institution", token, Map.of("name", n, "hierarchyInfo", Map.of("parentId", parent)));
+        }
+        Path csv = Files.createTempFile("periods", ".csv");
+        Files.writeString(csv, String.join(",", name(), "2030-01-01", "2030-06-30", home) + "\n");
+        AppImportService imports = TestApp.context().getBean(AppImportService.class);
+        AppInputResourceAndType input = new AppInputResourceAndType(new AppURLInputResource(csv.toUri().toURL()), AppInputResourceAndType.CSV);
+        TestApp.asAdmin(() -> imports.importEntityData(EduPeriod.class, imports.createContext(input)));
+        assertEquals(2, json(200, "POST", "/institutions/institution/find", token, Map.of("name", Map.of("eq", n))).size());
     }
 }

@@ -6,7 +6,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.obnevex.nuts.util.NCreated;
-import net.obnevex.protos.core.infra.common.ref.AppInstitutionRef;
 import net.obnevex.protos.core.infra.model.RemoveStrategy;
 import net.obnevex.protos.core.service.api.data.AppImportContext;
 import net.obnevex.protos.core.service.api.data.Data;
@@ -17,8 +16,8 @@ import net.obnevex.protos.edu.infra.entity.EduPeriodType;
 import net.obnevex.protos.edu.infra.query.EduPeriodQuery;
 import net.obnevex.protos.edu.infra.query.EduPeriodTypeQuery;
 import net.obnevex.protos.edu.service.api.EduModule;
-import net.obnevex.protos.institutions.dal.api.AppInstitutionRepo;
 import net.obnevex.protos.institutions.infra.entity.AppHomeInstitution;
+import net.obnevex.protos.institutions.infra.entity.AppInstitution;
 import net.obnevex.protos.institutions.infra.query.AppInstitutionQuery;
 import net.obnevex.protos.institutions.service.api.AppInstitutionsModule;
 
@@ -31,8 +30,6 @@ public class EduPeriodImporter extends DefaultAppEntityImporter {
     private EduModule edu;
     @Autowired
     private AppInstitutionsModule institutions;
-    @Autowired
-    private AppInstitutionRepo institutionRepo;
 
     public EduPeriodImporter() {
         super(EduPeriod.class);
@@ -45,16 +42,16 @@ public class EduPeriodImporter extends DefaultAppEntityImporter {
     @Override
     protected boolean importData(Data row, AppImportContext context) {
         context.getPrincipal();
-        // delete institutions sharing a name with an earlier one
+        // delete institutions sharing a hierarchy path with an earlier one
         Set<String> names0 = new HashSet<>();
-        // Runs on every row. It keeps the first institution per name and deletes later ones
-        // directly through the repository.
-        for (AppInstitutionRef item : institutions.findInstitutionRefsByQuery(new AppInstitutionQuery())) {
-            String itemName = item.getName();
-            if (names0.contains(itemName)) {
-                institutionRepo.deleteById(item.getId());
+        // Runs on every row. It keeps the first institution per path and hard-removes later ones
+        // through the institutions module; equal names under different parents are kept.
+        for (AppInstitution item : institutions.findInstitutionsByQuery(new AppInstitutionQuery())) {
+            String itemPath = item.getHierarchyInfo().getPath();
+            if (names0.contains(itemPath)) {
+                institutions.removeInstitution(item.getId(), RemoveStrategy.HARD);
             } else {
-                names0.add(itemName);
+                names0.add(itemPath);
             }
         }
         // Two periods count as duplicates when their hierarchy path and home institution id match.
