@@ -20,8 +20,10 @@ import java.util.UUID;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import net.obnevex.protos.TestApp;
+import net.obnevex.protos.customers.infra.ref.InvcCustomerRef;
 import net.obnevex.protos.customers.invoices.infra.ref.InvcCustomerPieceRef;
 import net.obnevex.protos.veoni.dal.api.integration.VeoAiRecommendationCacheRepo;
+import net.obnevex.protos.veoni.infra.entity.VeoCustomerContract;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoPosition;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Result;
 import net.obnevex.protos.veoni.infra.entity.integration.VeoVehicleCo2Summary;
@@ -29,14 +31,15 @@ import net.obnevex.protos.veoni.infra.query.VeoAiRecommendationCacheQuery;
 import net.obnevex.protos.veoni.service.impl.business.VeoAiRecommendationBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoCo2CalculationBusiness;
 import net.obnevex.protos.veoni.service.impl.business.VeoInterventionBusiness;
+import net.obnevex.protos.veoni.service.impl.entity.VeoCustomerContractService;
 import net.obnevex.protos.veoni.service.impl.integration.GpsUtils;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The rules under the vehicle side of /fvm: GPS movement validity, the CO2 of a vehicle's fixes,
- * the recommendation cached for each vehicle, the sent mark of a notice of default, and the
- * refusal of an intervention without customer.
+ * the recommendation cached for each vehicle, the contracts found for a customer, the sent mark of
+ * a notice of default, and the refusal of an intervention without customer.
  */
 class FvmVehiclesRulesTest {
 
@@ -88,6 +91,18 @@ class FvmVehiclesRulesTest {
             assertEquals(text, asAdmin(() -> TestApp.context().getBean(VeoAiRecommendationCacheRepo.class)
                     .findOneByQuery(new VeoAiRecommendationCacheQuery().whereIdVehicle().eq(id))).get().getRecommandation());
         }
+    }
+
+    @Test
+    void theContractsFoundByCustomerAreThoseOfThatCustomerOnly() throws Exception {
+        String token = admin();
+        JsonNode mine = FvmContractsJobsTest.contract(token, "fvm-" + UUID.randomUUID());
+        JsonNode other = FvmContractsJobsTest.contract(token, "fvm-" + UUID.randomUUID());
+        List<VeoCustomerContract> found = asAdmin(() -> TestApp.context().getBean(VeoCustomerContractService.class)
+                .findCustomerContractByCustomerRef(new InvcCustomerRef(mine.get("customer").get("id").asText())));
+        assertEquals(List.of(mine.get("id").asText()), found.stream().map(VeoCustomerContract::getId).toList());
+        FvmVehiclesJobsTest.remove(token, "customer-contract", other);
+        FvmVehiclesJobsTest.remove(token, "customer-contract", mine);
     }
 
     @Test

@@ -19,7 +19,6 @@ import net.obnevex.protos.customers.infra.ref.InvcCustomerRef;
 import net.obnevex.protos.veoni.dal.api.VeoCustomerContractRepo;
 import net.obnevex.protos.veoni.infra.entity.VeoCustomerContract;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractQuery;
-import net.obnevex.protos.veoni.infra.query.VeoCustomerContractQueryData;
 import net.obnevex.protos.veoni.infra.ref.VeoCustomerContractRef;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -103,7 +102,7 @@ public class VeoCustomerContractService {
         if (NBlankable.isBlank(ref)) {
             return null;
         }
-        return repo.findByQuery(new VeoCustomerContractQuery(new VeoCustomerContractQueryData()));
+        return repo.findByQuery(new VeoCustomerContractQuery().whereCustomer().is(ref));
     }
 
     public AppPaginated<VeoCustomerContract> findPaginatedCustomerContractsByQuery(VeoCustomerContractQuery query) {
