@@ -21,8 +21,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The /fvm jobs of box subscriptions, furniture types, the intervention links (items, claims,
- * subscriptions), the positions pipeline with its vehicles, positions, CO2, usage and reports, and
- * the chat, on the started program.
+ * subscriptions), SIM card model supplies, the positions pipeline with its vehicles, positions, CO2,
+ * usage and reports, and the chat, on the started program.
  */
 class FvmVehiclesJobsTest {
 
@@ -222,6 +222,20 @@ class FvmVehiclesJobsTest {
         remove(token, "box", box);
         remove(token, "sim-card", card);
         remove(token, "customer-contract", contract);
+    }
+
+    @Test
+    void aSimCardModelSupplyIsUpdatedButNotAddedTwice() throws Exception {
+        String token = admin();
+        String name = unique();
+        JsonNode model = json(201, "POST", "/fvm/sim-card-model", token, Map.of("name", name, "data", true));
+        JsonNode supply = json(201, "POST", "/fvm/sim-card-model-supply", token, Map.of("name", name, "model", ref(model), "price", "8"));
+        ((ObjectNode) supply).put("price", "9");
+        json(200, "PUT", "/fvm/sim-card-model-supply", token, supply);
+        assertEquals("9", json(200, "GET", "/fvm/sim-card-model-supply/id/" + supply.get("id").asText(), token, null).get("price").asText());
+        assertEquals(400, call("POST", "/fvm/sim-card-model-supply", token, Map.of("name", name + "-2", "model", ref(model), "price", "7")).statusCode());
+        remove(token, "sim-card-model-supply", supply);
+        remove(token, "sim-card-model", model);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.obnevex.protos.veoni.service.impl.interceptor;
 
 import java.util.List;
+import java.util.Objects;
 
 import net.obnevex.protos.core.infra.decorator.AppEntityInterceptor;
 import net.obnevex.protos.core.infra.entity.AppInterceptorEvent;
@@ -35,14 +36,14 @@ public class VeoSimCardModelSupplyInterceptor {
     public void onBeforeAdd(AppInterceptorEvent event) {
         VeoSimCardModelSupply st = (VeoSimCardModelSupply) event.getUserValue();
         event.getPrincipal();
-        // The lookup must match on both model and supplier. Any hit, on add or on update, aborts
-        // the save with an IllegalArgumentException.
+        // The lookup must match on both model and supplier. Any hit on add, or a hit other than
+        // the record itself on update, aborts the save with an IllegalArgumentException.
         List<VeoSimCardModelSupply> list2 = veoModule.findSimCardModelSuppliesByQuery(
                 new VeoSimCardModelSupplyQuery()
                         .whereModel().is(st.getModel())
                         .whereSupplier().is(st.getSupplier())
         );
-        if (!list2.isEmpty()) {
+        if (list2.stream().anyMatch(f -> event.isAdd() || !Objects.equals(f.getId(), st.getId()))) {
             throw new IllegalArgumentException("SimCard Model and Supplier already exists");
         }
     }
