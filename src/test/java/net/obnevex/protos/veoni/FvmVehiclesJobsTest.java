@@ -1,6 +1,7 @@
 package net.obnevex.protos.veoni;
 
 import static net.obnevex.protos.TestApp.admin;
+import static net.obnevex.protos.TestApp.asAdmin;
 import static net.obnevex.protos.TestApp.bytes;
 import static net.obnevex.protos.TestApp.call;
 import static net.obnevex.protos.TestApp.json;
@@ -8,12 +9,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import net.obnevex.protos.TestApp;
+import net.obnevex.protos.core.infra.model.RemoveStrategy;
+import net.obnevex.protos.veoni.infra.entity.integration.VeoDriverCo2Result;
+import net.obnevex.protos.veoni.service.impl.entity.VeoDriverCo2ResultService;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -22,7 +29,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The /fvm jobs of box subscriptions, furniture types, the intervention links (items, claims,
  * subscriptions), SIM card model supplies, the positions pipeline with its vehicles, positions, CO2,
- * usage and reports, and the chat, on the started program.
+ * usage and reports, the top drivers of a period, and the chat, on the started program.
  */
 class FvmVehiclesJobsTest {
 
@@ -236,6 +243,24 @@ class FvmVehiclesJobsTest {
         assertEquals(400, call("POST", "/fvm/sim-card-model-supply", token, Map.of("name", name + "-2", "model", ref(model), "price", "7")).statusCode());
         remove(token, "sim-card-model-supply", supply);
         remove(token, "sim-card-model", model);
+    }
+
+    @Test
+    void theTopDriversAreThoseOfThePeriodEndingAtTheLatestResult() throws Exception {
+        String token = admin();
+        VeoDriverCo2ResultService drivers = TestApp.context().getBean(VeoDriverCo2ResultService.class);
+        VeoDriverCo2Result latest = VeoDriverCo2Result.builder().driverId(unique()).co2Kg(1).calculatedAt(LocalDateTime.of(2099, 6, 30, 12, 0)).build();
+        VeoDriverCo2Result older = VeoDriverCo2Result.builder().driverId(unique()).co2Kg(1e9).calculatedAt(LocalDateTime.of(2099, 5, 1, 12, 0)).build();
+        asAdmin(() -> drivers.addDriver(latest) && drivers.addDriver(older));
+        try {
+            JsonNode week = json(200, "GET", "/fvm/drivers?period=week", token, null);
+            assertEquals(List.of(latest.getDriverId()), List.of(week.get(0).get("driverId").asText()), week.toString());
+            assertEquals(1, week.size(), week.toString());
+            JsonNode year = json(200, "GET", "/fvm/drivers?period=year", token, null);
+            assertEquals(List.of(older.getDriverId(), latest.getDriverId()), List.of(year.get(0).get("driverId").asText(), year.get(1).get("driverId").asText()));
+        } finally {
+            asAdmin(() -> drivers.removeDriver(latest.getId(), RemoveStrategy.HARD) && drivers.removeDriver(older.getId(), RemoveStrategy.HARD));
+        }
     }
 
     @Test

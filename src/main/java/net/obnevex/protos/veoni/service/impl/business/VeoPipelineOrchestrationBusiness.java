@@ -272,6 +272,8 @@ public class VeoPipelineOrchestrationBusiness {
             result.setVehiclesDriven(String.join(",", s.getVehiclesDriven()));
             result.setSegmentCount(s.getSegmentCount());
             result.setIgnoredSegments(s.getIgnoredSegments());
+            // Stamped like the vehicle rows, so that the top drivers of a period can place it.
+            result.setCalculatedAt(LocalDateTime.now());
             driverCo2ResultService.addDriver(result);
         }
 

@@ -1,8 +1,11 @@
 package net.obnevex.protos.veoni.service.impl.entity;
 
+import java.time.LocalDateTime;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import net.obnevex.nuts.util.NBlankable;
@@ -123,6 +126,29 @@ public class VeoDriverCo2ResultService {
 
         // A null or empty repository result gives an empty list instead of an error.
         if (results == null || results.isEmpty()) return List.of();
+
+        // As for the daily results, the period ends at the latest calculatedAt and reaches back a
+        // week, a month or a year (any other value counts as a week). Rows with no calculatedAt
+        // belong to no period.
+        LocalDateTime endDate = results.stream().filter(Objects::nonNull).map(VeoDriverCo2Result::getCalculatedAt)
+                .filter(Objects::nonNull).max(Comparator.naturalOrder()).orElse(null);
+        if (endDate == null) return List.of();
+        LocalDateTime startDate;
+        switch (period != null ? period.toLowerCase() : "week") {
+            case "month":
+            case "mois":
+                startDate = endDate.minusMonths(1);
+                break;
+            case "year":
+            case "annee":
+                startDate = endDate.minusYears(1);
+                break;
+            default:
+                startDate = endDate.minusDays(7);
+        }
+        results = results.stream()
+                .filter(r -> r != null && r.getCalculatedAt() != null && !r.getCalculatedAt().isBefore(startDate))
+                .collect(Collectors.toList());
 
         // Déduplication par driverId en gardant le CO2Kg le plus élevé pour chaque conducteur
         Map<String, VeoDriverCo2Result> uniqueDrivers = new LinkedHashMap<>();
