@@ -29,7 +29,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The /fvm jobs of box subscriptions, furniture types, the intervention links (items, claims,
  * subscriptions), SIM card model supplies, the positions pipeline with its vehicles, positions, CO2,
- * usage and reports, the top drivers of a period, and the chat, on the started program.
+ * usage and reports, the top drivers of a period, the tracker boxes of a supplier invoice, and the
+ * chat, on the started program.
  */
 class FvmVehiclesJobsTest {
 
@@ -261,6 +262,31 @@ class FvmVehiclesJobsTest {
         } finally {
             asAdmin(() -> drivers.removeDriver(latest.getId(), RemoveStrategy.HARD) && drivers.removeDriver(older.getId(), RemoveStrategy.HARD));
         }
+    }
+
+    @Test
+    void aSupplierInvoiceAddsItsTrackerRowsWhateverTheirUserProps() throws Exception {
+        String token = admin();
+        String name = unique();
+        JsonNode tracker = json(200, "POST", "/products/product-type/find", token, Map.of("shortName", Map.of("eq", "tracker"))).get(0);
+        JsonNode product = json(201, "POST", "/products/product", token, Map.of("name", name, "productType", ref(tracker)));
+        Map<String, Object> home = ref(json(201, "POST", "/institutions/home-institution", token, Map.of("name", name)));
+        JsonNode supplier = json(201, "POST", "/suppliers/supplier", token, Map.of("name", name, "homeInstitution", home));
+        JsonNode type = json(200, "POST", "/supplier-invoices/supplier-piece-type/add", token, Map.of("name", name, "pieceKind", "INVOICE"));
+        // one row with no user props, one with the serial number alone
+        JsonNode piece = json(200, "POST", "/supplier-invoices/supplier-piece/add", token, Map.of("refNumber", name, "homeInstitution", home,
+                "pieceType", ref(type), "supplier", ref(supplier), "date", "2026-03-01T00:00:00Z", "rows", List.of(
+                        Map.of("name", "box", "product", ref(product), "quantity", 1, "unitTaxFreePrice", 50),
+                        Map.of("name", "box", "product", ref(product), "quantity", 1, "unitTaxFreePrice", 50,
+                                "userProps", List.of(Map.of("name", "serialNumber", "value", Map.of("stringValue", name)))))));
+        JsonNode boxes = json(200, "POST", "/fvm/box/find", token, Map.of("name", Map.of("eq", name)));
+        // the product's own box and one for each row
+        assertEquals(3, boxes.size(), boxes.toString());
+        assertEquals(1, json(200, "POST", "/fvm/box/find", token, Map.of("serialNumber", Map.of("eq", name))).size());
+        for (JsonNode box : boxes) {
+            remove(token, "box", box);
+        }
+        assertTrue(json(200, "DELETE", "/supplier-invoices/supplier-piece/remove/" + piece.get("id").asText() + "?removeStrategy=HARD", token, null).asBoolean());
     }
 
     @Test

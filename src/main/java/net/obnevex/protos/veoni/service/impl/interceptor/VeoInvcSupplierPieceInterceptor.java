@@ -125,9 +125,17 @@ public class VeoInvcSupplierPieceInterceptor {
                 case "tracker": {
                     VeoTrackerBox tracker = new VeoTrackerBox();
                     // Tracker rows are read by position: the first user prop holds the serial
-                    // number and the second the IMEI.
-                    tracker.setSerialNumber(userProps.get(0).getValue().getStringValue());
-                    tracker.setImei(userProps.get(1).getValue().getStringValue());
+                    // number and the second the IMEI. A missing prop or a null value becomes null.
+                    tracker.setSerialNumber(userProps == null ? null :
+                            userProps.stream().findFirst().map(
+                                    x -> x.getValue() == null ? null : x.getValue().getStringValue()
+                            ).orElse(null)
+                    );
+                    tracker.setImei(userProps == null ? null :
+                            userProps.stream().skip(1).findFirst().map(
+                                    x -> x.getValue() == null ? null : x.getValue().getStringValue()
+                            ).orElse(null)
+                    );
                     tracker.setName(p.getName());
                     tracker.setStatus(VeoTrackerBoxStatusType.ACTIVE);
                     veoModule.addTrackerBox(tracker);
