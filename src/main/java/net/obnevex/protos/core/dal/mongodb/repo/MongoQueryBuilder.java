@@ -73,19 +73,18 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
                 "shortName",
                 query.getShortName()
         );
-        // The shortName selector is applied twice. The filter above requires the shortName field
-        // to match, and this one also requires either _id or shortName to match, so both must
-        // hold.
+        // The single idOrShortName value may match either _id or shortName; that pair is ORed,
+        // then ANDed with the rest.
         criteria = MongoRepoHelper.and(
                 criteria,
                 MongoRepoHelper.or(
                         MongoRepoHelper.whereStringSelector(
                                 "_id",
-                                query.getShortName()
+                                query.getIdOrShortName()
                         ),
                         MongoRepoHelper.whereStringSelector(
                                 "shortName",
-                                query.getShortName()
+                                query.getIdOrShortName()
                         )
                 )
         );

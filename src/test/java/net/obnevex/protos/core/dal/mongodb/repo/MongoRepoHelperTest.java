@@ -3,6 +3,7 @@ package net.obnevex.protos.core.dal.mongodb.repo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -13,6 +14,8 @@ import com.mongodb.client.MongoClients;
 import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
 import net.obnevex.protos.core.infra.entity.query.LongQuerySelector;
 import net.obnevex.protos.core.infra.model.security.AppPermissionInfo;
+import net.obnevex.protos.core.infra.security.AppBootstrapPrincipal;
+import net.obnevex.protos.core.infra.security.AppCurrentPrincipal;
 import net.obnevex.protos.itsm.projects.dal.mongodb.entity.MongoItsmProject;
 import net.obnevex.protos.itsm.projects.infra.entity.ItsmProject;
 import net.obnevex.protos.itsm.projects.infra.query.ItsmProjectQuery;
@@ -103,5 +106,16 @@ class MongoRepoHelperTest {
         template.insert(new Document("_id", "p9").append("issuesSequenceValue", 40L), "ItsmProject");
         assertEquals(41, projects().nextFieldSequence(new ItsmProjectRef("p9"), "issuesSequenceValue", list -> list[0]));
         assertEquals("42", projects().nextFieldSequence(new ItsmProjectRef("p9"), "issuesSequenceValue", list -> 0, String::valueOf));
+    }
+
+    @Test
+    void anIdOrShortNameSelectorMatchesTheIdOrTheShortName() {
+        template.insert(List.of(new Document("_id", "s1").append("shortName", "alpha").append("tenant", "default"),
+                new Document("_id", "s2").append("shortName", "beta").append("tenant", "default")), "ItsmProject");
+        for (String[] c : new String[][]{{"s1", "s1"}, {"beta", "s2"}}) {
+            MongoQueryBuilder<ItsmProjectRef, ItsmProjectQuery, MongoItsmProject> b = AppCurrentPrincipal.callAsPrincipal(new AppBootstrapPrincipal(),
+                    () -> new MongoQueryBuilder<>(template, new ItsmProjectQuery().whereIdOrShortName().is(c[0]), MongoItsmProject.class, null, new ArrayList<>()));
+            assertEquals(List.of(c[1]), b.getMongoResultList().stream().map(MongoItsmProject::getId).toList());
+        }
     }
 }
