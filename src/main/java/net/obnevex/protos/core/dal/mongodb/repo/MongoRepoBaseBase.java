@@ -307,7 +307,12 @@ public abstract class MongoRepoBaseBase<T extends WithId, R extends AppEntityRef
             }
         }
 
-        mongoTemplate.updateFirst(Query.query(Criteria.where("_id").is(id)), Update.update(fieldName, n), mongoType);
+        // The number is stored only while the field still holds the value read above. When
+        // another request stored one in between, nothing matches and the scan starts again after it.
+        if (mongoTemplate.updateFirst(Query.query(Criteria.where("_id").is(id).and(fieldName).is(TypeHelper.getFieldValue(seqObj, fieldName))),
+                Update.update(fieldName, n), mongoType).getMatchedCount() == 0) {
+            return nextFieldSequence(ref, fieldName, filter);
+        }
         return n;
     }
 
@@ -343,7 +348,11 @@ public abstract class MongoRepoBaseBase<T extends WithId, R extends AppEntityRef
             }
         }
 
-        mongoTemplate.updateFirst(Query.query(Criteria.where("_id").is(id)), Update.update(fieldName, oldValue + n), mongoType);
+        // Stored only while the field still holds the value read above, as in the form above.
+        if (mongoTemplate.updateFirst(Query.query(Criteria.where("_id").is(id).and(fieldName).is(TypeHelper.getFieldValue(seqObj, fieldName))),
+                Update.update(fieldName, oldValue + n), mongoType).getMatchedCount() == 0) {
+            return nextFieldSequence(ref, fieldName, filter, formatter);
+        }
         return formatter.apply(oldValue + n);
     }
 

@@ -109,6 +109,29 @@ class MongoRepoHelperTest {
     }
 
     @Test
+    void aFilteredSequenceDoesNotIssueANumberThatAConcurrentRequestStored() {
+        template.insert(new Document("_id", "p10").append("issuesSequenceValue", 40L), "ItsmProject");
+        ItsmProjectRef ref = new ItsmProjectRef("p10");
+        long[] inner = new long[1];
+        // The other request runs while the filter looks up its candidates, as an issue's filter queries the issues.
+        long outer = projects().nextFieldSequence(ref, "issuesSequenceValue", list -> {
+            if (inner[0] == 0) {
+                inner[0] = projects().nextFieldSequence(ref, "issuesSequenceValue", l -> l[0]);
+            }
+            return list[0];
+        });
+        assertEquals(List.of(41L, 42L), List.of(inner[0], outer));
+        String[] innerName = new String[1];
+        String outerName = projects().nextFieldSequence(ref, "issuesSequenceValue", list -> {
+            if (innerName[0] == null) {
+                innerName[0] = projects().nextFieldSequence(ref, "issuesSequenceValue", l -> 0, String::valueOf);
+            }
+            return 0;
+        }, String::valueOf);
+        assertEquals(List.of("43", "44"), List.of(innerName[0], outerName));
+    }
+
+    @Test
     void anIdOrShortNameSelectorMatchesTheIdOrTheShortName() {
         template.insert(List.of(new Document("_id", "s1").append("shortName", "alpha").append("tenant", "default"),
                 new Document("_id", "s2").append("shortName", "beta").append("tenant", "default")), "ItsmProject");
