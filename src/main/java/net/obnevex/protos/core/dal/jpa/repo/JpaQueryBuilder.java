@@ -173,12 +173,13 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
 
             List<AppPropertyCondition> whereExtensionCondition = equery.whereExtensionCondition();
             // Each extension condition becomes an EXISTS subquery over props in group "extension".
-            // The typed value column is chosen by storeName.
+            // The typed value column is chosen by storeName; a null value tests the stored text, so
+            // EQ null finds a property without value.
             for (AppPropertyCondition c : whereExtensionCondition) {
                 JCriteria cc = tools.and(
                         tools.whereEq("p.name", c.getName()),
                         tools.whereEq("p.group", "extension"),
-                        tools.whereCompare("p.value." + c.getValue().storeName(), c.getOp(), c.getValue() == null ? null : c.getValue().asObject(),
+                        tools.whereCompare("p.value." + (c.getValue() == null ? "value" : c.getValue().storeName()), c.getOp(), c.getValue() == null ? null : c.getValue().asObject(),
                                 c.getOtherValue() == null ? null : c.getOtherValue().asObject()
                         )
                 );

@@ -161,8 +161,8 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
         }
         whereId(query.whereId());
         // Each condition becomes an elemMatch on one entry of "props" with the given name,
-        // comparing the field "value." + storeName(). getValue() is read to build that path, so it
-        // must be non-null here, while getOtherValue() may be null.
+        // comparing the field "value." + storeName(), or the stored text "value.value" when the
+        // condition's value is null. getOtherValue() may be null.
         for (AppPropertyCondition c : query.whereExtensionCondition()) {
             criteria = MongoRepoHelper.and(
                     criteria,
@@ -170,7 +170,7 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
                             CNodes.id("props"),
                             CNodes.and(
                                     CNodes.eq(CNodes.id("name"), CNodes.lit(c.getName())),
-                                    CNodes.op(c.getOp(), CNodes.id("value." + c.getValue().storeName()), CNodes.lit(c.getValue() == null ? null : c.getValue().asObject()), CNodes.lit(c.getOtherValue() == null ? null : c.getOtherValue().asObject()))
+                                    CNodes.op(c.getOp(), CNodes.id("value." + (c.getValue() == null ? "value" : c.getValue().storeName())), CNodes.lit(c.getValue() == null ? null : c.getValue().asObject()), CNodes.lit(c.getOtherValue() == null ? null : c.getOtherValue().asObject()))
                             )
                     ))
             );

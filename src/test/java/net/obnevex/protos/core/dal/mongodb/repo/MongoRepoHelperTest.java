@@ -13,6 +13,7 @@ import com.mongodb.client.MongoClients;
 
 import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
 import net.obnevex.protos.core.infra.entity.query.LongQuerySelector;
+import net.obnevex.protos.core.infra.model.props.AppPropertyCondition;
 import net.obnevex.protos.core.infra.model.security.AppPermissionInfo;
 import net.obnevex.protos.core.infra.security.AppBootstrapPrincipal;
 import net.obnevex.protos.core.infra.security.AppCurrentPrincipal;
@@ -139,6 +140,19 @@ class MongoRepoHelperTest {
             MongoQueryBuilder<ItsmProjectRef, ItsmProjectQuery, MongoItsmProject> b = AppCurrentPrincipal.callAsPrincipal(new AppBootstrapPrincipal(),
                     () -> new MongoQueryBuilder<>(template, new ItsmProjectQuery().whereIdOrShortName().is(c[0]), MongoItsmProject.class, null, new ArrayList<>()));
             assertEquals(List.of(c[1]), b.getMongoResultList().stream().map(MongoItsmProject::getId).toList());
+        }
+    }
+
+    @Test
+    void aPropertyConditionWithoutValueFindsThePropertyWithoutValue() {
+        template.insert(new Document("_id", "v1").append("tenant", "default")
+                .append("props", List.of(new Document("name", "k").append("value", new Document("type", "STRING")),
+                        new Document("name", "v").append("value", new Document("type", "STRING").append("value", "x").append("stringValue", "x")))), "ItsmProject");
+        for (Object[] c : new Object[][]{{new ItsmProjectQuery().whereExtensionCondition(AppPropertyCondition.EQ("k", null)), List.of("v1")},
+                {new ItsmProjectQuery().whereExtensionCondition(AppPropertyCondition.EQ("v", null)), List.of()}}) {
+            MongoQueryBuilder<ItsmProjectRef, ItsmProjectQuery, MongoItsmProject> b = AppCurrentPrincipal.callAsPrincipal(new AppBootstrapPrincipal(),
+                    () -> new MongoQueryBuilder<>(template, (ItsmProjectQuery) c[0], MongoItsmProject.class, null, new ArrayList<>()));
+            assertEquals(c[1], b.getMongoResultList().stream().map(MongoItsmProject::getId).toList());
         }
     }
 }
