@@ -71,11 +71,12 @@ class HrSkillsJpaStoreTest {
         AppHomeInstitution h = new AppHomeInstitution();
         h.setName(n);
         h.setProps(new ArrayList<>(List.of(AppProperty.ofString(n, null, AppProperty.EXTENSION),
-                AppProperty.ofString(n + "v", "x", AppProperty.EXTENSION))));
+                AppProperty.ofString(n + "v", "x", AppProperty.EXTENSION), AppProperty.ofString(n + "u", null, AppProperty.USER))));
         asAdmin(() -> m.addHomeInstitution(h));
         Function<AppHomeInstitutionQuery, List<String>> names = q -> asAdmin(() -> m.findHomeInstitutionsByQuery(q)).stream().map(AppHomeInstitution::getName).toList();
         assertEquals(List.of(n), names.apply(new AppHomeInstitutionQuery().whereExtensionCondition(AppPropertyCondition.EQ(n, null))));
         assertEquals(List.of(), names.apply(new AppHomeInstitutionQuery().whereExtensionCondition(AppPropertyCondition.EQ(n + "v", null))));
+        assertEquals(List.of(n), names.apply(new AppHomeInstitutionQuery().whereUserPropertyCondition(AppPropertyCondition.EQ(n + "u", null))));
     }
 
     static <T> T asAdmin(Supplier<T> s) {

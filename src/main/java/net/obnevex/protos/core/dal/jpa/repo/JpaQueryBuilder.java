@@ -194,7 +194,7 @@ public final class JpaQueryBuilder<P extends WithId, R extends AppItemRef, Q ext
                 JCriteria cc = tools.and(
                         tools.whereEq("p.name", c.getName()),
                         tools.whereEq("p.group", "user"),
-                        tools.whereCompare("p.value." + c.getValue().storeName(), c.getOp(), c.getValue() == null ? null : c.getValue().asObject(),
+                        tools.whereCompare("p.value." + (c.getValue() == null ? "value" : c.getValue().storeName()), c.getOp(), c.getValue() == null ? null : c.getValue().asObject(),
                                 c.getOtherValue() == null ? null : c.getOtherValue().asObject()
                         )
                 );

@@ -184,7 +184,7 @@ public class MongoQueryBuilder<R extends AppEntityRef,Q extends AppEntityQuery<Q
                             CNodes.id("userProps"),
                             CNodes.and(
                                     CNodes.eq(CNodes.id("name"), CNodes.lit(c.getName())),
-                                    CNodes.op(c.getOp(), CNodes.id("value." + c.getValue().storeName()), CNodes.lit(c.getValue() == null ? null : c.getValue().asObject()), CNodes.lit(c.getOtherValue() == null ? null : c.getOtherValue().asObject()))
+                                    CNodes.op(c.getOp(), CNodes.id("value." + (c.getValue() == null ? "value" : c.getValue().storeName())), CNodes.lit(c.getValue() == null ? null : c.getValue().asObject()), CNodes.lit(c.getOtherValue() == null ? null : c.getOtherValue().asObject()))
                             )
                     ))
             );

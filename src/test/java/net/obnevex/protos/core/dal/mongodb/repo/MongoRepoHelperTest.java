@@ -147,9 +147,11 @@ class MongoRepoHelperTest {
     void aPropertyConditionWithoutValueFindsThePropertyWithoutValue() {
         template.insert(new Document("_id", "v1").append("tenant", "default")
                 .append("props", List.of(new Document("name", "k").append("value", new Document("type", "STRING")),
-                        new Document("name", "v").append("value", new Document("type", "STRING").append("value", "x").append("stringValue", "x")))), "ItsmProject");
+                        new Document("name", "v").append("value", new Document("type", "STRING").append("value", "x").append("stringValue", "x"))))
+                .append("userProps", List.of(new Document("name", "u").append("value", new Document("type", "STRING")))), "ItsmProject");
         for (Object[] c : new Object[][]{{new ItsmProjectQuery().whereExtensionCondition(AppPropertyCondition.EQ("k", null)), List.of("v1")},
-                {new ItsmProjectQuery().whereExtensionCondition(AppPropertyCondition.EQ("v", null)), List.of()}}) {
+                {new ItsmProjectQuery().whereExtensionCondition(AppPropertyCondition.EQ("v", null)), List.of()},
+                {new ItsmProjectQuery().whereUserPropertyCondition(AppPropertyCondition.EQ("u", null)), List.of("v1")}}) {
             MongoQueryBuilder<ItsmProjectRef, ItsmProjectQuery, MongoItsmProject> b = AppCurrentPrincipal.callAsPrincipal(new AppBootstrapPrincipal(),
                     () -> new MongoQueryBuilder<>(template, (ItsmProjectQuery) c[0], MongoItsmProject.class, null, new ArrayList<>()));
             assertEquals(c[1], b.getMongoResultList().stream().map(MongoItsmProject::getId).toList());
