@@ -4,7 +4,9 @@ import java.util.Set;
 
 import net.obnevex.protos.core.infra.json.AbstractAppJsonItem;
 import net.obnevex.protos.core.infra.model.json.AppJsonItem;
+import net.obnevex.protos.core.infra.model.json.AppJsonService;
 import net.obnevex.protos.core.infra.model.json.JsonType;
+import net.obnevex.protos.core.infra.util.AppInfra;
 
 import org.bson.BSONObject;
 
@@ -52,7 +54,12 @@ public class AppJsonItemBSONObjectImpl extends AbstractAppJsonItem {
 
     @Override
     public AppJsonItem get(String key) {
-        return of((BSONObject) node.get(key));
+        Object value = node.get(key);
+        // A nested object stays a BSON item; a string, number or boolean goes through the JSON service.
+        if (value == null || value instanceof BSONObject) {
+            return of((BSONObject) value);
+        }
+        return AppInfra.getBean(AppJsonService.class).toJson(value);
     }
 
     @Override
