@@ -310,7 +310,12 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
             long n = filter.firstAcceptable(array);
             // A result outside the current window is treated as no match.
             if (n >= oldValue && n < max) {
-                mongoTemplate.updateFirst(Query.query(where("_id").is(id)), Update.update(fieldName, n), mongoType);
+                // Stored only while the field still holds the value read above; when another
+                // request stored one in between, the scan starts again after it.
+                if (mongoTemplate.updateFirst(Query.query(where("_id").is(id).and(fieldName).is(TypeHelper.getFieldValue(seqObj, fieldName))),
+                        Update.update(fieldName, n), mongoType).getMatchedCount() == 0) {
+                    return nextFieldSequence(ref, fieldName, filter);
+                }
                 return n;
             }
             oldValue = oldValue + lotCount;
@@ -338,7 +343,10 @@ public abstract class MongoRepoBase<P extends WithId, R extends AppEntityRef, Q 
             int n = filter.firstAcceptableIndex(array);
             // n indexes into the formatted window, so the stored value is oldValue + n.
             if (n >= 0 && n < array.size()) {
-                mongoTemplate.updateFirst(Query.query(where("_id").is(id)), Update.update(fieldName, oldValue + n), mongoType);
+                if (mongoTemplate.updateFirst(Query.query(where("_id").is(id).and(fieldName).is(TypeHelper.getFieldValue(seqObj, fieldName))),
+                        Update.update(fieldName, oldValue + n), mongoType).getMatchedCount() == 0) {
+                    return nextFieldSequence(ref, fieldName, filter, formatter);
+                }
                 return formatter.apply(oldValue + n);
             }
             oldValue = oldValue + lotCount;

@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 
+import net.obnevex.protos.core.dal.AppEntityRepo;
 import net.obnevex.protos.core.infra.common.ref.AppUserGroupRef;
 import net.obnevex.protos.core.infra.entity.query.LongQuerySelector;
 import net.obnevex.protos.core.infra.model.props.AppPropertyCondition;
@@ -18,6 +19,7 @@ import net.obnevex.protos.core.infra.model.security.AppPermissionInfo;
 import net.obnevex.protos.core.infra.security.AppBootstrapPrincipal;
 import net.obnevex.protos.core.infra.security.AppCurrentPrincipal;
 import net.obnevex.protos.itsm.projects.dal.mongodb.entity.MongoItsmProject;
+import net.obnevex.protos.itsm.projects.dal.mongodb.repo.MongoItsmProjectRepo;
 import net.obnevex.protos.itsm.projects.infra.entity.ItsmProject;
 import net.obnevex.protos.itsm.projects.infra.query.ItsmProjectQuery;
 import net.obnevex.protos.itsm.projects.infra.ref.ItsmProjectRef;
@@ -111,25 +113,31 @@ class MongoRepoHelperTest {
 
     @Test
     void aFilteredSequenceDoesNotIssueANumberThatAConcurrentRequestStored() {
-        template.insert(new Document("_id", "p10").append("issuesSequenceValue", 40L), "ItsmProject");
-        ItsmProjectRef ref = new ItsmProjectRef("p10");
-        long[] inner = new long[1];
-        // The other request runs while the filter looks up its candidates, as an issue's filter queries the issues.
-        long outer = projects().nextFieldSequence(ref, "issuesSequenceValue", list -> {
-            if (inner[0] == 0) {
-                inner[0] = projects().nextFieldSequence(ref, "issuesSequenceValue", l -> l[0]);
-            }
-            return list[0];
-        });
-        assertEquals(List.of(41L, 42L), List.of(inner[0], outer));
-        String[] innerName = new String[1];
-        String outerName = projects().nextFieldSequence(ref, "issuesSequenceValue", list -> {
-            if (innerName[0] == null) {
-                innerName[0] = projects().nextFieldSequence(ref, "issuesSequenceValue", l -> 0, String::valueOf);
-            }
-            return 0;
-        }, String::valueOf);
-        assertEquals(List.of("43", "44"), List.of(innerName[0], outerName));
+        MongoItsmProjectRepo issuesRepo = new MongoItsmProjectRepo();
+        issuesRepo.mongoTemplate = template;
+        List<AppEntityRepo<ItsmProject, ItsmProjectRef, ItsmProjectQuery>> repos = List.of(projects(), issuesRepo);
+        for (int i = 0; i < repos.size(); i++) {
+            AppEntityRepo<ItsmProject, ItsmProjectRef, ItsmProjectQuery> repo = repos.get(i);
+            template.insert(new Document("_id", "p1" + i).append("issuesSequenceValue", 40L), "ItsmProject");
+            ItsmProjectRef ref = new ItsmProjectRef("p1" + i);
+            long[] inner = new long[1];
+            // The other request runs while the filter looks up its candidates, as an issue's filter queries the issues.
+            long outer = repo.nextFieldSequence(ref, "issuesSequenceValue", list -> {
+                if (inner[0] == 0) {
+                    inner[0] = repo.nextFieldSequence(ref, "issuesSequenceValue", l -> l[0]);
+                }
+                return list[0];
+            });
+            assertEquals(List.of(41L, 42L), List.of(inner[0], outer));
+            String[] innerName = new String[1];
+            String outerName = repo.nextFieldSequence(ref, "issuesSequenceValue", list -> {
+                if (innerName[0] == null) {
+                    innerName[0] = repo.nextFieldSequence(ref, "issuesSequenceValue", l -> 0, String::valueOf);
+                }
+                return 0;
+            }, String::valueOf);
+            assertEquals(List.of("43", "44"), List.of(innerName[0], outerName));
+        }
     }
 
     @Test
