@@ -15,12 +15,15 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import net.obnevex.protos.TestApp;
+import net.obnevex.protos.vehicles.infra.entity.AvlVehicleManufacturer;
+import net.obnevex.protos.vehicles.infra.query.AvlVehicleManufacturerQuery;
+import net.obnevex.protos.vehicles.service.api.AvlVehiclesModule;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The /fvm jobs of tracker boxes, SIM cards, furniture, interventions and supplier price settings
- * on the started program.
+ * on the started program, and the vehicle manufacturers of the default data.
  */
 class FvmEquipmentJobsTest {
 
@@ -85,6 +88,13 @@ class FvmEquipmentJobsTest {
         remove(token, "sim-card-model-supply", supply);
         remove(token, "sim-card-model", model);
         remove(token, "SimCard-manufacturer", maker);
+    }
+
+    @Test
+    void theDefaultDataSeedsTheVehicleManufacturers() {
+        List<String> names = TestApp.asAdmin(() -> TestApp.context().getBean(AvlVehiclesModule.class)
+                .findVehicleManufacturersByQuery(new AvlVehicleManufacturerQuery())).stream().map(AvlVehicleManufacturer::getName).toList();
+        assertTrue(names.containsAll(List.of("Citroen", "Peugeot", "Rolls-Royce")), names.toString());
     }
 
     @Test

@@ -775,7 +775,7 @@ public class VeoFvmDefaultDataService implements Runnable {
 
     /**
      * The whole list is skipped once any vehicle manufacturer exists. Each name goes through
-     * findOrCreateVehicleModel, the same call used for the model paths above.
+     * findOrCreateVehicleManufacturer.
      */
     public void createDefaultVehicleManufacturers() {
         if (vehiclesModule.existsVehicleManufacturersByQuery(new AvlVehicleManufacturerQuery())) {
@@ -807,7 +807,7 @@ public class VeoFvmDefaultDataService implements Runnable {
                 "McLaren",
                 "Rolls-Royce",
         }) {
-            vehiclesModule.findOrCreateVehicleModel(s);
+            vehiclesModule.findOrCreateVehicleManufacturer(s);
         }
     }
 
