@@ -7,6 +7,8 @@ import static net.obnevex.protos.veoni.FvmVehiclesJobsTest.remove;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -18,12 +20,14 @@ import net.obnevex.protos.TestApp;
 import net.obnevex.protos.vehicles.infra.entity.AvlVehicleManufacturer;
 import net.obnevex.protos.vehicles.infra.query.AvlVehicleManufacturerQuery;
 import net.obnevex.protos.vehicles.service.api.AvlVehiclesModule;
+import net.obnevex.protos.veoni.service.impl.business.VeoSchedulers;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The /fvm jobs of tracker boxes, SIM cards, furniture, interventions and supplier price settings
- * on the started program, and the vehicle manufacturers of the default data.
+ * on the started program, the daily SIM card check and the vehicle manufacturers of the default
+ * data.
  */
 class FvmEquipmentJobsTest {
 
@@ -88,6 +92,28 @@ class FvmEquipmentJobsTest {
         remove(token, "sim-card-model-supply", supply);
         remove(token, "sim-card-model", model);
         remove(token, "SimCard-manufacturer", maker);
+    }
+
+    @Test
+    void theDailySimCardCheckTakesUnusedCardsTowardsDestruction() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        Map<String, String> expected = Map.of("ACTIVE-10", "DEACTIVATED", "ACTIVE-6", "PENDING_DESTRUCTION", "DESTROYED-10", "DESTROYED");
+        for (String card : expected.keySet()) {
+            String[] statusAndDays = card.split("-");
+            json(201, "POST", "/fvm/sim-card", token, Map.of("name", name + card, "phoneNumber", card + name, "status", statusAndDays[0], "inUse", false,
+                    "freeSince", Instant.now().minus(Integer.parseInt(statusAndDays[1]), ChronoUnit.DAYS).toString()));
+        }
+        TestApp.asAdmin(() -> {
+            TestApp.context().getBean(VeoSchedulers.class).checkSimcards();
+            return null;
+        });
+        // free over 5 days: pending destruction; over 7 days: deactivated; a destroyed card stays so
+        for (Map.Entry<String, String> e : expected.entrySet()) {
+            JsonNode card = json(200, "POST", "/fvm/sim-card/find", token, Map.of("phoneNumber", Map.of("eq", e.getKey() + name))).get(0);
+            assertEquals(e.getValue(), card.get("status").asText(), e.getKey());
+            remove(token, "sim-card", card);
+        }
     }
 
     @Test

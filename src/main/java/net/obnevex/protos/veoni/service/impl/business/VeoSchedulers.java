@@ -137,14 +137,21 @@ public class VeoSchedulers {
     @ProtosScheduled(property = "protos.schedulers.simCardCheck", defaultExpr = "fixedRate('1d')")
     public void checkSimcards() {
 
-        // Unused cards free for more than 5 days become pending destruction.
-        List<VeoSimCard> cards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereInUse().is(false).whereFreeSince().lt(Instant.now().minus(5, ChronoUnit.DAYS)).end());
-        cards.forEach(x -> x.setStatus(VeoSimCardStatusType.PENDING_DESTRUCTION));
+        // Unused cards free for more than 5 days become pending destruction. A destroyed card is
+        // left as it is, so the destroy steps can go on to remove it.
+        List<VeoSimCard> cards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereInUse().is(false).whereStatus().exclude(VeoSimCardStatusType.DESTROYED).end().whereFreeSince().lt(Instant.now().minus(5, ChronoUnit.DAYS)).end());
+        cards.forEach(x -> {
+            x.setStatus(VeoSimCardStatusType.PENDING_DESTRUCTION);
+            veoModule.updateSimCard(x);
+        });
 
         // Only cards already pending destruction and free for more than 7 days are deactivated.
         // This second pass must run after the first.
         cards = veoModule.findSimCardsByQuery(new VeoSimCardQuery().whereInUse().is(false).whereStatus().is(VeoSimCardStatusType.PENDING_DESTRUCTION).whereFreeSince().lt(Instant.now().minus(7, ChronoUnit.DAYS)).end());
-        cards.forEach(x -> x.setStatus(VeoSimCardStatusType.DEACTIVATED));
+        cards.forEach(x -> {
+            x.setStatus(VeoSimCardStatusType.DEACTIVATED);
+            veoModule.updateSimCard(x);
+        });
 
     }
 
