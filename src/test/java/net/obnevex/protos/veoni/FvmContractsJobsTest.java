@@ -12,6 +12,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -226,29 +228,78 @@ class FvmContractsJobsTest {
         assertTrue(json(200, "DELETE", "/customer-invoices/customer-piece/remove/" + piece + "?removeStrategy=HARD", token, null).asBoolean());
     }
 
+    /**
+     * A monthly contract of the customer, started on the 1st of last month and ending on end, put
+     * active.
+     */
+    private static JsonNode activeMonthlyContract(String token, String customer, String home, LocalDate end) throws Exception {
+        JsonNode contract = json(201, "POST", "/fvm/customer-contract", token, Map.of("customer", Map.of("id", customer), "homeInstitution", Map.of("id", home),
+                "startDate", LocalDate.now().minusMonths(1).withDayOfMonth(1) + "T12:00:00Z", "endDate", end + "T12:00:00Z",
+                "paymentMethod", "CHECK", "paymentPlan", "MONTHLY"));
+        ((ObjectNode) contract).put("status", "ACTIVE");
+        json(201, "PUT", "/fvm/customer-contract", token, contract);
+        return contract;
+    }
+
+    /**
+     * A home institution invoicing on today's day of the month.
+     */
+    private static String homeInvoicingToday(String token, String name) throws Exception {
+        return json(201, "POST", "/institutions/home-institution", token, Map.of("name", name,
+                "invoiceGenerationDay", LocalDate.now().getDayOfMonth(), "invoiceGenerationDayOrder", false)).get("id").asText();
+    }
+
+    private static JsonNode createInvoicesAndFindThoseOf(String token, String customer) throws Exception {
+        asAdmin(() -> {
+            TestApp.context().getBean(VeoSchedulers.class).createInvoices();
+            return null;
+        });
+        return json(200, "POST", "/customer-invoices/customer-piece/find", token, Map.of("customer", Map.of("eq", Map.of("id", customer))));
+    }
+
+    private static void suspend(String token, JsonNode... contracts) throws Exception {
+        for (JsonNode c : contracts) {
+            ((ObjectNode) c).put("status", "SUSPENDED");
+            json(201, "PUT", "/fvm/customer-contract", token, c);
+        }
+    }
+
     @Test
     void anActiveContractIsInvoicedOnTheGenerationDayOfTheMonth() throws Exception {
         String token = admin();
         String name = "fvm-" + UUID.randomUUID();
-        LocalDate today = LocalDate.now();
-        // a monthly contract started on the 1st of last month, of a home institution invoicing on today's day
-        String home = json(201, "POST", "/institutions/home-institution", token, Map.of("name", name,
-                "invoiceGenerationDay", today.getDayOfMonth(), "invoiceGenerationDayOrder", false)).get("id").asText();
+        String home = homeInvoicingToday(token, name);
         String customer = customerOfInstitution(token, name);
-        JsonNode contract = json(201, "POST", "/fvm/customer-contract", token, Map.of("customer", Map.of("id", customer), "homeInstitution", Map.of("id", home),
-                "startDate", today.minusMonths(1).withDayOfMonth(1) + "T12:00:00Z", "endDate", today.plusMonths(6) + "T12:00:00Z",
-                "paymentMethod", "CHECK", "paymentPlan", "MONTHLY"));
-        ((ObjectNode) contract).put("status", "ACTIVE");
-        json(201, "PUT", "/fvm/customer-contract", token, contract);
+        // a monthly contract started on the 1st of last month, of a home institution invoicing on today's day
+        JsonNode contract = activeMonthlyContract(token, customer, home, LocalDate.now().plusMonths(6));
         try {
-            asAdmin(() -> {
-                TestApp.context().getBean(VeoSchedulers.class).createInvoices();
-                return null;
-            });
-            assertEquals(1, json(200, "POST", "/customer-invoices/customer-piece/find", token, Map.of("customer", Map.of("eq", Map.of("id", customer)))).size());
+            assertEquals(1, createInvoicesAndFindThoseOf(token, customer).size());
         } finally {
-            ((ObjectNode) contract).put("status", "SUSPENDED");
-            json(201, "PUT", "/fvm/customer-contract", token, contract);
+            suspend(token, contract);
+        }
+    }
+
+    @Test
+    void aContractEndingInTheMonthIsBilledUpToItsEndDay() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        LocalDate today = LocalDate.now();
+        // ends on the 27th or 28th of this month, a day other than today, with one subscription
+        LocalDate end = today.withDayOfMonth(today.getDayOfMonth() == 28 ? 27 : 28);
+        String customer = customerOfInstitution(token, name);
+        JsonNode contract = activeMonthlyContract(token, customer, homeInvoicingToday(token, name), end);
+        String product = json(201, "POST", "/products/product", token, Map.of("name", name, "productType",
+                Map.of("id", json(201, "POST", "/products/product-type", token, Map.of("name", name)).get("id").asText()))).get("id").asText();
+        JsonNode type = json(201, "POST", "/fvm/sub-type", token, Map.of("name", name, "price", 10, "product", Map.of("id", product, "name", name)));
+        JsonNode subscription = json(201, "POST", "/fvm/box-sub", token, Map.of("name", name, "contract", ref(contract), "subscriptionType", ref(type),
+                "vehicleRegistrationNumber", "E" + Math.abs(name.hashCode())));
+        try {
+            // the days after the end day are not billed, whatever the run day
+            assertEquals(BigDecimal.valueOf(end.getDayOfMonth()).divide(BigDecimal.valueOf(today.lengthOfMonth()), 2, RoundingMode.HALF_UP).doubleValue(),
+                    createInvoicesAndFindThoseOf(token, customer).get(0).get("rows").get(0).get("quantity").asDouble());
+        } finally {
+            suspend(token, contract);
+            FvmVehiclesJobsTest.remove(token, "box-sub", subscription);
         }
     }
 

@@ -429,10 +429,9 @@ public class VeoSchedulers {
         }
 
         if (generationDate.getMonth().equals(endLocalDate.getMonth()) && generationDate.getYear() == endLocalDate.getYear()) {
-            // In the contract's end month, this subtracts the days from today up to the last day
-            // of the generation month. With today the 20th of a 30-day month, that is 10 days. The
-            // result depends on the run date, not on the contract end day.
-            daysToBill -= LocalDate.now().until(LocalDate.of(generationDate.getYear(), generationDate.getMonth(), lengthOfMonth)).getDays();
+            // In the end month, days after the end day are not billed. An end on the 20th of a
+            // 30-day month removes 10 days.
+            daysToBill -= endLocalDate.until(LocalDate.of(generationDate.getYear(), generationDate.getMonth(), lengthOfMonth)).getDays();
         }
 
         // Calculate the prorated quantity
