@@ -270,12 +270,15 @@ class FvmContractsJobsTest {
         String name = "fvm-" + UUID.randomUUID();
         String home = homeInvoicingToday(token, name);
         String customer = customerOfInstitution(token, name);
-        // a monthly contract started on the 1st of last month, of a home institution invoicing on today's day
+        // two contracts of the customer, invoiced on the same day: each gets its own invoice
         JsonNode contract = activeMonthlyContract(token, customer, home, LocalDate.now().plusMonths(6));
+        JsonNode second = activeMonthlyContract(token, customer, home, LocalDate.now().plusMonths(7));
         try {
-            assertEquals(1, createInvoicesAndFindThoseOf(token, customer).size());
+            createInvoicesAndFindThoseOf(token, customer);
+            // the second run finds each contract invoiced and adds nothing
+            assertEquals(2, createInvoicesAndFindThoseOf(token, customer).size());
         } finally {
-            suspend(token, contract);
+            suspend(token, contract, second);
         }
     }
 

@@ -45,6 +45,7 @@ import net.obnevex.protos.invoices.service.api.InvcInvoicesModule;
 import net.obnevex.protos.modules.products.infra.entity.InvrProduct;
 import net.obnevex.protos.modules.products.infra.ref.InvrProductRef;
 import net.obnevex.protos.modules.products.service.api.InvrProductsModule;
+import net.obnevex.protos.veoni.infra.entity.VeoContractInvoice;
 import net.obnevex.protos.veoni.infra.entity.VeoCustomerContract;
 import net.obnevex.protos.veoni.infra.entity.VeoSetting;
 import net.obnevex.protos.veoni.infra.entity.VeoSimCard;
@@ -54,6 +55,7 @@ import net.obnevex.protos.veoni.infra.entity.VeoSubscriptionType;
 import net.obnevex.protos.veoni.infra.model.VeoContractStatus;
 import net.obnevex.protos.veoni.infra.model.VeoPaymentPlan;
 import net.obnevex.protos.veoni.infra.model.VeoSimCardStatusType;
+import net.obnevex.protos.veoni.infra.query.VeoContractInvoiceQuery;
 import net.obnevex.protos.veoni.infra.query.VeoCustomerContractQuery;
 import net.obnevex.protos.veoni.infra.query.VeoSettingQuery;
 import net.obnevex.protos.veoni.infra.query.VeoSimCardQuery;
@@ -121,9 +123,13 @@ public class VeoSchedulers {
                     LocalDate localDate = calculateNewGenerationDate(contract, now);
                     // The query uses the same start-of-day conversion as the piece date set in
                     // generateInvoice. If either side changes, duplicates are no longer detected.
-                    List<InvcCustomerPiece> listOfCustomerPieces = customerInvoicesModule.findCustomerPiecesByQuery(new InvcCustomerPieceQuery().whereDate().is(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant()).whereCustomer().is(contract.getCustomer()));
+                    // Only the pieces that generateInvoice linked to this contract count, so each
+                    // contract of a customer gets its own invoice.
+                    List<VeoContractInvoice> contractInvoices = veoModule.findContractInvoicesByQuery(new VeoContractInvoiceQuery().whereContract().is(contract.toRef()));
+                    List<InvcCustomerPiece> listOfCustomerPieces = customerInvoicesModule.findCustomerPiecesByQuery(new InvcCustomerPieceQuery().whereDate().is(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant()).whereCustomer().is(contract.getCustomer()))
+                            .stream().filter(p -> contractInvoices.stream().anyMatch(x -> p.getId().equals(x.getInvcCustomerPiece().getId()))).toList();
                     // The scheduler fires every 10s by default. An invoice is created only on the
-                    // computed day, and only if no piece exists yet for this customer at that
+                    // computed day, and only if no piece of this contract exists yet at that
                     // date's local midnight. That existing-piece check is what stops a second
                     // invoice on the next run.
                     if (now.equals(localDate) && listOfCustomerPieces.isEmpty()) {
@@ -218,6 +224,13 @@ public class VeoSchedulers {
         // The piece is stored before generating its document, because generation takes the stored
         // piece's ref.
         customerInvoicesModule.addCustomerPiece(customerInvoice);
+        // The piece is linked to its contract: createInvoices looks for this contract's pieces
+        // through these links.
+        VeoContractInvoice contractInvoice = new VeoContractInvoice();
+        contractInvoice.setCustomer(contract.toRef());
+        contractInvoice.setInvcCustomerPiece(customerInvoice.toRef());
+        contractInvoice.setDate(localDate);
+        veoModule.addContractInvoice(contractInvoice);
         FsResource fsResource = customerInvoicesModule.generateCustomerPiece(customerInvoice.toRef());
         List<String> ccs = contract.getBillingMailCc();
         if (ccs == null) {

@@ -3,10 +3,8 @@ package net.obnevex.protos.veoni.dal.jpa.entity.contract;
 import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Table;
-import jakarta.persistence.Temporal;
-import jakarta.persistence.TemporalType;
 
-import java.time.Instant;
+import java.time.LocalDate;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -37,9 +35,5 @@ public class JpaVeoContractInvoice extends JpaAppEntity{
     @Embedded
     @EmbeddedColumnNaming("customer_piece_%s")
     private JpaAppEntityRefEmbeddable invcCustomerPiece;
-    /**
-     * Mapped as a timestamp, so the time of day is kept along with the calendar date.
-     */
-    @Temporal(TemporalType.TIMESTAMP)
-    private Instant date;
+    private LocalDate date;
 }
