@@ -259,12 +259,8 @@ public class PrdvCalendarService {
         res.setPageIndex(query.getPageIndex());
         res.setPageSize(query.getPageSize());
         List<PrdvCalendar> items = findCalendarsByQuery(query);
-        // A positive page size keeps only that page, e.g. pageIndex 1 with pageSize 20 keeps
-        // entries 20 to 39.
-        if (query.getPageSize() > 0 && query.getPageIndex() >= 0) {
-            int from = Math.min(items.size(), query.getPageIndex() * query.getPageSize());
-            items = new ArrayList<>(items.subList(from, Math.min(items.size(), from + query.getPageSize())));
-        }
+        // A positive page size keeps only that page.
+        items = AppPaginated.pageOf(items, query.getPageIndex(), query.getPageSize());
         res.setItems(items);
         int old = query.getPageSize();
         try {

@@ -280,12 +280,8 @@ public class AppDashboardModuleImpl implements AppDashboardModule {
         }
         AppPaginated<AppDashboardItem> all = new AppPaginated<>();
         List<AppDashboardItem> items = findDashboardItemsByQuery(query);
-        // A positive page size keeps only that page, e.g. pageIndex 1 with pageSize 20 keeps
-        // entries 20 to 39.
-        if (query.getPageSize() > 0 && query.getPageIndex() >= 0) {
-            int from = Math.min(items.size(), query.getPageIndex() * query.getPageSize());
-            items = new ArrayList<>(items.subList(from, Math.min(items.size(), from + query.getPageSize())));
-        }
+        // A positive page size keeps only that page.
+        items = AppPaginated.pageOf(items, query.getPageIndex(), query.getPageSize());
         all.setItems(items);
         all.setPageSize(query.getPageSize());
         all.setPageIndex(query.getPageIndex());

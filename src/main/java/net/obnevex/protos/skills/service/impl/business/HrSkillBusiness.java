@@ -176,12 +176,8 @@ public class HrSkillBusiness {
                 }
             }
         }
-        // A positive page size keeps only that page, e.g. pageIndex 1 with pageSize 20 keeps
-        // entries 20 to 39.
-        if (query.getPageSize() > 0 && query.getPageIndex() >= 0) {
-            int from = Math.min(all.size(), query.getPageIndex() * query.getPageSize());
-            all = new ArrayList<>(all.subList(from, Math.min(all.size(), from + query.getPageSize())));
-        }
+        // A positive page size keeps only that page.
+        all = AppPaginated.pageOf(all, query.getPageIndex(), query.getPageSize());
         return all;
     }
 
