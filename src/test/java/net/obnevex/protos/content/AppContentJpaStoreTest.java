@@ -1,11 +1,8 @@
 package net.obnevex.protos.content;
 
+import static net.obnevex.protos.TestApp.call;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -41,16 +38,5 @@ class AppContentJpaStoreTest {
                     "options", List.of(Map.of("id", "r", "label", "red")))).get("id").asText();
             assertEquals("red", call(base, "GET", "/custom-types/custom-list-type/id/" + type, token, null).get("options").get(0).get("label").asText());
         }
-    }
-
-    private static JsonNode call(String base, String method, String path, String token, Object body) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(TestApp.JSON.writeValueAsString(body)));
-        if (token != null) {
-            b.header("Authorization", "Bearer " + token);
-        }
-        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(2, r.statusCode() / 100, method + " " + path + ": " + r.body());
-        return TestApp.JSON.readTree(r.body());
     }
 }

@@ -1,12 +1,9 @@
 package net.obnevex.protos.nutsenterprise;
 
+import static net.obnevex.protos.TestApp.call;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -52,16 +49,5 @@ class NutsEnterpriseJpaStoreTest {
             assertEquals("linux", a.get("clientInfo").get("osName").asText());
             assertEquals("10.0.0.1", a.get("http").get("userHostAddress").asText());
         }
-    }
-
-    private static JsonNode call(String base, String method, String path, String token, Object body) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(TestApp.JSON.writeValueAsString(body)));
-        if (token != null) {
-            b.header("Authorization", "Bearer " + token);
-        }
-        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(2, r.statusCode() / 100, method + " " + path + ": " + r.body());
-        return TestApp.JSON.readTree(r.body());
     }
 }
