@@ -81,6 +81,16 @@ class FncExpensesTest {
         return e;
     }
 
+    static FncIncome income(FncBankAccountRef account, Instant date, String value) {
+        FncIncome income = new FncIncome();
+        income.setName("I" + UUID.randomUUID().toString().substring(0, 8));
+        income.setHomeInstitution(home());
+        income.setCreditAccount(account);
+        income.setDate(date);
+        income.setCreditValue(new BigDecimal(value));
+        return income;
+    }
+
     @Test
     void expensesAndIncomesAreStoredAndKeepTheirTransactions() {
         FncExpenseService expenses = TestApp.context().getBean(FncExpenseService.class);
@@ -97,12 +107,7 @@ class FncExpensesTest {
         assertEquals(FncTransactionMode.EXPENSE, ts.get(0).getMode());
         assertEquals(e.getId(), ts.get(0).getRef().getId());
 
-        FncIncome income = new FncIncome();
-        income.setName("I" + UUID.randomUUID().toString().substring(0, 8));
-        income.setHomeInstitution(home());
-        income.setCreditAccount(account);
-        income.setDate(DAY.plus(1, ChronoUnit.DAYS));
-        income.setCreditValue(new BigDecimal("30"));
+        FncIncome income = income(account, DAY.plus(1, ChronoUnit.DAYS), "30");
         asAdmin(() -> incomes.addIncome(income));
         FncTransaction in = transactionsOf(account).stream().filter(t -> t.getMode() == FncTransactionMode.INCOME).findFirst().get();
         // the running balance of the account goes on from the expense before it
@@ -128,12 +133,7 @@ class FncExpensesTest {
         FncExpenseService expenses = TestApp.context().getBean(FncExpenseService.class);
         FncBankAccountRef account = newAccount();
         FncExpense e = asAdmin(() -> expenses.addExpense(expense(account, DAY, "100", FncTransactionStatus.VALID)));
-        FncIncome income = new FncIncome();
-        income.setName("I" + UUID.randomUUID().toString().substring(0, 8));
-        income.setHomeInstitution(home());
-        income.setCreditAccount(account);
-        income.setDate(DAY.plus(1, ChronoUnit.DAYS));
-        income.setCreditValue(new BigDecimal("30"));
+        FncIncome income = income(account, DAY.plus(1, ChronoUnit.DAYS), "30");
         asAdmin(() -> TestApp.context().getBean(FncIncomeService.class).addIncome(income));
 
         e.setDebitValue(BigDecimal.ZERO);
