@@ -44,6 +44,8 @@ class AppDashboardStoreTest {
             r.setOptions(new AppDashboardItemOptionValue[]{new AppDashboardItemOptionValue("columns", "2")});
             AppDashboardItem added = m.addDashboardItem(r);
             String id = added.getConfig().getId();
+            // the found dashboard comes back with its item
+            assertEquals(List.of(id), m.findOrCreateDashboard(dashboard).get().getItems().stream().map(AppDashboardItemConfig::getId).toList());
 
             AppDashboardItem copy = m.copyDashboardItem(new AppDashboardItemRef(id, dashboard));
             assertNotEquals(id, copy.getConfig().getId());

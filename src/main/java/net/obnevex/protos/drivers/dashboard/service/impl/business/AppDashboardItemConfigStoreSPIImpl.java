@@ -100,8 +100,11 @@ public class AppDashboardItemConfigStoreSPIImpl implements AppDashboardItemConfi
 
     @Override
     public NCreated<AppDashboardItemConfigs> findOrCreateDashboard(String dashboardId) {
-        return findOrCreate(dashboardId).isNew() ? NCreated.ofNew(new AppDashboardItemConfigs())
-                : NCreated.ofExisting(new AppDashboardItemConfigs());
+        return findOrCreate(dashboardId).map(d -> {
+            AppDashboardItemConfigs c = new AppDashboardItemConfigs();
+            c.setItems(new ArrayList<>(items(d)));
+            return c;
+        });
     }
 
     @Override
