@@ -7,6 +7,7 @@ import net.obnevex.protos.core.infra.model.FsResource;
 import net.obnevex.protos.core.infra.model.files.FsFilePath;
 import net.obnevex.protos.core.infra.model.files.FsLibFileRequest;
 import net.obnevex.protos.core.infra.model.files.FsThumbnailConfig;
+import net.obnevex.protos.core.infra.model.security.AppPrincipal;
 import net.obnevex.protos.extensions.fs.service.api.AppFsModule;
 import net.obnevex.protos.extensions.fs.service.impl.business.DefaultFsThumbnailerService;
 import net.obnevex.protos.extensions.fs.service.impl.business.FsResourceManagerBusiness;
@@ -16,7 +17,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * Library module "Fs" that only forwards calls. File reads and lib uploads go to the resource
  * manager, and thumbnail checks and creation go to the thumbnailer. Nothing is validated or
- * adapted here, so arguments and results, including empty optionals, pass through unchanged.
+ * adapted here: the principal is not passed on, and the other arguments and results, including
+ * empty optionals, pass through unchanged.
  */
 @AppModule(name = "Fs", moduleType = AppModuleType.LIB)
 public class AppFsModuleImpl implements AppFsModule {
@@ -31,37 +33,37 @@ public class AppFsModuleImpl implements AppFsModule {
     private DefaultFsThumbnailerService defaultFsThumbnailerService;
 
     @Override
-    public NOptional<FsResource> readFile(String path) {
+    public NOptional<FsResource> readFile(AppPrincipal principal, String path) {
         return resourcesProviderBusiness.readFile(path);
     }
 
     @Override
-    public NOptional<FsResource> readThumbnailOrFile(String path) {
+    public NOptional<FsResource> readThumbnailOrFile(AppPrincipal principal, String path) {
         return resourcesProviderBusiness.readThumbnailOrFile(path);
     }
 
     @Override
-    public NOptional<FsResource> loadPublicFile(String path) {
+    public NOptional<FsResource> loadPublicFile(AppPrincipal principal, String path) {
         return resourcesProviderBusiness.loadPublicFile(path);
     }
 
     @Override
-    public FsFilePath addLibIcon(FsLibFileRequest request, FsResource resource) {
+    public FsFilePath addLibIcon(AppPrincipal principal, FsLibFileRequest request, FsResource resource) {
         return resourcesProviderBusiness.addLibIcon(request, resource);
     }
 
     @Override
-    public FsFilePath addLibFile(FsLibFileRequest request, FsResource resource) {
+    public FsFilePath addLibFile(AppPrincipal principal, FsLibFileRequest request, FsResource resource) {
         return resourcesProviderBusiness.addLibFile(request, resource);
     }
 
     @Override
-    public boolean thumbnailSupported(String name, String contentType) {
+    public boolean thumbnailSupported(AppPrincipal principal, String name, String contentType) {
         return defaultFsThumbnailerService.thumbnailSupported(name, contentType);
     }
 
     @Override
-    public FsResource createThumbnail(FsResource resource, FsThumbnailConfig config) {
+    public FsResource createThumbnail(AppPrincipal principal, FsResource resource, FsThumbnailConfig config) {
         return defaultFsThumbnailerService.createThumbnail(resource, config);
     }
 }
