@@ -361,8 +361,8 @@ class TypeMapperRepositoryDef {
      * when it already fits the target type, then copies the fields that both classes declare under
      * the same name. Each value is mapped to the type of the target field; a null value leaves a
      * primitive field as it is; a target field that already holds a project object is copied
-     * into, so that its other fields stay. A class without a no-argument constructor is shared as
-     * it is when it fits the target type.
+     * into, so that its other fields stay, unless that pair is already being copied. A class
+     * without a no-argument constructor is shared as it is when it fits the target type.
      */
     private static class BeanTypeMapper implements TypeMapper {
         private final Class<?> target;
@@ -384,7 +384,12 @@ class TypeMapperRepositoryDef {
                     Object sv = sf.get(fromObj);
                     Object tv = tf.get(toObj);
                     if (sv != null && tv != null && isProjectBean(sv.getClass()) && isProjectBean(tv.getClass())) {
-                        changed |= context.findTypeMapper(sv.getClass(), tv.getClass()).get().copy(sv, tv, context);
+                        // the pair is recorded while it is copied, so that a cycle back to it ends here
+                        Object before = context.put(sv, tv);
+                        if (before != tv) {
+                            changed |= context.findTypeMapper(sv.getClass(), tv.getClass()).get().copy(sv, tv, context);
+                        }
+                        context.put(sv, before);
                         continue;
                     }
                     Object v = context.mapToType(sv, tf.getGenericType());
