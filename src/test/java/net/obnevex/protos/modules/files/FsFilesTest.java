@@ -43,8 +43,8 @@ class FsFilesTest {
         json(200, "PUT", P + "drive", token, Map.of("id", id, "name", name + "x"));
         assertEquals(name + "x", json(200, "GET", P + "drive/id/" + id, token, null).get("name").asText());
 
-        assertEquals(201, addFile(token, id, "/docs/a.txt", null, "hello").statusCode());
-        assertEquals("hello", call("GET", P + "file/path/pfs:" + name + "x:/docs/a.txt", token, null).body());
+        assertEquals(201, addFile(token, id, "/docs/a.txt", null, name).statusCode());
+        assertEquals(name, call("GET", P + "file/path/pfs:" + name + "x:/docs/a.txt", token, null).body());
         Map<String, Object> file = Map.of("drive", ref, "path", "/docs/a.txt");
         assertEquals(1, json(200, "DELETE", P + "files", token, Map.of("files", new Object[]{file})).asInt());
         assertFalse(json(200, "POST", P + "file/path-exists", token, file).get("value").asBoolean());
@@ -95,6 +95,18 @@ class FsFilesTest {
                 "to", Map.of("drive", ref, "path", "/a.txt"), "whenExists", "OVERRIDE"));
         assertEquals("b", call("GET", at + "/a.txt", token, null).body());
         assertEquals(404, call("GET", at + "/b.txt", token, null).statusCode());
+    }
+
+    @Test
+    void removingOneOfTwoFilesWithTheSameBytesKeepsTheOthersContent() throws Exception {
+        String token = admin();
+        JsonNode d = newDrive(token);
+        String drive = d.get("id").asText();
+        created(addFile(token, drive, "/a.txt", null, "shared"));
+        created(addFile(token, drive, "/b.txt", null, "shared"));
+        json(200, "DELETE", P + "files", token, Map.of("files", new Object[]{Map.of("drive", Map.of("id", drive), "path", "/a.txt")}));
+        assertEquals("shared", call("GET", P + "file/path/pfs:" + d.get("name").asText() + ":/b.txt", token, null).body());
+        json(200, "DELETE", P + "drive/" + drive + "/HARD", token, null);
     }
 
     @Test

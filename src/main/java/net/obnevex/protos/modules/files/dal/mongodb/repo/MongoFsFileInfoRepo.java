@@ -162,7 +162,7 @@ public class MongoFsFileInfoRepo extends MongoRepoBase<FsFileInfo, FsFileInfoRef
         }
         criteria = MongoRepoHelper.and(criteria, MongoRepoHelper.whereQuerySelector(Criteria.where("details.id"), q.whereDetailsId()));
         criteria = MongoRepoHelper.and(criteria, MongoRepoHelper.whereQuerySelector(Criteria.where("_id"), q.whereId()));
-        criteria = MongoRepoHelper.and(criteria, MongoRepoHelper.whereQuerySelector(Criteria.where("contentId.contentId"), q.whereContentId()))
+        criteria = MongoRepoHelper.and(criteria, MongoRepoHelper.whereQuerySelector(Criteria.where("content.contentId"), q.whereContentId()))
         ;
 
         if (q.getConditions() != null) {
