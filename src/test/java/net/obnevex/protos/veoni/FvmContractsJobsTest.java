@@ -307,6 +307,27 @@ class FvmContractsJobsTest {
     }
 
     @Test
+    void aSuspendedContractPutBackActiveReactivatesItsSubscriptions() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        JsonNode contract = contract(token, name);
+        JsonNode subscription = json(201, "POST", "/fvm/box-sub", token, Map.of("name", name, "contract", ref(contract), "status", "ACTIVE",
+                "vehicleRegistrationNumber", "S" + Math.abs(name.hashCode())));
+        try {
+            // suspending the contract deactivates its subscription, and putting it back active reactivates it
+            for (String status : List.of("SUSPENDED", "ACTIVE")) {
+                ((ObjectNode) contract).put("status", status);
+                json(201, "PUT", "/fvm/customer-contract", token, contract);
+                assertEquals(status.equals("ACTIVE") ? "ACTIVE" : "DEACTIVATED",
+                        json(200, "GET", "/fvm/box-sub/id/" + subscription.get("id").asText(), token, null).get("status").asText());
+            }
+        } finally {
+            remove(token, "box-sub", subscription);
+            remove(token, "customer-contract", contract);
+        }
+    }
+
+    @Test
     void aContractWhoseCustomerHasNoUserHasNoPoi() throws Exception {
         String token = admin();
         JsonNode contract = contract(token, "fvm-" + UUID.randomUUID());

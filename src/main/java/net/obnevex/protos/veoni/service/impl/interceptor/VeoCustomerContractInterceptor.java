@@ -1,6 +1,7 @@
 package net.obnevex.protos.veoni.service.impl.interceptor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -298,7 +299,7 @@ public class VeoCustomerContractInterceptor{
         event.getPrincipal();
         VeoCustomerContract contract = (VeoCustomerContract) event.getUserValue();
         updateSubscriptionsAfterAddOrUpdate(contract);
-        updateSubscriptionStatusAfterAddOrUpdate(contract);
+        updateSubscriptionStatusAfterAddOrUpdate(contract, event.getPreviousValue());
     }
 
     /**
@@ -498,14 +499,18 @@ public class VeoCustomerContractInterceptor{
     }
 
     /**
-     * ACTIVE re-saves the contract's active subscriptions. SUSPENDED and TERMINATED set them to
-     * DEACTIVATED. Any other status except EXPIRED does nothing.
+     * ACTIVE re-saves the contract's active subscriptions; when the contract comes back from
+     * SUSPENDED or TERMINATED, it also sets the DEACTIVATED ones, which those statuses left, back to
+     * ACTIVE. SUSPENDED and TERMINATED set the active ones to DEACTIVATED. Any other status except
+     * EXPIRED does nothing.
      */
-    private void updateSubscriptionStatusAfterAddOrUpdate(VeoCustomerContract contract) {
+    private void updateSubscriptionStatusAfterAddOrUpdate(VeoCustomerContract contract, VeoCustomerContract previous) {
         VeoContractStatus status = contract.getStatus();
         switch (status) {
             case ACTIVE: {
-                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery(new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereStatus().is(VeoSubscriptionStatus.ACTIVE));
+                boolean resumed = previous != null && (previous.getStatus() == VeoContractStatus.SUSPENDED || previous.getStatus() == VeoContractStatus.TERMINATED);
+                List<VeoSubscription> subList = veoModule.findSubscriptionsByQuery(new VeoSubscriptionQuery().whereContract().is(contract.toRef()).whereStatus().includeAll(resumed
+                        ? Arrays.asList(VeoSubscriptionStatus.ACTIVE, VeoSubscriptionStatus.DEACTIVATED) : Arrays.asList(VeoSubscriptionStatus.ACTIVE)).end());
                 for (VeoSubscription sub : subList) {
                     sub.setStatus(VeoSubscriptionStatus.ACTIVE);
                     veoModule.updateSubscription(sub);
