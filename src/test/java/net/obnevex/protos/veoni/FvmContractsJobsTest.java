@@ -283,6 +283,22 @@ class FvmContractsJobsTest {
     }
 
     @Test
+    void aContractWhoseHomeInstitutionCountsBackWithoutADayStopsNoOtherInvoice() throws Exception {
+        String token = admin();
+        String name = "fvm-" + UUID.randomUUID();
+        // the order flag set and no day: that contract takes the default day, and the run goes on
+        String dayless = json(201, "POST", "/institutions/home-institution", token, Map.of("name", name + "-d", "invoiceGenerationDayOrder", true)).get("id").asText();
+        JsonNode contract = activeMonthlyContract(token, customerOfInstitution(token, name + "-d"), dayless, LocalDate.now().plusMonths(6));
+        String customer = customerOfInstitution(token, name);
+        JsonNode second = activeMonthlyContract(token, customer, homeInvoicingToday(token, name), LocalDate.now().plusMonths(6));
+        try {
+            assertEquals(1, createInvoicesAndFindThoseOf(token, customer).size());
+        } finally {
+            suspend(token, contract, second);
+        }
+    }
+
+    @Test
     void aContractEndingInTheMonthIsBilledUpToItsEndDay() throws Exception {
         String token = admin();
         String name = "fvm-" + UUID.randomUUID();

@@ -322,8 +322,9 @@ public class VeoSchedulers {
     /**
      * The customer setting wins over the home institution setting. A true order flag means the day
      * counts back from month end and is returned negative. A false flag returns the day as
-     * positive. A zero day or a null flag falls through to the next source. The result is never 0,
-     * and -2 is returned when neither source gives a day.
+     * positive. A null or zero day, or a null flag, falls through to the next source, as does a
+     * contract without a home institution. The result is never 0, and -2 is returned when neither
+     * source gives a day.
      */
     public int findInvoiceGenerationDay(VeoCustomerContract contract) {
         InvcCustomer customer = customersModule.findCustomerById(contract.getCustomer().getId()).get();
@@ -344,8 +345,8 @@ public class VeoSchedulers {
             }
         }
         AppHomeInstitution appHomeInstitution = homeInstitutionModule.findHomeInstitutionByRef(contract.getHomeInstitution()).orNull();
-        Integer invoiceDay = appHomeInstitution.getInvoiceGenerationDay();
-        if (appHomeInstitution.getInvoiceGenerationDayOrder() != null) {
+        Integer invoiceDay = appHomeInstitution == null ? null : appHomeInstitution.getInvoiceGenerationDay();
+        if (invoiceDay != null && appHomeInstitution.getInvoiceGenerationDayOrder() != null) {
             if (appHomeInstitution.getInvoiceGenerationDayOrder()) {//Decrement Order
                 int absDay = Math.abs(invoiceDay);
                 if (absDay != 0) {
